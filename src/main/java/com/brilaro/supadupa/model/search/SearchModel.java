@@ -1,0 +1,15 @@
+package com.brilaro.supadupa.model.search;
+
+import com.brilaro.supadupa.entity.view.search.SearchResultsContainer;
+
+import unnamed.Observable;
+
+/**
+ * Common contract for search sources: a query in, an Observable of result containers out.
+ */
+public interface SearchModel {
+
+    Observable<SearchResultsContainer> search(String query);
+
+
+}

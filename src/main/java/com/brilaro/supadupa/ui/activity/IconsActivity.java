@@ -1,0 +1,104 @@
+package com.brilaro.supadupa.ui.activity;
+
+import android.content.ComponentName;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
+import com.brilaro.supadupa.SupadupaApplication;
+import com.brilaro.supadupa.ui.fragment.IconsFragment;
+
+import java.util.HashMap;
+
+import javax.inject.Inject;
+
+import unnamed.Launcher;
+import unnamed.ResourceIds;
+
+/**
+ * Hosts the IconsFragment declared in its layout, optionally scoped to one component.
+ */
+public final class IconsActivity extends SupadupaActivity {
+    public static final Companion Companion = new Companion();
+    @Inject
+    public Launcher launcher;
+    private IconsFragment fragment;
+    private HashMap _$_cache;
+
+    public IconsActivity() {
+        // Injected at construction, so launcher is set before any lifecycle callback runs.
+        SupadupaApplication.getAppComponent().inject(this);
+    }
+
+    public final IconsFragment getFragment() {
+        return fragment;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ComponentName name = null;
+        // A component is built only when both extras are present. Otherwise the fragment receives
+        // null.
+        if (getIntent().hasExtra("extra.class") && getIntent().hasExtra("extra.package")) {
+            name = new ComponentName(getIntent().getStringExtra("extra.package"),
+                    getIntent().getStringExtra("extra.class"));
+        }
+        setContentView(2131623966);
+        // The fragment comes from the inflated layout, so this lookup must follow setContentView.
+        this.fragment = (IconsFragment) (Object) getSupportFragmentManager().findFragmentById(2131427539);
+        IconsFragment fragment = this.fragment;
+        if (fragment != null) {
+            fragment.setComponentName(name);
+        }
+        // Logged on every onCreate, including recreation after configuration changes.
+        Answers.getInstance().logCustom(new CustomEvent("Icons Viewed"));
+        RelativeLayout root = (RelativeLayout) findCachedView(ResourceIds.Id.root);
+        root.setBackgroundDrawable((Drawable) launcher.getIconsBackground());
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(2131689473, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // This menu item is consumed even when no fragment is present, so it never reaches the
+        // superclass.
+        if (item != null && item.getItemId() == 2131427348) {
+            IconsFragment fragment = this.fragment;
+            if (fragment != null) {
+                fragment.onMenuActionSelected();
+            }
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Looks up a view by id, caching the result.
+     */
+    @Override
+    public View findCachedView(int id) {
+        if (_$_cache == null) {
+            _$_cache = new HashMap<>();
+        }
+        View view = (View) _$_cache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            _$_cache.put(id, view);
+        }
+        return view;
+    }
+
+    public static final class Companion {
+        private Companion() {}
+    }
+}

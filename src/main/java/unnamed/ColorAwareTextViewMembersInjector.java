@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.brilaro.supadupa.ui.view.ColorAwareTextView;
+
+import dagger.MembersInjector;
+
+public final class ColorAwareTextViewMembersInjector
+    implements MembersInjector {
+  private javax.inject.Provider<LauncherPresenter> dirProvider;
+
+  @Override
+  public void injectMembers(Object instance) {
+    injectView((ColorAwareTextView) instance);
+  }
+
+  /**
+   * Each call asks dirProvider again and stores the result in the presenter field, replacing
+   * whatever was there.
+   */
+  public void injectView(ColorAwareTextView instance) {
+    setViewPresenter(instance, dirProvider.get());
+  }
+
+  public static void setViewPresenter(ColorAwareTextView instance, LauncherPresenter viewPresenter) {
+    instance.presenter = viewPresenter;
+  }
+}

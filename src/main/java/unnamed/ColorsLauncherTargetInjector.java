@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.brilaro.supadupa.model.theme.ColorsModel;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the three fields of LauncherWallpaperDrawable, whatever this class's name says. Any other
+ * type fails the cast in injectMembers.
+ */
+public final class ColorsLauncherTargetInjector implements MembersInjector {
+    @Override
+    public void injectMembers(Object object) {
+        injectFields((LauncherWallpaperDrawable)object);
+    }
+
+    public void injectFields(LauncherWallpaperDrawable instance) {
+        ColorsLauncherTargetInjector.setSettings(instance, (SettingsStore)this.settingsProvider.get());
+        ColorsLauncherTargetInjector.setColorsModel(instance, (ColorsModel)this.colorsProvider.get());
+        ColorsLauncherTargetInjector.setLauncher(instance, (LauncherState)this.launcherProvider.get());
+    }
+
+    private Provider<SettingsStore> settingsProvider;
+    private Provider<ColorsModel> colorsProvider;
+    private Provider<LauncherState> launcherProvider;
+
+    public static void setSettings(LauncherWallpaperDrawable instance, SettingsStore settings) {
+        instance.settingsModel = settings;
+    }
+
+    public static void setColorsModel(LauncherWallpaperDrawable instance, ColorsModel colors) {
+        instance.colorsModel = colors;
+    }
+
+    public static void setLauncher(LauncherWallpaperDrawable instance, LauncherState launcher) {
+        // The field named launcherProvider gets a LauncherState value, not a Provider. The
+        // provider is resolved once, here.
+        instance.launcherProvider = launcher;
+    }
+
+
+
+}

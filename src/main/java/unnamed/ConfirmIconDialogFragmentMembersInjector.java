@@ -1,0 +1,26 @@
+package unnamed;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Copies a Launcher from its provider into ConfirmIconDialogFragment's dialogFactory field.
+ */
+public final class ConfirmIconDialogFragmentMembersInjector implements MembersInjector<ConfirmIconDialogFragment> {
+  private Provider<Launcher> dialogFactoryProvider;
+
+  @Override
+  public void injectMembers(final ConfirmIconDialogFragment instance) {
+    inject(instance);
+  }
+
+  public void inject(final ConfirmIconDialogFragment instance) {
+    setDialogFactory(instance, dialogFactoryProvider.get());
+  }
+
+  public static void setDialogFactory(ConfirmIconDialogFragment instance,
+      Launcher dialogFactory) {
+    instance.dialogFactory = dialogFactory;
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+public final class ContentIndexFactory implements Factory<ContentIndex> {
+  private final ContentModule module;
+  private final Provider<Application> application;
+  
+  public ContentIndexFactory(ContentModule module, Provider<Application> application) {  
+    this.module = module;
+    this.application = application;
+  }
+
+  public ContentIndex get() {  
+    return provideContentIndex();
+  }
+
+  /**
+   * Reads the Application provider on every call. This factory does not cache, and a null index
+   * fails with the message.
+   */
+  public ContentIndex provideContentIndex() {  
+    return Preconditions.checkNotNull(
+        module.provideContentIndex(application.get()), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ContentIndexFactory create(
+      ContentModule module, Provider<Application> application) {  
+    return new ContentIndexFactory(module, application);
+  }
+}

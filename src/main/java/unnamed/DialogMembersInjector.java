@@ -1,0 +1,43 @@
+package unnamed;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects SectionFragment. setDialogFactory writes the launcher field, followed by the presenter
+ * and the model.
+ */
+public final class DialogMembersInjector implements MembersInjector<SectionFragment> {
+  private Provider<Launcher> launcherProvider;
+
+  private Provider<SettingsSectionPresenter> presenterProvider;
+
+  private Provider<SettingsStore> modelProvider;
+
+  @Override
+  public void injectMembers(final SectionFragment instance) {
+    inject(instance);
+  }
+
+  public void inject(final SectionFragment instance) {
+    setDialogFactory(instance, launcherProvider.get());
+    setPresenter(instance, presenterProvider.get());
+    setModel(instance, modelProvider.get());
+  }
+
+  public static void setDialogFactory(SectionFragment instance,
+      Launcher dialogFactory) {
+    instance.launcher = dialogFactory;
+  }
+
+  public static void setPresenter(SectionFragment instance,
+      SettingsSectionPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void setModel(SectionFragment instance,
+      SettingsStore model) {
+    instance.model = model;
+  }
+}

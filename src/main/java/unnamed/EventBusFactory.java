@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Every get() creates a new IconSearchPresenter via the module; a null result fails.
+ */
+public final class EventBusFactory implements Factory<IconSearchPresenter> {
+  private AppModule2 module;
+
+  
+  public IconSearchPresenter get() {  
+    return provideEventBus();
+  }
+
+  public IconSearchPresenter provideEventBus() {  
+    return Preconditions.checkNotNull(
+        module.provideEventBus(), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Returns the presenter directly rather than a factory.
+   */
+  public static IconSearchPresenter create(AppModule2 module) {  
+    return Preconditions.checkNotNull(
+        module.provideEventBus(), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

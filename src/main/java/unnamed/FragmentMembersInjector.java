@@ -1,0 +1,33 @@
+package unnamed;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets both IconPackAdapter fields. injectMembers casts its argument, so any other type throws
+ * ClassCastException.
+ */
+public final class FragmentMembersInjector implements MembersInjector {
+  private Provider<LauncherPanel> launcherProvider;
+
+  private Provider<IconManager> iconPackManagerProvider;
+
+  @Override
+  public void injectMembers(Object instance) {
+    injectDependencies((IconPackAdapter) instance);
+  }
+
+  public void injectDependencies(IconPackAdapter fragment) {
+    injectLauncher(fragment, launcherProvider.get());
+    injectIconPackManager(fragment, iconPackManagerProvider.get());
+  }
+
+  public static void injectLauncher(IconPackAdapter instance, LauncherPanel launcher) {
+    instance.launcher = launcher;
+  }
+
+  public static void injectIconPackManager(IconPackAdapter instance, IconManager iconPackManager) {
+    instance.iconPackManager = iconPackManager;
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.brilaro.supadupa.ui.widget.HomeSearchContainer;
+
+import dagger.MembersInjector;
+
+public final class HomeSearchContainerMembersInjector
+    implements MembersInjector {
+  private javax.inject.Provider<LauncherPresenter> dirProvider;
+
+  @Override
+  public void injectMembers(Object instance) {
+    injectContainer((HomeSearchContainer) instance);
+  }
+
+  /**
+   * Only the presenter field is filled. Each call does a fresh dirProvider lookup and overwrites
+   * the previous value.
+   */
+  public void injectContainer(HomeSearchContainer instance) {
+    setPresenter(instance, dirProvider.get());
+  }
+
+  public static void setPresenter(HomeSearchContainer instance, LauncherPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

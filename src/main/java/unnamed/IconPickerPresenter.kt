@@ -1,0 +1,63 @@
+package unnamed
+
+import com.android.launcher3.AppInfo
+import com.android.launcher3.LauncherAppState
+import com.brilaro.supadupa.SupadupaApplication
+import com.brilaro.supadupa.entity.SupadupaIcon
+
+import javax.inject.Inject
+
+class IconPickerPresenter : BasePresenter<IconPickerView>() {
+    @Inject lateinit var iconPackManager: IconManager
+    @Inject lateinit var launcher: LauncherController
+
+    init {
+        SupadupaApplication.injector.inject(this)
+    }
+
+    override fun attachView(view: IconPickerView) {
+        // Sets the view directly instead of calling super.attachView.
+        this.view = view
+        // Falls back to 0 when no LauncherAppState exists yet.
+        val iconSize = LauncherAppState.getInstanceNoCreate()?.invariantDeviceProfile?.numColumns ?: 0
+        val componentName: String = view.componentName
+        val app: AppInfo? = launcher.findAppByComponent(componentName)
+
+        view.showAppInfo(app, iconSize)
+
+        //get icon packs
+        view.showLoading()
+        runInBackground { iconPackManager.iconPackLoader.getIconPacks() }
+                .a(IconPacksSubscriber(view))
+        //get and show icons
+        view.showLoading()
+        // Requires the component to resolve to an app: app!! throws otherwise. The title is
+        // lowercased before searching.
+        runInBackground { iconPackManager.searchIcons(app!!.title.toString().toLowerCase()) }
+                .a(IconsSubscriber(view))
+
+        EventBusHelper.register(this)
+    }
+
+    @elc
+    fun onIconPickedEvent(e: IconPickedEvent) {
+        val icon = SupadupaIcon(e.iconPackPackage, e.drawableName)
+        view?.showIcon(icon)
+    }
+
+    @elc
+    fun onUpdateIconEvent(e: UpdateIconEvent) {
+        view?.showIcon(e.icon)
+    }
+
+    fun saveIcon(componentName: String, icon: SupadupaIcon) {
+        iconPackManager.putIcon(componentName, icon)
+        view?.refresh()
+    }
+
+    override fun detachView(view: IconPickerView) {
+        // With view null, events arriving afterwards do nothing.
+        this.view = null
+        EventBusHelper.unregister(this)
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.graphics.Rect;
+
+public final class InsetsChangedEvent {
+  private final Rect insets;
+
+  public final Rect getInsets() {
+    return insets;
+  }
+
+  public InsetsChangedEvent(Rect insets) {
+    ebt.b(insets, "insets");
+    // The Rect is kept by reference, so changing it afterwards alters what getInsets returns and
+    // the hash.
+    this.insets = insets;
+  }
+
+  public String toString() {
+    return "InsetsChangedEvent(insets=" + insets + ")";
+  }
+
+  public boolean equals(Object o) {
+    if(this != o) {
+      return o instanceof InsetsChangedEvent && ebt.a(insets, ((InsetsChangedEvent)o).insets);
+    } else return true;
+  }
+
+  public int hashCode() {
+    Rect value = insets;
+    return value != null ? value.hashCode() : 0;
+  }
+}

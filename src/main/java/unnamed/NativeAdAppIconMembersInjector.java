@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.brilaro.supadupa.ui.view.NativeAdAppIcon;
+
+import dagger.MembersInjector;
+
+public final class NativeAdAppIconMembersInjector
+    implements MembersInjector {
+  private javax.inject.Provider<LauncherPresenter> dirProvider;
+
+  @Override
+  public void injectMembers(Object instance) {
+    injectIcon((NativeAdAppIcon) instance);
+  }
+
+  public void injectIcon(NativeAdAppIcon instance) {
+    setIconPresenter(instance, dirProvider.get());
+  }
+
+  /**
+   * This setter needs no provider. Any LauncherPresenter passed in, including null, lands in the
+   * presenter field.
+   */
+  public static void setIconPresenter(NativeAdAppIcon instance, LauncherPresenter iconPresenter) {
+    instance.presenter = iconPresenter;
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.brilaro.supadupa.ui.widget.PolkaClockWidget;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class PolkaClockWidgetInjector implements MembersInjector {
+  private Provider<PreferenceStore> modelProvider;
+
+  @Override
+  public void injectMembers(Object arg) {
+    // Any argument that is not a PolkaClockWidget fails this cast with ClassCastException.
+    injectWidget((PolkaClockWidget) arg);
+  }
+
+  public void injectWidget(PolkaClockWidget instance) {
+    injectModel(instance, modelProvider.get());
+  }
+
+  /**
+   * Sets the field directly, so a caller can supply the store without a provider.
+   */
+  public static void injectModel(PolkaClockWidget instance, PreferenceStore model) {
+    instance.preferenceStore = model;
+  }
+}

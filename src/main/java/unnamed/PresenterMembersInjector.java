@@ -1,0 +1,34 @@
+package unnamed;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects ProgressTouchController: launcher is set first, then prefs, each from its own provider.
+ */
+public final class PresenterMembersInjector implements MembersInjector<ProgressTouchController> {
+  private Provider<Launcher> launcherProvider;
+
+  private Provider<SettingsStore> prefsProvider;
+
+  @Override
+  public void injectMembers(final ProgressTouchController instance) {
+    inject(instance);
+  }
+
+  public void inject(final ProgressTouchController instance) {
+    setLauncher(instance, launcherProvider.get());
+    setPrefs(instance, prefsProvider.get());
+  }
+
+  public static void setLauncher(ProgressTouchController instance,
+      Launcher launcher) {
+    instance.launcher = launcher;
+  }
+
+  public static void setPrefs(ProgressTouchController instance,
+      SettingsStore prefs) {
+    instance.prefs = prefs;
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ResetWorkspaceEvent {
+  /**
+   * No getter exposes data; only toString, equals and hashCode read it.
+   */
+  private final Object data;
+
+  public ResetWorkspaceEvent(Object data) {
+    ebt.b(data, "data");
+    this.data = data;
+  }
+
+  public String toString() {
+    return "ResetWorkspaceEvent(data=" + data + ")";
+  }
+
+  public boolean equals(Object o) {
+    if(this != o) {
+      return o instanceof ResetWorkspaceEvent && ebt.a(data, ((ResetWorkspaceEvent)o).data);
+    } else return true;
+  }
+
+  public int hashCode() {
+    Object value = this.data;
+    return value != null ? value.hashCode() : 0;
+  }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.brilaro.supadupa.model.theme.ColorsModel;
+import com.brilaro.supadupa.ui.view.SearchInputView;
+
+import dagger.MembersInjector;
+
+public final class SearchInputViewMembersInjector
+    implements MembersInjector {
+  private javax.inject.Provider<LauncherPresenter> dirProvider;
+
+  private javax.inject.Provider<ColorsModel> colorsModelProvider;
+
+  private javax.inject.Provider<SettingsStore> clockPresenterProvider;
+
+  @Override
+  public void injectMembers(Object instance) {
+    injectView((SearchInputView) instance);
+  }
+
+  /**
+   * Three separate provider lookups fill three fields: launcher, model (a ColorsModel) and prefs
+   * (a SettingsStore). The setters only assign, so their order carries no dependency.
+   */
+  public void injectView(SearchInputView instance) {
+    setPresenter(instance, dirProvider.get());
+    setColorsModel(instance, colorsModelProvider.get());
+    setClockPresenter(instance, clockPresenterProvider.get());
+  }
+
+  public static void setPresenter(SearchInputView instance, LauncherPresenter presenter) {
+    instance.launcher = presenter;
+  }
+
+  public static void setColorsModel(SearchInputView instance, ColorsModel colorsModel) {
+    instance.model = colorsModel;
+  }
+
+  public static void setClockPresenter(SearchInputView instance, SettingsStore clockPresenter) {
+    instance.prefs = clockPresenter;
+  }
+}

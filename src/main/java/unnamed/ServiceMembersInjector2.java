@@ -1,0 +1,33 @@
+package unnamed;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets both WallpaperAdapter2 fields from their providers. injectMembers casts its argument, so
+ * any other type throws ClassCastException.
+ */
+public final class ServiceMembersInjector2 implements MembersInjector {
+  private Provider<dtf> imageLoaderProvider;
+
+  private Provider<WallpaperDatabase> databaseProvider;
+
+  @Override
+  public void injectMembers(Object instance) {
+    injectDependencies((WallpaperAdapter2) instance);
+  }
+
+  public void injectDependencies(WallpaperAdapter2 adapter) {
+    injectImageLoader(adapter, imageLoaderProvider.get());
+    injectDatabase(adapter, databaseProvider.get());
+  }
+
+  public static void injectImageLoader(WallpaperAdapter2 instance, dtf imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectDatabase(WallpaperAdapter2 instance, WallpaperDatabase database) {
+    instance.database = database;
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class SmsSearcherMembersInjector implements MembersInjector<SmsSearcher> {
+
+    @Override
+    public void injectMembers(SmsSearcher smsSearcher) {
+        injectFields(smsSearcher);
+    }
+
+    private Provider<StorIOContentResolver> storIOProvider;
+
+    public void injectFields(SmsSearcher smsSearcher) {
+        injectStorIOContentResolver(smsSearcher, storIOProvider.get());
+    }
+
+    public static void injectStorIOContentResolver(SmsSearcher smsSearcher, StorIOContentResolver storIOContentResolver) {
+        smsSearcher.storIOContentResolver = storIOContentResolver;
+    }
+
+}

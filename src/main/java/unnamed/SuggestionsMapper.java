@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.brilaro.supadupa.entity.data.search.suggestion.SuggestionEntity;
+import com.brilaro.supadupa.entity.data.search.suggestion.SuggestionsResponseEntity;
+
+import java.util.List;
+
+/**
+ * Stateless mapping from a SuggestionsResponseEntity to its suggestions list. It is shared through
+ * INSTANCE.
+ */
+final class SuggestionsMapper<T, R> implements fda<T, R> {
+    public static final SuggestionsMapper INSTANCE;
+
+    @Override
+    public final R call(T e) {
+        return (R)toSuggestions((SuggestionsResponseEntity)e);
+    }
+
+
+
+    public final List<SuggestionEntity> toSuggestions(SuggestionsResponseEntity
+                    response) {
+        // Returns the response's own list, not a copy.
+        return response.suggestions;
+    }
+
+    static {
+        SuggestionsMapper mapper = new SuggestionsMapper();
+        INSTANCE = mapper;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.android.launcher3.BubbleTextView_MembersInjector;
+import com.brilaro.supadupa.ui.view.SupadupaBubbleTextView;
+
+import dagger.MembersInjector;
+
+public final class SupadupaBubbleTextViewMembersInjector
+    implements MembersInjector {
+  private javax.inject.Provider<LauncherPresenter> dirProvider;
+
+  @Override
+  public void injectMembers(Object instance) {
+    injectView((SupadupaBubbleTextView) instance);
+  }
+
+  public void injectView(SupadupaBubbleTextView instance) {
+    // The LauncherPresenter type is injected twice, each time from a separate get(). One goes in
+    // as launcher callbacks through the base injector, the other into this class's launcher field.
+    BubbleTextView_MembersInjector.injectLauncherCallbacks(instance, dirProvider.get());
+    setPresenter(instance, dirProvider.get());
+  }
+
+  public static void setPresenter(SupadupaBubbleTextView instance, LauncherPresenter presenter) {
+    instance.launcher = presenter;
+  }
+}

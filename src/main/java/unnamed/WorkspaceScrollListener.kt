@@ -1,0 +1,17 @@
+package unnamed
+
+import com.brilaro.supadupa.ui.widget.TeslaWorkspace
+
+class WorkspaceScrollListener : TeslaWorkspace.ScrollCallback {
+    override fun onScrollOffset(offset: Float) {}
+
+    override fun onPageChanged(from: Int, to: Int) {
+        // Reuses one shared event object, updating only the destination page before posting.
+        DefaultEvents.defaultPageEvent.page = to
+        EventBusHelper.post(DefaultEvents.defaultPageEvent)
+    }
+
+    override fun onPageSelected(page: Int) {
+
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import com.brilaro.supadupa.model.theme.ColorsModel;
+import com.brilaro.supadupa.ui.widget.WorkspaceSettingsView;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class WorkspaceSettingsViewInjector implements MembersInjector {
+  private Provider<AppearanceModel> appearanceModelProvider;
+
+  private Provider<ColorsModel> colorsModelProvider;
+
+  private Provider<PreferenceStore> widgetStateModelProvider;
+
+  @Override
+  public void injectMembers(Object arg) {
+    injectView((WorkspaceSettingsView) arg);
+  }
+
+  /**
+   * Assigns appearance, then widget state, then colors, which is not the field order; a provider
+   * that throws leaves the later fields unset.
+   */
+  public void injectView(WorkspaceSettingsView instance) {
+    injectAppearanceModel(instance, appearanceModelProvider.get());
+    injectWidgetStateModel(instance, widgetStateModelProvider.get());
+    injectColorsModel(instance, colorsModelProvider.get());
+  }
+
+  /**
+   * The appearance model is stored in the view's launcher field.
+   */
+  public static void injectAppearanceModel(WorkspaceSettingsView instance,
+      AppearanceModel appearanceModel) {
+    instance.launcher = appearanceModel;
+  }
+
+  /**
+   * The widget state value is stored in settingsModel.
+   */
+  public static void injectWidgetStateModel(WorkspaceSettingsView instance,
+      PreferenceStore widgetStateModel) {
+    instance.settingsModel = widgetStateModel;
+  }
+
+  public static void injectColorsModel(WorkspaceSettingsView instance, ColorsModel colorsModel) {
+    instance.colorsModel = colorsModel;
+  }
+}
