@@ -2,8 +2,11 @@ package unnamed;
 
 import com.brilaro.supadupa.entity.SettingsOption;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 // Default filter of getSectionOptions: accepts every option
-final class AcceptAllFilter extends LambdaBase implements SingleArgFunction {
+final class AcceptAllFilter extends Lambda implements Function1 {
 
     /**
      * One shared instance serves every call, since the filter holds no state.
@@ -11,7 +14,7 @@ final class AcceptAllFilter extends LambdaBase implements SingleArgFunction {
     public static final AcceptAllFilter instance = new AcceptAllFilter();
 
     @Override
-    public Object call(Object arg) {
+    public Object invoke(Object arg) {
         return accept((SettingsOption) arg);
     }
 

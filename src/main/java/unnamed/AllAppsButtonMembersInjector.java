@@ -16,7 +16,7 @@ public final class AllAppsButtonMembersInjector implements MembersInjector<AllAp
 
   private Provider<ColorsModel> colorsModelProvider;
 
-  private Provider<Launcher> launcherProvider;
+  private Provider<HomeLauncherCallbacks> launcherProvider;
 
   @Override
   public void injectMembers(final AllAppsButton instance) {
@@ -39,7 +39,7 @@ public final class AllAppsButtonMembersInjector implements MembersInjector<AllAp
   }
 
   public static void setLauncher(AllAppsButton instance,
-      Launcher launcher) {
+      HomeLauncherCallbacks launcher) {
     instance.launcher = launcher;
   }
 }

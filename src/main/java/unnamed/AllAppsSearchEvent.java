@@ -1,22 +1,24 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Term and type have setters but no getters; only equals, hashCode and toString read them.
  */
 public final class AllAppsSearchEvent {
   private String term;
   public final void setTerm(String v) {
-    ebt.b(v, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(v, "<set-?>");
     term = v;
   }
   private SearchState type;
   public final void setType(SearchState v) {
-    ebt.b(v, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(v, "<set-?>");
     type = v;
   }
   public AllAppsSearchEvent(String term, SearchState type) {
-    ebt.b(term, "term");
-    ebt.b(type, "type");
+    Intrinsics.checkParameterIsNotNull(term, "term");
+    Intrinsics.checkParameterIsNotNull(type, "type");
     this.term = term;
     this.type = type;
   }
@@ -27,8 +29,8 @@ public final class AllAppsSearchEvent {
   public boolean equals(Object o) {
     if(this != o) {
       return (o instanceof AllAppsSearchEvent) &&
-          ebt.a((Object) this.term, (Object) ((AllAppsSearchEvent)o).term) &&
-          ebt.a(this.type, ((AllAppsSearchEvent)o).type);
+          Intrinsics.areEqual((Object) this.term, (Object) ((AllAppsSearchEvent)o).term) &&
+          Intrinsics.areEqual(this.type, ((AllAppsSearchEvent)o).type);
     } else return true;
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Transition has a setter but no getter, while progress is both readable and writable.
  */
@@ -13,11 +15,11 @@ public final class AllAppsTransitionEvent {
     return progress;
   }
   public final void setTransition(TransitionState v) {
-    ebt.b(v, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(v, "<set-?>");
     transition = v;
   }
   public AllAppsTransitionEvent(TransitionState transition, float progress) {
-    ebt.b(transition, "transition");
+    Intrinsics.checkParameterIsNotNull(transition, "transition");
     this.transition = transition;
     this.progress = progress;
   }
@@ -31,7 +33,7 @@ public final class AllAppsTransitionEvent {
   public boolean equals(Object o) {
     if(this != o) {
       return o instanceof AllAppsTransitionEvent &&
-          ebt.a(transition, ((AllAppsTransitionEvent)o).transition) &&
+          Intrinsics.areEqual(transition, ((AllAppsTransitionEvent)o).transition) &&
           Float.compare(progress, ((AllAppsTransitionEvent)o).progress) == 0;
     } else return true;
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.brilaro.supadupa.entity.BlacklistInfo;
 
 public final class AppBlacklistStatusChangedEvent {
@@ -8,7 +10,7 @@ public final class AppBlacklistStatusChangedEvent {
     return info;
   }
   public AppBlacklistStatusChangedEvent(BlacklistInfo info) {
-    ebt.b(info, "info");
+    Intrinsics.checkParameterIsNotNull(info, "info");
     this.info = info;
   }
   public String toString() {
@@ -21,7 +23,7 @@ public final class AppBlacklistStatusChangedEvent {
   public boolean equals(Object o) {
     if(this != o) {
       return o instanceof AppBlacklistStatusChangedEvent &&
-          ebt.a(info, ((AppBlacklistStatusChangedEvent)o).info);
+          Intrinsics.areEqual(info, ((AppBlacklistStatusChangedEvent)o).info);
     } else return true;
   }
   public int hashCode() {

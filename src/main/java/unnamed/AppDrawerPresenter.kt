@@ -4,7 +4,7 @@ import com.android.launcher3.AppInfo
 import com.android.launcher3.LauncherAppState
 import com.brilaro.supadupa.SupadupaApplication
 import com.brilaro.supadupa.theme.IconPack
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import rx.Observer
 import java.util.ArrayList
 import javax.inject.Inject
@@ -15,7 +15,7 @@ import javax.inject.Inject
  */
 class AppDrawerPresenter : BasePresenter<AppDrawerView>() {
     @Inject
-    lateinit var iconLoader: IconLoader
+    lateinit var iconLoader: HomeLauncherCallbacks
 
     @Inject
     lateinit var iconPackManager: IconManager
@@ -34,15 +34,15 @@ class AppDrawerPresenter : BasePresenter<AppDrawerView>() {
         this.view = view
         // Registering before loading lets revert events reach this presenter while a view is
         // attached; detachView undoes both.
-        EventBusManager.register(this@AppDrawerPresenter)
+        EventBusHelper.register(this@AppDrawerPresenter)
         loadApps()
     }
 
-    fun getIconPackInfo(): IconPackInfo? = iconPackManager.iconPackStore
+    fun getIconPackInfo(): IconPackStore? = iconPackManager.iconPackStore
 
     override fun detachView(view: AppDrawerView) {
         this@AppDrawerPresenter.view = null
-        EventBusManager.unregister(this@AppDrawerPresenter)
+        EventBusHelper.unregister(this@AppDrawerPresenter)
         // Cached drawables are dropped on detach, so the next attach rebuilds every icon.
         cache.evictAll()
     }

@@ -13,6 +13,8 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Resolves an item's icon: an icon pack entry wins, otherwise the package's application icon, kept
  * per component in a map.
@@ -27,22 +29,22 @@ public final class AppIconLoader {
 
     public final Drawable getIconForItem(Context context, ItemInfo info)
             throws PackageManager.NameNotFoundException {
-        ebt.b(context, "context");
-        ebt.b(info, "info");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(info, "info");
         return this.getIconForComponent(context, ViewExtensionsKt.getComponentName(info));
     }
 
     public final Drawable getIconForComponent(Context context, ComponentName componentName)
             throws PackageManager.NameNotFoundException {
         Drawable noIcon = null;
-        ebt.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         if (componentName == null) {
             // No component means no icon, and the icon pack is not consulted.
             return null;
         } else {
             IconManager iconManager = this.iconPackManager;
             if (iconManager == null) {
-                ebt.b("iconPackManager");
+                Intrinsics.throwUninitializedPropertyAccessException("iconPackManager");
             }
 
             IconPackStore iconPackStore = iconManager.iconPackStore;
@@ -70,14 +72,14 @@ public final class AppIconLoader {
             }
 
             if (iconPackStore == null) {
-                ebt.a();
+                Intrinsics.throwNpe();
             }
 
             // Pack icons are keyed by the ComponentName's toString() form.
             SupadupaIcon icon = (SupadupaIcon) iconPackStore.getIcons().get(componentName.toString());
             iconManager = this.iconPackManager;
             if (iconManager == null) {
-                ebt.b("iconPackManager");
+                Intrinsics.throwUninitializedPropertyAccessException("iconPackManager");
             }
 
             // An icon from the icon pack takes precedence over the application's own icon
@@ -96,7 +98,7 @@ public final class AppIconLoader {
     public AppIconLoader(boolean cacheEnabled) {
         this.cacheEnabled = cacheEnabled;
         this.iconCache = new HashMap<>();
-        SupadupaApplication.getInjector().injectFields(this);
+        SupadupaApplication.getInjector().inject(this);
     }
 
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Each get() asks the module again, so every call builds a new AppIconManager; a null result
  * fails.

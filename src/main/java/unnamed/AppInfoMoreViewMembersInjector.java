@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * provider.
  */
 public final class AppInfoMoreViewMembersInjector implements MembersInjector<AppInfoMoreView> {
-  private Provider<Launcher> launcherProvider;
+  private Provider<HomeLauncherCallbacks> launcherProvider;
 
   private Provider<IconManager> iconPackManagerProvider;
 
@@ -32,7 +32,7 @@ public final class AppInfoMoreViewMembersInjector implements MembersInjector<App
   }
 
   public static void setLauncher(AppInfoMoreView instance,
-      Launcher launcher) {
+      HomeLauncherCallbacks launcher) {
     instance.launcher = launcher;
   }
 

@@ -52,8 +52,8 @@ public class AppModule2 {
     }
 
     @Provides @Singleton
-    public ThemePresenter2 provideThemePresenter2(){
-        return new ThemePresenter2();
+    public ThemeSettingsPresenter provideThemePresenter2(){
+        return new ThemeSettingsPresenter();
     }
 
     /**
@@ -160,7 +160,7 @@ public class AppModule2 {
     }
 
     @Provides @Singleton
-    public MainActivity provideMainActivity() {
+    public HomeLauncherCallbacks provideMainActivity() {
         // Being @Singleton, the first activity returned here is kept for the component's lifetime.
         return application.getLauncherManager();
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Each get() builds a new AppPreferences through module.providePreferences(); a null result fails
  * with the message.

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class AppearanceAwareInjector implements MembersInjector {
-  private Provider<AppearanceModel> appearanceModelProvider;
+  private Provider<HomeLauncherCallbacks> appearanceModelProvider;
 
   @Override
   public void injectMembers(Object arg) {
@@ -19,7 +19,7 @@ public final class AppearanceAwareInjector implements MembersInjector {
     injectAppearanceModel(instance, appearanceModelProvider.get());
   }
 
-  public static void injectAppearanceModel(AppearanceAware instance, AppearanceModel appearance) {
+  public static void injectAppearanceModel(AppearanceAware instance, HomeLauncherCallbacks appearance) {
     instance.appearance = appearance;
   }
 }

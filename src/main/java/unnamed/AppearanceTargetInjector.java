@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class AppearanceTargetInjector implements MembersInjector {
-  private Provider<AppearanceModel> appearanceModelProvider;
+  private Provider<HomeLauncherCallbacks> appearanceModelProvider;
 
   @Override
   public void injectMembers(Object arg) {
@@ -19,7 +19,7 @@ public final class AppearanceTargetInjector implements MembersInjector {
     injectAppearanceModel(instance, appearanceModelProvider.get());
   }
 
-  public static void injectAppearanceModel(PermissionHelper instance, AppearanceModel appearance) {
+  public static void injectAppearanceModel(PermissionHelper instance, HomeLauncherCallbacks appearance) {
     instance.launcher = appearance;
   }
 }

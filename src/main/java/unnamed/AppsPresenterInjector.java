@@ -25,7 +25,7 @@ public final class AppsPresenterInjector implements MembersInjector<AppDrawerPre
    * The launcher is stored in the field named iconLoader, and the icon cache in the field named
    * cache.
    */
-  public static void setLauncher(AppDrawerPresenter instance, Launcher launcher) {
+  public static void setLauncher(AppDrawerPresenter instance, HomeLauncherCallbacks launcher) {
     instance.iconLoader = launcher;
   }
 
@@ -43,7 +43,7 @@ public final class AppsPresenterInjector implements MembersInjector<AppDrawerPre
     instance.appNameComparator = appNameComparator;
   }
 
-  private Provider<Launcher> launcherProvider;
+  private Provider<HomeLauncherCallbacks> launcherProvider;
 
   private Provider<IconManager> iconPacksManagerProvider;
 

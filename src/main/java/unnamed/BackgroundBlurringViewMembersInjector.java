@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 
 public final class BackgroundBlurringViewMembersInjector
     implements MembersInjector {
-  private javax.inject.Provider<LauncherPresenter> dirProvider;
+  private javax.inject.Provider<HomeLauncherCallbacks> dirProvider;
 
   private javax.inject.Provider<SettingsStore> clockPresenterProvider;
 
@@ -28,7 +28,7 @@ public final class BackgroundBlurringViewMembersInjector
     setColorsModel(instance, colorsModelProvider.get());
   }
 
-  public static void setPresenter(BackgroundBlurringView instance, LauncherPresenter presenter) {
+  public static void setPresenter(BackgroundBlurringView instance, HomeLauncherCallbacks presenter) {
     instance.presenter = presenter;
   }
 

@@ -7,6 +7,15 @@ import com.brilaro.supadupa.entity.data.search.suggestion.SuggestionsResponseEnt
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import rx.Observable;
+import rx.functions.Func1;
+
 import rx.schedulers.Schedulers;
 
 /**
@@ -47,6 +56,6 @@ public final class BingSuggestionsProvider implements SuggestionProvider {
 
     public interface BingSuggestionService {
         @GET("osjson.aspx")
-        Observable<SuggestionsResponseEntity> getSuggestions(@QueryParam("query") String query);
+        Observable<SuggestionsResponseEntity> getSuggestions(@Query("query") String query);
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import com.android.launcher3.AppInfo;
+import com.brilaro.supadupa.R;
 import com.brilaro.supadupa.entity.BlacklistInfo;
 
 import java.util.List;

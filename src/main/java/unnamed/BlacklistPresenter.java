@@ -19,6 +19,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * Lists every launcher app with one flag per app. The flag means hidden or banned from
  * predictions, depending on the list type the view reports on attach.
@@ -30,10 +34,10 @@ public final class BlacklistPresenter extends BasePresenter<ListTypeView> {
 
     @Override
     public void attachView(ListTypeView view) {
-        ebt.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         // detachView unregisters, so every attach must be paired with a detach.
         EventBusHelper.INSTANCE.register((Object) this);
-        this.setView((MvpView) view);
+        this.setView(view);
         // mode must be set before updateView, which chooses the list and the icon-pack flag from
         // it. Until then it is INVALID.
         this.mode = view.getListType();
@@ -54,7 +58,7 @@ public final class BlacklistPresenter extends BasePresenter<ListTypeView> {
                 IconManager
                         iconManager = this.iconPacksManager;
                 if (this.iconPacksManager == null) {
-                    ebt.b("iconPacksManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("iconPacksManager");
                 }
 
                 if (!IconPackLoader.getIconPacks(iconManager.iconPackLoader, false, 1, null).isEmpty()) {
@@ -72,15 +76,15 @@ public final class BlacklistPresenter extends BasePresenter<ListTypeView> {
      * Applies one change to the store for the current mode. Enabled means hide or ban, disabled
      * means unhide or unban. The launcher is then asked to reload.
      */
-    @elc
+    @Subscribe
     public final void onAppBlacklistedEvent(AppBlacklistStatusChangedEvent e) {
-        ebt.b(e, "e");
+        Intrinsics.checkParameterIsNotNull(e, "e");
         if (this.mode == ListTypeView.AppListType.HIDDEN_APPS) {
             if (e.getInfo().getEnabled()) {
                 HiddenAppsDB
                         hiddenAppsDB = this.hiddenDB;
                 if (this.hiddenDB == null) {
-                    ebt.b("hiddenDB");
+                    Intrinsics.throwUninitializedPropertyAccessException("hiddenDB");
                 }
 
                 ItemInfo itemInfo = (ItemInfo) e.getInfo().getInfo();
@@ -89,7 +93,7 @@ public final class BlacklistPresenter extends BasePresenter<ListTypeView> {
                 HiddenAppsDB
                         hiddenAppsDB = this.hiddenDB;
                 if (this.hiddenDB == null) {
-                    ebt.b("hiddenDB");
+                    Intrinsics.throwUninitializedPropertyAccessException("hiddenDB");
                 }
 
                 ItemInfo itemInfo = (ItemInfo) e.getInfo().getInfo();
@@ -99,7 +103,7 @@ public final class BlacklistPresenter extends BasePresenter<ListTypeView> {
             PredictionsDB
                     predictions = this.predictionsDB;
             if (this.predictionsDB == null) {
-                ebt.b("predictionsDB");
+                Intrinsics.throwUninitializedPropertyAccessException("predictionsDB");
             }
 
             predictions.ban(e.getInfo().getInfo());
@@ -107,16 +111,16 @@ public final class BlacklistPresenter extends BasePresenter<ListTypeView> {
             PredictionsDB
                     predictions = this.predictionsDB;
             if (this.predictionsDB == null) {
-                ebt.b("predictionsDB");
+                Intrinsics.throwUninitializedPropertyAccessException("predictionsDB");
             }
 
             predictions.unban(e.getInfo().getInfo());
         }
 
-        Launcher
+        HomeLauncherCallbacks
                 appLauncher = this.launcher;
         if (this.launcher == null) {
-            ebt.b("launcher");
+            Intrinsics.throwUninitializedPropertyAccessException("launcher");
         }
 
         // Runs after every event, in either mode.
@@ -129,16 +133,16 @@ public final class BlacklistPresenter extends BasePresenter<ListTypeView> {
      */
     public final List<BlacklistInfo> getHiddenBlacklist() {
         ArrayList<BlacklistInfo> blackListData = new ArrayList<>();
-        Launcher appLauncher = this.launcher;
+        HomeLauncherCallbacks appLauncher = this.launcher;
         if (this.launcher == null) {
-            ebt.b("launcher");
+            Intrinsics.throwUninitializedPropertyAccessException("launcher");
         }
 
         if (appLauncher.getAllApps() != null) {
             ArrayList allApps = new ArrayList();
             appLauncher = this.launcher;
             if (this.launcher == null) {
-                ebt.b("launcher");
+                Intrinsics.throwUninitializedPropertyAccessException("launcher");
             }
 
             List<AppInfo> apps = appLauncher.getAllApps();
@@ -152,35 +156,35 @@ public final class BlacklistPresenter extends BasePresenter<ListTypeView> {
             allApps.addAll((Collection) apps);
             AppIconManager comparator = this.appNameComparator;
             if (this.appNameComparator == null) {
-                ebt.b("appNameComparator");
+                Intrinsics.throwUninitializedPropertyAccessException("appNameComparator");
             }
 
             Collections.sort((List) allApps, comparator.getComparator());
             HiddenAppsDB
                     hiddenAppsDB = this.hiddenDB;
             if (this.hiddenDB == null) {
-                ebt.b("hiddenDB");
+                Intrinsics.throwUninitializedPropertyAccessException("hiddenDB");
             }
 
-            List<dyp<String, String>> hidden = hiddenAppsDB.getHidden();
+            List<Pair<String, String>> hidden = hiddenAppsDB.getHidden();
 
             for (AppInfo info : (ArrayList<AppInfo>) allApps) {
                 // an app is hidden when a stored (class, package) pair matches its component
                 boolean isHidden = false;
-                Iterator<dyp<String, String>> iterator = hidden.iterator();
+                Iterator<Pair<String, String>> iterator = hidden.iterator();
                 while (iterator.hasNext()) {
-                    dyp<String, String> testPair = iterator.next();
+                    Pair<String, String> testPair = iterator.next();
                     // Stored pairs hold the class name first and the package second, and both must
                     // match. For example, (".Main", "com.example") flags only that activity of
                     // that package. Cost grows as apps times stored pairs.
-                    if (ebt.a((Object) testPair.a(), (Object) info.componentName.getClassName())
-                            && ebt.a((Object) testPair.b(), (Object) info.componentName.getPackageName())) {
+                    if (Intrinsics.areEqual((Object) testPair.getFirst(), (Object) info.componentName.getClassName())
+                            && Intrinsics.areEqual((Object) testPair.getSecond(), (Object) info.componentName.getPackageName())) {
                         isHidden = true;
                         break;
                     }
                 }
 
-                ebt.a(info, "info");
+                Intrinsics.checkExpressionValueIsNotNull(info, "info");
                 blackListData.add(new BlacklistInfo(info, isHidden));
             }
         }
@@ -194,16 +198,16 @@ public final class BlacklistPresenter extends BasePresenter<ListTypeView> {
      */
     public final List<BlacklistInfo> getPredictedBlacklist() {
         ArrayList<BlacklistInfo> blackListData = new ArrayList<>();
-        Launcher appLauncher = this.launcher;
+        HomeLauncherCallbacks appLauncher = this.launcher;
         if (this.launcher == null) {
-            ebt.b("launcher");
+            Intrinsics.throwUninitializedPropertyAccessException("launcher");
         }
 
         if (appLauncher.getAllApps() != null) {
             ArrayList allApps = new ArrayList();
             appLauncher = this.launcher;
             if (this.launcher == null) {
-                ebt.b("launcher");
+                Intrinsics.throwUninitializedPropertyAccessException("launcher");
             }
 
             List<AppInfo> apps = appLauncher.getAllApps();
@@ -214,14 +218,14 @@ public final class BlacklistPresenter extends BasePresenter<ListTypeView> {
             allApps.addAll((Collection) apps);
             AppIconManager comparator = this.appNameComparator;
             if (this.appNameComparator == null) {
-                ebt.b("appNameComparator");
+                Intrinsics.throwUninitializedPropertyAccessException("appNameComparator");
             }
 
             Collections.sort((List) allApps, comparator.getComparator());
             PredictionsDB
                     predictions = this.predictionsDB;
             if (this.predictionsDB == null) {
-                ebt.b("predictionsDB");
+                Intrinsics.throwUninitializedPropertyAccessException("predictionsDB");
             }
 
             ArrayList<HitInfo> bans = predictions.getBanned();
@@ -232,18 +236,18 @@ public final class BlacklistPresenter extends BasePresenter<ListTypeView> {
                 while (iterator.hasNext()) {
                     HitInfo hitInfo = iterator.next();
                     // The package is compared only after the class matches.
-                    if (ebt.a((Object) hitInfo.getComponentClass(), (Object) info.componentName.getClassName())) {
+                    if (Intrinsics.areEqual((Object) hitInfo.getComponentClass(), (Object) info.componentName.getClassName())) {
                         String componentPackage = hitInfo.getComponentPackage();
                         ComponentName componentName = info.componentName;
-                        ebt.a(componentName, "info.componentName");
-                        if (ebt.a((Object) componentPackage, (Object) componentName.getPackageName())) {
+                        Intrinsics.checkExpressionValueIsNotNull(componentName, "info.componentName");
+                        if (Intrinsics.areEqual((Object) componentPackage, (Object) componentName.getPackageName())) {
                             isBanned = true;
                             break;
                         }
                     }
                 }
 
-                ebt.a(info, "info");
+                Intrinsics.checkExpressionValueIsNotNull(info, "info");
                 blackListData.add(new BlacklistInfo(info, isBanned));
             }
         }
@@ -257,8 +261,8 @@ public final class BlacklistPresenter extends BasePresenter<ListTypeView> {
      */
     @Override
     public void detachView(ListTypeView view) {
-        ebt.b(view, "view");
-        this.setView((MvpView) null);
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        this.setView(null);
         EventBusHelper.INSTANCE.unregister((Object) this);
     }
 
@@ -271,7 +275,7 @@ public final class BlacklistPresenter extends BasePresenter<ListTypeView> {
         IconManager
                 iconManager = this.iconPacksManager;
         if (this.iconPacksManager == null) {
-            ebt.b("iconPacksManager");
+            Intrinsics.throwUninitializedPropertyAccessException("iconPacksManager");
         }
 
         Iterator iterator = IconPackLoader.getIconPacks(iconManager.iconPackLoader, false, 1, null).iterator();
@@ -279,17 +283,17 @@ public final class BlacklistPresenter extends BasePresenter<ListTypeView> {
         while (iterator.hasNext()) {
             IconPack iconPack = (IconPack) iterator.next();
             String packageName = iconPack.getPackageName();
-            Launcher appLauncher = this.launcher;
+            HomeLauncherCallbacks appLauncher = this.launcher;
             if (this.launcher == null) {
-                ebt.b("launcher");
+                Intrinsics.throwUninitializedPropertyAccessException("launcher");
             }
 
-            ebt.a(packageName, "packageName");
+            Intrinsics.checkExpressionValueIsNotNull(packageName, "packageName");
             AppInfo app = appLauncher.findAppByPackage(packageName);
             if (app != null) {
                 HiddenAppsDB hiddenAppsDB = this.hiddenDB;
                 if (this.hiddenDB == null) {
-                    ebt.b("hiddenDB");
+                    Intrinsics.throwUninitializedPropertyAccessException("hiddenDB");
                 }
 
                 ItemInfo itemInfo = (ItemInfo) app;
@@ -318,7 +322,7 @@ public final class BlacklistPresenter extends BasePresenter<ListTypeView> {
     public PredictionsDB
             predictionsDB;
     @Inject
-    public Launcher
+    public HomeLauncherCallbacks
             launcher;
     @Inject
     public AppIconManager

@@ -40,7 +40,7 @@ public final class BlacklistPresenterInjector implements MembersInjector<Blackli
     instance.predictionsDB = predictionsDB;
   }
 
-  public static void setLauncher(BlacklistPresenter instance, Launcher launcher) {
+  public static void setLauncher(BlacklistPresenter instance, HomeLauncherCallbacks launcher) {
     instance.launcher = launcher;
   }
 
@@ -58,7 +58,7 @@ public final class BlacklistPresenterInjector implements MembersInjector<Blackli
 
   private Provider<PredictionsDB> predictionsDBProvider;
 
-  private Provider<Launcher> launcherProvider;
+  private Provider<HomeLauncherCallbacks> launcherProvider;
 
   private Provider<AppIconManager> comparatorProvider;
 

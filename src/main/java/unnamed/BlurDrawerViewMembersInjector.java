@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * provider.
  */
 public final class BlurDrawerViewMembersInjector implements MembersInjector<BlurDrawerView> {
-  private Provider<Launcher> launcherProvider;
+  private Provider<HomeLauncherCallbacks> launcherProvider;
 
   private Provider<ColorsModel> colorsModelProvider;
 
@@ -33,7 +33,7 @@ public final class BlurDrawerViewMembersInjector implements MembersInjector<Blur
   }
 
   public static void setLauncher(BlurDrawerView instance,
-      Launcher launcher) {
+      HomeLauncherCallbacks launcher) {
     instance.launcher = launcher;
   }
 

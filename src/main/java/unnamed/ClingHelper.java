@@ -13,6 +13,9 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Base for per-screen onboarding clings. The constructor registers this object with the event bus,
  * so unregister() must be called when the activity goes away.
@@ -47,7 +50,7 @@ public class ClingHelper {
     }
 
     // Shows the cling only once per prefKey; a backgroundColor of -1 uses the theme's primary color.
-    public final void showCling(AppPreferences.PreferenceKey prefKey, View target, int title, int description, eao<dyt> tapCall, int backgroundColor) {
+    public final void showCling(AppPreferences.PreferenceKey prefKey, View target, int title, int description, Function0<Unit> tapCall, int backgroundColor) {
         // A null target returns before the flag is set, so the cling can still appear on a later
         // call.
         if (target == null) {

@@ -1,18 +1,21 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Immutable, since colors is final with no setter; equals and hashCode defer entirely to the dyp
+ * Immutable, since colors is final with no setter; equals and hashCode defer entirely to the Pair
  * value.
  */
 public final class ClockSettingsUpdatedEvent {
-  private final dyp<Integer, Integer> colors;
+  private final Pair<Integer, Integer> colors;
 
-  public final dyp<Integer, Integer> getColors() {
+  public final Pair<Integer, Integer> getColors() {
     return this.colors;
   }
 
-  public ClockSettingsUpdatedEvent(dyp<Integer, Integer> colors) {
-    ebt.b(colors, "colors");
+  public ClockSettingsUpdatedEvent(Pair<Integer, Integer> colors) {
+    Intrinsics.checkParameterIsNotNull(colors, "colors");
     this.colors = colors;
   }
 
@@ -23,12 +26,12 @@ public final class ClockSettingsUpdatedEvent {
     public boolean equals(Object o) {
     if(this != o) {
       return o instanceof ClockSettingsUpdatedEvent &&
-          ebt.a(this.colors, ((ClockSettingsUpdatedEvent)o).colors);
+          Intrinsics.areEqual(this.colors, ((ClockSettingsUpdatedEvent)o).colors);
     } else return true;
   }
 
   public int hashCode() {
-    dyp<Integer, Integer> value = this.colors;
+    Pair<Integer, Integer> value = this.colors;
     return value != null ? value.hashCode() : 0;
   }
 }

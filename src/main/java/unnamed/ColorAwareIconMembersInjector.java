@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 public final class ColorAwareIconMembersInjector
     implements MembersInjector {
-  private javax.inject.Provider<LauncherPresenter> dirProvider;
+  private javax.inject.Provider<HomeLauncherCallbacks> dirProvider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -21,7 +21,7 @@ public final class ColorAwareIconMembersInjector
     setIconPresenter(instance, dirProvider.get());
   }
 
-  public static void setIconPresenter(ColorAwareIcon instance, LauncherPresenter iconPresenter) {
+  public static void setIconPresenter(ColorAwareIcon instance, HomeLauncherCallbacks iconPresenter) {
     instance.launcher = iconPresenter;
   }
 }

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 public final class ColorAwareTextViewMembersInjector
     implements MembersInjector {
-  private javax.inject.Provider<LauncherPresenter> dirProvider;
+  private javax.inject.Provider<HomeLauncherCallbacks> dirProvider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -21,7 +21,7 @@ public final class ColorAwareTextViewMembersInjector
     setViewPresenter(instance, dirProvider.get());
   }
 
-  public static void setViewPresenter(ColorAwareTextView instance, LauncherPresenter viewPresenter) {
+  public static void setViewPresenter(ColorAwareTextView instance, HomeLauncherCallbacks viewPresenter) {
     instance.presenter = viewPresenter;
   }
 }

@@ -7,15 +7,17 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.brilaro.supadupa.R
 import com.brilaro.supadupa.SupadupaApplication
 import com.brilaro.supadupa.entity.BooleanSettingsOption
 import com.brilaro.supadupa.entity.ColorSettingsOption
 import kotlinx.android.synthetic.main.fragment_colorpicker.*
 import javax.inject.Inject
+import org.greenrobot.eventbus.Subscribe
 
 class ColorPickerFragment : Fragment() {
 
-    @Inject lateinit var launcher: LauncherManager
+    @Inject lateinit var launcher: HomeLauncherCallbacks
     @Inject lateinit var model: SettingsStore
 
     var listener: CloseListener? = null
@@ -50,7 +52,7 @@ class ColorPickerFragment : Fragment() {
 
                 // A light palette gets a light status bar and dark text. A dark palette gets light
                 // text and no container background.
-                if (!palette.isDarkPalette) {
+                if (!ContextUtils.isDarkPalette(palette)) {
                     root.setLightStatusBar()
                     textColor = resources.getColor(R.color.clockDarkTextColor)
                 } else {
@@ -117,7 +119,7 @@ class ColorPickerFragment : Fragment() {
                 .applyTo(toolbarContainer)
 
         list.layoutManager = GridLayoutManager(activity, 6)
-        list.adapter = SettingsAdapter(model.getSectionOptions(R.string.pref_title_clock, { o -> o is BooleanSettingsOption }), SettingsStore.colorPairs, SettingsStore.colors, { applyColorPair(it) })
+        list.adapter = SettingsAdapter(model.getSectionOptions(R.string.cat_clock_widget, { o -> o is BooleanSettingsOption }), SettingsStore.colorPairs, SettingsStore.colors, { applyColorPair(it) })
 
         activity.setActionBar(toolbar)
 
@@ -126,7 +128,7 @@ class ColorPickerFragment : Fragment() {
         activity.actionBar!!.title = ""
         toolbarTitle.text = getString(R.string.pref_title_clock)
         toolbar.setNavigationOnClickListener {
-            listener?.onClose()
+            listener?.popFragment()
         }
 
         // Insets may not be known yet. Padding is only adjusted when they are.
@@ -166,7 +168,7 @@ class ColorPickerFragment : Fragment() {
         model.saveOption(primaryColor2)
     }
 
-    @elc
+    @Subscribe
     fun onSettingUpdatedEvent(e: SettingUpdatedEvent) {
         // Any setting changed elsewhere is saved while this fragment is registered.
         model.saveOption(e.option)

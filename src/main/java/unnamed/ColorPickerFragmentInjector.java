@@ -18,10 +18,10 @@ public final class ColorPickerFragmentInjector implements MembersInjector {
         setSettings(instance, settingsProvider.get());
     }
 
-    private Provider<LauncherState> launcherProvider;
+    private Provider<HomeLauncherCallbacks> launcherProvider;
     private Provider<SettingsStore> settingsProvider;
 
-    public static void setLauncher(ColorPickerFragment instance, LauncherState launcher0) {
+    public static void setLauncher(ColorPickerFragment instance, HomeLauncherCallbacks launcher0) {
         instance.launcher = launcher0;
     }
 

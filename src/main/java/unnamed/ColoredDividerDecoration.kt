@@ -19,7 +19,7 @@ internal class ColoredDividerDecoration(private val dividerHeight: Int, private 
   private val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
   init {
-    SupadupaApplication.component().inject(this)
+    SupadupaApplication.getInjector().inject(this)
   }
 
   override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {

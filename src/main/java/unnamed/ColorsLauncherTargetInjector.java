@@ -19,25 +19,23 @@ public final class ColorsLauncherTargetInjector implements MembersInjector {
     public void injectFields(LauncherWallpaperDrawable instance) {
         ColorsLauncherTargetInjector.setSettings(instance, (SettingsStore)this.settingsProvider.get());
         ColorsLauncherTargetInjector.setColorsModel(instance, (ColorsModel)this.colorsProvider.get());
-        ColorsLauncherTargetInjector.setLauncher(instance, (LauncherState)this.launcherProvider.get());
+        ColorsLauncherTargetInjector.setLauncher(instance, (HomeLauncherCallbacks)this.launcherProvider.get());
     }
 
     private Provider<SettingsStore> settingsProvider;
     private Provider<ColorsModel> colorsProvider;
-    private Provider<LauncherState> launcherProvider;
+    private Provider<HomeLauncherCallbacks> launcherProvider;
 
     public static void setSettings(LauncherWallpaperDrawable instance, SettingsStore settings) {
         instance.settingsModel = settings;
     }
 
     public static void setColorsModel(LauncherWallpaperDrawable instance, ColorsModel colors) {
-        instance.colorsModel = colors;
+        instance.manager = colors;
     }
 
-    public static void setLauncher(LauncherWallpaperDrawable instance, LauncherState launcher) {
-        // The field named launcherProvider gets a LauncherState value, not a Provider. The
-        // provider is resolved once, here.
-        instance.launcherProvider = launcher;
+    public static void setLauncher(LauncherWallpaperDrawable instance, HomeLauncherCallbacks launcher) {
+        instance.launcher = launcher;
     }
 
 

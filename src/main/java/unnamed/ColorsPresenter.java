@@ -9,6 +9,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * Shows color themes: once on attach, and again on each ThemeColorsPublisher event while a view is
  * attached.
@@ -20,10 +23,10 @@ public final class ColorsPresenter extends BasePresenter<ColorView> {
 
     @Override
     public void attachView(ColorView view) {
-        ebt.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         // Registered on attach and unregistered on detach, so events only arrive between the two.
         EventBusHelper.INSTANCE.register((Object) this);
-        this.setView((MvpView) view);
+        this.setView(view);
         this.updateColors();
     }
 
@@ -34,22 +37,22 @@ public final class ColorsPresenter extends BasePresenter<ColorView> {
     private final void updateColors() {
         ColorsModel model = this.colorsModel;
         if (this.colorsModel == null) {
-            ebt.b("colorsModel");
+            Intrinsics.throwUninitializedPropertyAccessException("colorsModel");
         }
         ArrayList<SupadupaColors> all = model.getAll();
         ColorView view = (ColorView) this.getView();
         if (view == null) {
-            ebt.a();
+            Intrinsics.throwNpe();
         }
 
         model = this.colorsModel;
         if (this.colorsModel == null) {
-            ebt.b("colorsModel");
+            Intrinsics.throwUninitializedPropertyAccessException("colorsModel");
         }
         view.showColors(model.getInstalled());
         view = (ColorView) this.getView();
         if (view == null) {
-            ebt.a();
+            Intrinsics.throwNpe();
         }
         view.showColors((List) all);
 
@@ -57,14 +60,14 @@ public final class ColorsPresenter extends BasePresenter<ColorView> {
 
     @Override
     public void detachView(ColorView view) {
-        ebt.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         EventBusHelper.INSTANCE.unregister((Object) this);
-        this.setView((MvpView) null);
+        this.setView(null);
     }
 
-    @elc
+    @Subscribe
     public final void onEvent(ThemeColorsPublisher event) {
-        ebt.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         // An event that arrives with no view is dropped; the next attach refreshes anyway.
         if (this.getView() != null) {
             this.updateColors();

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * ClassCastException.
  */
 public final class ConfigMembersInjector implements MembersInjector {
-  private Provider<LauncherPanel> launcherProvider;
+  private Provider<HomeLauncherCallbacks> launcherProvider;
 
   private Provider<IconManager> iconPackManagerProvider;
 
@@ -23,7 +23,7 @@ public final class ConfigMembersInjector implements MembersInjector {
     injectIconPackManager(dialog, iconPackManagerProvider.get());
   }
 
-  public static void injectLauncher(LauncherAppsAdapter instance, LauncherPanel dataSource) {
+  public static void injectLauncher(LauncherAppsAdapter instance, HomeLauncherCallbacks dataSource) {
     instance.launcher = dataSource;
   }
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.launcher3.AppInfo;
+import com.brilaro.supadupa.R;
 import com.brilaro.supadupa.SupadupaApplication;
 import com.brilaro.supadupa.entity.SupadupaIcon;
 import com.brilaro.supadupa.ui.view.SupadupaAppIcon;
@@ -20,6 +21,9 @@ import com.brilaro.supadupa.ui.view.SupadupaAppIcon;
 import java.util.HashMap;
 
 import javax.inject.Inject;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Asks the user to confirm applying an icon to an app. OK hands the icon to the callback and
@@ -31,14 +35,14 @@ public final class ConfirmIconDialogFragment extends DialogFragment {
     private String appName;
     private AppInfo appInfo;
 
-    private eap<? super SupadupaIcon, dyt> callback;
+    private Function1<? super SupadupaIcon, Unit> callback;
 
     public ConfirmIconDialogFragment() {
         SupadupaApplication.getInjector().inject(this);
     }
 
     @Inject
-    public Launcher dialogFactory;
+    public HomeLauncherCallbacks dialogFactory;
 
     public static final class Companion {
         private Companion() {
@@ -48,7 +52,7 @@ public final class ConfirmIconDialogFragment extends DialogFragment {
          * Values are set through setters, not an arguments bundle, so they live only as long as
          * this instance.
          */
-        public final ConfirmIconDialogFragment newInstance(String title, AppInfo appInfo, SupadupaIcon icon, eap<? super SupadupaIcon, dyt> callback) {
+        public final ConfirmIconDialogFragment newInstance(String title, AppInfo appInfo, SupadupaIcon icon, Function1<? super SupadupaIcon, Unit> callback) {
             ConfirmIconDialogFragment fragment = new ConfirmIconDialogFragment();
             fragment.setIcon(icon);
             fragment.setAppName(title);
@@ -58,11 +62,11 @@ public final class ConfirmIconDialogFragment extends DialogFragment {
         }
     }
 
-    public final eap<? super SupadupaIcon, dyt> getCallback() {
+    public final Function1<? super SupadupaIcon, Unit> getCallback() {
         return callback;
     }
 
-    public final void setCallback(eap<? super SupadupaIcon, dyt> callback) {
+    public final void setCallback(Function1<? super SupadupaIcon, Unit> callback) {
         this.callback = callback;
     }
 
@@ -112,7 +116,7 @@ public final class ConfirmIconDialogFragment extends DialogFragment {
         ((AppCompatButton)findCachedView(R.id.ok)).setOnClickListener(new View.OnClickListener() {
             @Override public final void onClick(View view) {
                 // The dialog is not dismissed here; closing it after OK is up to the callback.
-                getCallback().a(getIcon());
+                getCallback().invoke(getIcon());
             }
         });
         ((AppCompatButton)findCachedView(R.id.cancel)).setOnClickListener(new View.OnClickListener() {

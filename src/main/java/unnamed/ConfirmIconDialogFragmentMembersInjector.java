@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Copies a Launcher from its provider into ConfirmIconDialogFragment's dialogFactory field.
  */
 public final class ConfirmIconDialogFragmentMembersInjector implements MembersInjector<ConfirmIconDialogFragment> {
-  private Provider<Launcher> dialogFactoryProvider;
+  private Provider<HomeLauncherCallbacks> dialogFactoryProvider;
 
   @Override
   public void injectMembers(final ConfirmIconDialogFragment instance) {
@@ -20,7 +20,7 @@ public final class ConfirmIconDialogFragmentMembersInjector implements MembersIn
   }
 
   public static void setDialogFactory(ConfirmIconDialogFragment instance,
-      Launcher dialogFactory) {
+      HomeLauncherCallbacks dialogFactory) {
     instance.dialogFactory = dialogFactory;
   }
 }

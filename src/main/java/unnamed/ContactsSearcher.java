@@ -14,13 +14,18 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import com.pushtorefresh.storio.contentresolver.StorIOContentResolver;
+import com.pushtorefresh.storio.contentresolver.queries.Query;
+import kotlin.jvm.internal.Intrinsics;
+import rx.Observable;
+
 /**
  * Searches contacts through StorIO. Its resolver is injected in the constructor, so use it only
  * after construction.
  */
 public final class ContactsSearcher {
 
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion((Object) null);
     private static final Uri lookupUri = ContactsContract.Contacts.CONTENT_LOOKUP_URI;
     private static final Uri contactsUri = ContactsContract.Contacts.CONTENT_URI;
     private static final android.net.Uri phoneUri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
@@ -68,7 +73,7 @@ public final class ContactsSearcher {
             if (this.storIOContentResolver == null) {
                 Intrinsics.throwNpe();
             }
-            return MediaStore.Images.Media.getBitmap(this.storIOContentResolver.c().a(), uri);
+            return MediaStore.Images.Media.getBitmap(this.storIOContentResolver.lowLevel().contentResolver(), uri);
         } catch (IOException e) {
             return null;
         }
@@ -87,7 +92,7 @@ public final class ContactsSearcher {
         if (this.storIOContentResolver == null) {
             Intrinsics.throwNpe();
         }
-        return (ContactEntity) this.storIOContentResolver.get().object(ContactEntity.class).withQuery(contactQuery).withGetResolver(contactMapper).prepare().d();
+        return (ContactEntity) this.storIOContentResolver.get().object(ContactEntity.class).withQuery(contactQuery).withGetResolver(contactMapper).prepare().executeAsBlocking();
     }
 
     public Observable<Integer> findRawContactIds(long contactId) {
@@ -117,7 +122,7 @@ public final class ContactsSearcher {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker defaultconstructormarker) {
+        public Companion(Object defaultconstructormarker) {
             this();
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.pushtorefresh.storio.contentresolver.StorIOContentResolver;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;

@@ -1,10 +1,15 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import android.app.Application;
+
+import com.pushtorefresh.storio.contentresolver.StorIOContentResolver;
 
 import javax.inject.Provider;
 
-public final class ContentIndexFactory implements Factory<ContentIndex> {
+public final class ContentIndexFactory implements Factory<StorIOContentResolver> {
   private final ContentModule module;
   private final Provider<Application> application;
   
@@ -13,7 +18,7 @@ public final class ContentIndexFactory implements Factory<ContentIndex> {
     this.application = application;
   }
 
-  public ContentIndex get() {  
+  public StorIOContentResolver get() {  
     return provideContentIndex();
   }
 
@@ -21,7 +26,7 @@ public final class ContentIndexFactory implements Factory<ContentIndex> {
    * Reads the Application provider on every call. This factory does not cache, and a null index
    * fails with the message.
    */
-  public ContentIndex provideContentIndex() {  
+  public StorIOContentResolver provideContentIndex() {  
     return Preconditions.checkNotNull(
         module.provideContentIndex(application.get()), 
         "Cannot return null from a non-@Nullable @Provides method");

@@ -2,13 +2,16 @@ package unnamed;
 
 import android.app.Application;
 
+import com.pushtorefresh.storio.contentresolver.StorIOContentResolver;
+import com.pushtorefresh.storio.contentresolver.impl.DefaultStorIOContentResolver;
+
 import dagger.Module;
 import dagger.Provides;
 
 import javax.inject.Singleton;
 
 /**
- * ContentModule provides instances of ContentIndex.
+ * ContentModule provides instances of StorIOContentResolver.
  */
 @Module
 public class ContentModule {
@@ -17,8 +20,8 @@ public class ContentModule {
      * One index per component, built on the application's ContentResolver.
      */
     @Provides @Singleton
-    ContentIndex provideContentIndex(Application application) {
-        return DefaultContentIndex.builder()
+    StorIOContentResolver provideContentIndex(Application application) {
+        return DefaultStorIOContentResolver.builder()
                 .contentResolver(application.getContentResolver())
                 .build();
     }

@@ -15,7 +15,7 @@ public final class CoreFieldsInjector implements MembersInjector<SettingsSection
     
     private Provider<com.brilaro.supadupa.model.HiddenAppsDB> hiddenAppsDbProvider;
     
-    private Provider<LauncherTheme> themeProvider;
+    private Provider<HomeLauncherCallbacks> themeProvider;
     
     private Provider<SettingsStore> settingsStoreProvider;
     
@@ -42,7 +42,7 @@ public final class CoreFieldsInjector implements MembersInjector<SettingsSection
         instance.settingsModel = settingsModel;
     }
     
-    public static void injectTheme(SettingsSectionPresenter instance, LauncherTheme launcher) {
+    public static void injectTheme(SettingsSectionPresenter instance, HomeLauncherCallbacks launcher) {
         instance.launcher = launcher;
     }
     

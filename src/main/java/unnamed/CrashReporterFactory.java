@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Each get() asks the module for a new OnboardingPresenter; a null result fails with the message.
  */

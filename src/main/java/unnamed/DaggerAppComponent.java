@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.android.launcher3.BubbleTextView;
 import com.android.launcher3.BubbleTextView_MembersInjector;
+import com.pushtorefresh.storio.contentresolver.StorIOContentResolver;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.brilaro.supadupa.model.HiddenAppsDB;
 import com.brilaro.supadupa.model.PredictionsDB;
@@ -44,9 +45,17 @@ import com.brilaro.supadupa.ui.widget.PolkaClockWidget;
 import com.brilaro.supadupa.ui.widget.TeslaAllAppsContainerView;
 import com.brilaro.supadupa.ui.widget.WorkspaceSettingsView;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import java.io.File;
 
 import javax.inject.Provider;
+
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Component that builds its bindings once in initialize and then fills fields of the objects
@@ -74,21 +83,21 @@ public final class DaggerAppComponent implements LauncherComponent {
    */
   private AppModule2 launcherModule;
 
-  private Provider<SearchEngine.Builder> searchBuilderProvider;
+  private Provider<OkHttpClient.Builder> searchBuilderProvider;
 
   private Provider<File> filesDirProvider;
 
-  private Provider<PrefsStore> prefsProvider;
+  private Provider<Long> prefsProvider;
 
-  private Provider<AppDatabase> dbProvider;
+  private Provider<Cache> dbProvider;
 
   private Provider<ObjectMapper> mapperProvider;
 
-  private Provider<JsonConfig.Builder> jsonBuilderProvider;
+  private Provider<Converter.Factory> jsonBuilderProvider;
 
-  private Provider<FactoryConfig.Builder> factoryBuilderProvider;
+  private Provider<Retrofit.Builder> factoryBuilderProvider;
 
-  private Provider<SearchEngine> searchModelProvider;
+  private Provider<Retrofit> searchModelProvider;
 
   private Provider<Launcher2> launcherProvider;
 
@@ -104,7 +113,7 @@ public final class DaggerAppComponent implements LauncherComponent {
    * Supplies the ContentIndex that SmsSearcher and ContactsSearcher receive. It is the only
    * binding built from the ContentModule.
    */
-  private Provider<ContentIndex> iconCacheProvider;
+  private Provider<StorIOContentResolver> iconCacheProvider;
 
   private Provider<Context> contextProvider;
 
@@ -115,7 +124,7 @@ public final class DaggerAppComponent implements LauncherComponent {
    * receive it under many setter names, such as theme, presenter, dialog factory and appearance
    * model.
    */
-  private Provider<Launcher> launcherModelProvider;
+  private Provider<HomeLauncherCallbacks> launcherModelProvider;
 
   /**
    * Supplies the AppDrawerPresenter that IconsFragment receives.
@@ -252,16 +261,6 @@ public final class DaggerAppComponent implements LauncherComponent {
   }
 
   @Override
-  public void inject(WidgetTarget target) {
-    injectMembers(target);
-  }
-
-  @Override
-  public void inject(ViewTarget target) {
-    injectMembers(target);
-  }
-
-  @Override
   public void inject(GalleryWallpaperLoader f) {
     injectMembers(f);
   }
@@ -274,11 +273,6 @@ public final class DaggerAppComponent implements LauncherComponent {
   @Override
   public void inject(FavoritesFragment f) {
     injectMembers(f);
-  }
-
-  @Override
-  public void inject(DialogTarget dialog) {
-    injectMembers(dialog);
   }
 
   @Override
@@ -347,7 +341,7 @@ public final class DaggerAppComponent implements LauncherComponent {
   }
 
   @Override
-  public void inject(ThemePresenter2 themePresenter) {
+  public void inject(ThemeSettingsPresenter themePresenter) {
     injectMembers(themePresenter);
   }
 
@@ -392,7 +386,7 @@ public final class DaggerAppComponent implements LauncherComponent {
   }
 
   @Override
-  public void inject(Launcher launcher) {
+  public void inject(HomeLauncherCallbacks launcher) {
     injectMembers(launcher);
   }
 
@@ -557,7 +551,7 @@ public final class DaggerAppComponent implements LauncherComponent {
   }
 
   @Override
-  public void inject(IconPacksPresenter iconPacksPresenter) {
+  public void inject(IconSearchPresenter iconPacksPresenter) {
     injectMembers(iconPacksPresenter);
   }
 
@@ -589,11 +583,6 @@ public final class DaggerAppComponent implements LauncherComponent {
   @Override
   public void inject(SettingsAdapter3 settingsAdapter3) {
     injectMembers(settingsAdapter3);
-  }
-
-  @Override
-  public void inject(SettingsAdapter settingsAdapter) {
-    injectMembers(settingsAdapter);
   }
 
   @Override
@@ -661,16 +650,6 @@ public final class DaggerAppComponent implements LauncherComponent {
     return instance;
   }
 
-  private WidgetTarget injectMembers(WidgetTarget instance) {
-    WidgetTargetInjector.injectWidget(instance, WidgetProvider.create(appModule));
-    return instance;
-  }
-
-  private ViewTarget injectMembers(ViewTarget instance) {
-    ViewTargetInjector.injectState(instance, ViewStateProvider.create(appModule));
-    return instance;
-  }
-
   private GalleryWallpaperLoader injectMembers(GalleryWallpaperLoader instance) {
     GalleryWallpaperLoaderInjector.injectGallery(instance, GalleryProvider.create(appModule));
     GalleryWallpaperLoaderInjector.injectContext(instance, ContextProvider.create(appModule));
@@ -687,18 +666,13 @@ public final class DaggerAppComponent implements LauncherComponent {
     return instance;
   }
 
-  private DialogTarget injectMembers(DialogTarget instance) {
-    DialogTargetInjector.injectContext(instance, ContextProvider.create(appModule));
-    return instance;
-  }
-
   private WallpaperPreviewActivity injectMembers(WallpaperPreviewActivity instance) {
-    WallpaperPreviewActivityInjector.injectContext(instance, ContextProvider.create(appModule));
+    WallpaperPreviewActivityInjector.injectDatabase(instance, ContextProvider.create(appModule));
     return instance;
   }
 
   private WallpaperSizeTask injectMembers(WallpaperSizeTask instance) {
-    WallpaperSizeTaskInjector.injectContext(instance, ContextProvider.create(appModule));
+    ServiceMembersInjector.injectService(instance, ContextProvider.create(appModule));
     return instance;
   }
 
@@ -708,15 +682,15 @@ public final class DaggerAppComponent implements LauncherComponent {
   }
 
   private WallpaperFragment injectMembers(WallpaperFragment instance) {
-    CacheMembersInjector.setTheme(
+    CacheMembersInjector.setPresenter(
         instance, ThemeProvider.create(appModule));
     return instance;
   }
 
   private WallpaperAdapter2 injectMembers(WallpaperAdapter2 instance) {
-    ServiceMembersInjector2.injectActivity(
+    ServiceMembersInjector2.injectImageLoader(
         instance, ActivityProvider.create(appModule));
-    ServiceMembersInjector2.injectContext(
+    ServiceMembersInjector2.injectDatabase(
         instance, ContextProvider.create(appModule));
     return instance;
   }
@@ -747,7 +721,7 @@ public final class DaggerAppComponent implements LauncherComponent {
   }
 
   private AllAppsButton injectMembers(AllAppsButton instance) {
-    AllAppsButtonMembersInjector.setSettings(instance, settingsProvider.get());
+    AllAppsButtonMembersInjector.setPrefs(instance, settingsProvider.get());
     AllAppsButtonMembersInjector.setColorsModel(instance, colorsModelProvider.get());
     AllAppsButtonMembersInjector.setLauncher(instance, launcherModelProvider.get());
     return instance;
@@ -755,13 +729,13 @@ public final class DaggerAppComponent implements LauncherComponent {
 
   private IconsFragment injectMembers(IconsFragment instance) {
     IconsFragmentMembersInjector.setAdapterFactory(instance, launcherModelProvider.get());
-    IconsFragmentMembersInjector.setAppDrawerPresenter(instance, iconsModelProvider.get());
+    IconsFragmentMembersInjector.setPresenter(instance, iconsModelProvider.get());
     // AppStorageFactory.create is called on each injection instead of through a stored provider.
     // Every target that needs app storage makes its own call.
     IconsFragmentMembersInjector.setIconPackManager(
         instance, AppStorageFactory.create(launcherModule));
-    IconsFragmentMembersInjector.setDrawableCache(instance, modelCallbacksProvider.get());
-    IconsFragmentMembersInjector.setSettings(instance, settingsProvider.get());
+    IconsFragmentMembersInjector.setIconsCache(instance, modelCallbacksProvider.get());
+    IconsFragmentMembersInjector.setModel(instance, settingsProvider.get());
     return instance;
   }
 
@@ -780,7 +754,7 @@ public final class DaggerAppComponent implements LauncherComponent {
     return instance;
   }
 
-  private ThemePresenter2 injectMembers(ThemePresenter2 instance) {
+  private ThemeSettingsPresenter injectMembers(ThemeSettingsPresenter instance) {
     ThemePresenterMembersInjector.setColorsModel(instance, colorsModelProvider.get());
     ThemePresenterMembersInjector.setSettingsModel(instance, settingsProvider.get());
     // The colors model and the installed colors model both come from colorsModelProvider, so they
@@ -808,8 +782,8 @@ public final class DaggerAppComponent implements LauncherComponent {
   }
 
   private SearchResultsAdapter injectMembers(SearchResultsAdapter instance) {
-    ListMembersInjector.injectLauncher(instance, launcherModelProvider.get());
-    ListMembersInjector.injectSettings(instance, settingsProvider.get());
+    ListMembersInjector.injectSearchDependencies(instance, launcherModelProvider.get());
+    ListMembersInjector.injectSettingsModel(instance, settingsProvider.get());
     return instance;
   }
 
@@ -824,7 +798,7 @@ public final class DaggerAppComponent implements LauncherComponent {
   private HomeActivity injectMembers(HomeActivity instance) {
     HomeActivityInjector.injectTheme(instance, launcherModelProvider.get());
     HomeActivityInjector.injectColorsModel(instance, colorsModelProvider.get());
-    HomeActivityInjector.injectAppPreferences(instance, preferencesProvider.get());
+    HomeActivityInjector.injectPrefs(instance, preferencesProvider.get());
     return instance;
   }
 
@@ -847,12 +821,12 @@ public final class DaggerAppComponent implements LauncherComponent {
   }
 
   private SearchResultsAdapter2 injectMembers(SearchResultsAdapter2 instance) {
-    SearchAdapterMembersInjector.injectLauncher(instance, launcherModelProvider.get());
-    SearchAdapterMembersInjector.injectSettings(instance, settingsProvider.get());
+    SearchAdapterMembersInjector.injectClickHandler(instance, launcherModelProvider.get());
+    SearchAdapterMembersInjector.injectThemeManager(instance, settingsProvider.get());
     return instance;
   }
 
-  private Launcher injectMembers(Launcher instance) {
+  private HomeLauncherCallbacks injectMembers(HomeLauncherCallbacks instance) {
     MainActivityMembersInjector.injectPredictionsDb(instance, predictionsDbProvider.get());
     MainActivityMembersInjector.injectColorsModel(instance, colorsModelProvider.get());
     MainActivityMembersInjector.injectThemedComponent(instance, settingsProvider.get());
@@ -872,7 +846,7 @@ public final class DaggerAppComponent implements LauncherComponent {
 
   private IconPackAdapter injectMembers(IconPackAdapter instance) {
     FragmentMembersInjector.injectLauncher(instance, launcherModelProvider.get());
-    FragmentMembersInjector.injectAppStorage(
+    FragmentMembersInjector.injectIconPackManager(
         instance, AppStorageFactory.create(launcherModule));
     return instance;
   }
@@ -883,26 +857,26 @@ public final class DaggerAppComponent implements LauncherComponent {
     return instance;
   }
 
-  private SettingsAdapter2 injectMembers(SettingsAdapter2 instance) {
+  private LauncherAppsAdapter injectMembers(LauncherAppsAdapter instance) {
     ConfigMembersInjector.injectLauncher(instance, launcherModelProvider.get());
-    ConfigMembersInjector.injectAppStorage(
+    ConfigMembersInjector.injectIconPackManager(
         instance, AppStorageFactory.create(launcherModule));
     return instance;
   }
 
-  private LauncherAppsAdapter injectMembers(LauncherAppsAdapter instance) {
-    PanelMembersInjector.injectLauncher(instance, launcherModelProvider.get());
-    PanelMembersInjector.injectSettings(instance, settingsProvider.get());
+  private SettingsAdapter2 injectMembers(SettingsAdapter2 instance) {
+    PanelMembersInjector.injectPreferences(instance, launcherModelProvider.get());
+    PanelMembersInjector.injectSettingsModel(instance, settingsProvider.get());
     return instance;
   }
 
   private SearchResultsView injectMembers(SearchResultsView instance) {
-    SearchResultsViewInjector.injectLauncher(instance, launcherModelProvider.get());
+    SearchResultsViewMembersInjector.setPresenter(instance, launcherModelProvider.get());
     // The search presenter comes from workspaceModelProvider and the permission helper from
     // searchHistoryProvider.
-    SearchResultsViewInjector.injectSearchPresenter(instance, workspaceModelProvider.get());
-    SearchResultsViewInjector.injectPermissionHelper(instance, searchHistoryProvider.get());
-    SearchResultsViewInjector.injectSettings(instance, settingsProvider.get());
+    SearchResultsViewMembersInjector.setResultsPresenter(instance, workspaceModelProvider.get());
+    SearchResultsViewMembersInjector.setSearchPresenter(instance, searchHistoryProvider.get());
+    SearchResultsViewMembersInjector.setClockPresenter(instance, settingsProvider.get());
     return instance;
   }
 
@@ -913,12 +887,12 @@ public final class DaggerAppComponent implements LauncherComponent {
   }
 
   private TransparentButton injectMembers(TransparentButton instance) {
-    TransparentButtonInjector.injectColorsModel(instance, colorsModelProvider.get());
+    TransparentButtonMembersInjector.setColorsModel(instance, colorsModelProvider.get());
     return instance;
   }
 
   private AllAppsSearchInputView injectMembers(AllAppsSearchInputView instance) {
-    AllAppsSearchInputViewInjector.injectColorsModel(instance, colorsModelProvider.get());
+    AllAppsSearchInputViewMembersInjector.setColorsModel(instance, colorsModelProvider.get());
     return instance;
   }
 
@@ -929,15 +903,15 @@ public final class DaggerAppComponent implements LauncherComponent {
   }
 
   private MoreDropTarget injectMembers(MoreDropTarget instance) {
-    MoreDropTargetInjector.injectColorsModel(instance, colorsModelProvider.get());
+    MoreDropTargetMembersInjector.setColorsModel(instance, colorsModelProvider.get());
     return instance;
   }
 
   private AppInfoMoreView injectMembers(AppInfoMoreView instance) {
-    AppInfoMoreViewInjector.injectLauncher(instance, launcherModelProvider.get());
-    AppInfoMoreViewInjector.injectAppStorage(
+    AppInfoMoreViewMembersInjector.setLauncher(instance, launcherModelProvider.get());
+    AppInfoMoreViewMembersInjector.setIconPackManager(
         instance, AppStorageFactory.create(launcherModule));
-    AppInfoMoreViewInjector.injectSettings(instance, settingsProvider.get());
+    AppInfoMoreViewMembersInjector.setSettingsModel(instance, settingsProvider.get());
     return instance;
   }
 
@@ -948,12 +922,12 @@ public final class DaggerAppComponent implements LauncherComponent {
   }
 
   private SupadupaHotseat injectMembers(SupadupaHotseat instance) {
-    SupadupaHotseatInjector.injectLauncher(instance, launcherModelProvider.get());
-    SupadupaHotseatInjector.injectSettings(instance, settingsProvider.get());
-    SupadupaHotseatInjector.injectColorsModel(instance, colorsModelProvider.get());
+    SupadupaHotseatMembersInjector.setPresenter(instance, launcherModelProvider.get());
+    SupadupaHotseatMembersInjector.setClockPresenter(instance, settingsProvider.get());
+    SupadupaHotseatMembersInjector.setColorsModel(instance, colorsModelProvider.get());
     // Settings and dock settings are both settingsProvider's value, so one SettingsStore fills
     // both roles.
-    SupadupaHotseatInjector.injectDockSettings(instance, settingsProvider.get());
+    SupadupaHotseatMembersInjector.setSecondClockPresenter(instance, settingsProvider.get());
     return instance;
   }
 
@@ -965,38 +939,38 @@ public final class DaggerAppComponent implements LauncherComponent {
   }
 
   private ColoredDividerDecoration injectMembers(ColoredDividerDecoration instance) {
-    ColoredDividerDecorationInjector.injectColorsModel(instance, colorsModelProvider.get());
+    ColorsAwareMembersInjector.setColorsModel(instance, colorsModelProvider.get());
     return instance;
   }
 
-  private AppIconLoader injectMembers(AppIconLoader instance) {
-    AppIconLoaderInjector.injectHiddenAppsDb(instance, hiddenAppsDbProvider.get());
-    AppIconLoaderInjector.injectPredictionsDb(instance, predictionsDbProvider.get());
-    AppIconLoaderInjector.injectLauncher(instance, launcherModelProvider.get());
-    AppIconLoaderInjector.injectAppIconManager(
+  private BlacklistPresenter injectMembers(BlacklistPresenter instance) {
+    BlacklistPresenterInjector.setHiddenDB(instance, hiddenAppsDbProvider.get());
+    BlacklistPresenterInjector.setPredictionsDB(instance, predictionsDbProvider.get());
+    BlacklistPresenterInjector.setLauncher(instance, launcherModelProvider.get());
+    BlacklistPresenterInjector.setAppNameComparator(
         instance, AppIconManagerFactory.create(launcherModule));
-    AppIconLoaderInjector.injectAppStorage(
+    BlacklistPresenterInjector.setIconPacksManager(
         instance, AppStorageFactory.create(launcherModule));
     return instance;
   }
 
   private HiddenAppsActivity injectMembers(HiddenAppsActivity instance) {
-    // HiddenAppsFactory.create runs on every injection, so each HiddenAppsActivity gets whatever
+    // AnalyticsTrackerFactory.create runs on every injection, so each HiddenAppsActivity gets whatever
     // launcherModule returns then.
-    HiddenAppsActivityInjector.injectHiddenApps(
-        instance, HiddenAppsFactory.create(launcherModule));
+    HiddenAppsActivityInjector.injectPresenter(
+        instance, AnalyticsTrackerFactory.create(launcherModule));
     return instance;
   }
 
   private IconAdapter injectMembers(IconAdapter instance) {
-    IconAdapterMembersInjector.injectAppStorage(
+    IconAdapterMembersInjector.injectIconRepository(
         instance, AppStorageFactory.create(launcherModule));
-    IconAdapterMembersInjector.injectLauncher(instance, launcherModelProvider.get());
+    IconAdapterMembersInjector.injectSettingsManager(instance, launcherModelProvider.get());
     return instance;
   }
 
   private IconSuggestionsView injectMembers(IconSuggestionsView instance) {
-    IconSuggestionsViewInjector.injectAppStorage(
+    IconSuggestionsViewMembersInjector.setPresenter(
         instance, AppStorageFactory.create(launcherModule));
     return instance;
   }
@@ -1004,39 +978,39 @@ public final class DaggerAppComponent implements LauncherComponent {
   private OnboardingActivity injectMembers(OnboardingActivity instance) {
     // dragControllerProvider supplies the OnboardingPresenter. The activity comes from
     // ActivityProvider, created afresh for each injection.
-    OnboardingActivityInjector.injectOnboardingPresenter(instance, dragControllerProvider.get());
+    OnboardingActivityInjector.injectPresenter(instance, dragControllerProvider.get());
     OnboardingActivityInjector.injectPermissionHelper(instance, searchHistoryProvider.get());
-    OnboardingActivityInjector.injectActivity(instance, ActivityProvider.create(appModule));
-    OnboardingActivityInjector.injectSettings(instance, settingsProvider.get());
+    OnboardingActivityInjector.injectImageLoader(instance, ActivityProvider.create(appModule));
+    OnboardingActivityInjector.injectSettingsStore(instance, settingsProvider.get());
     return instance;
   }
 
   private OnboardingPresenter injectMembers(OnboardingPresenter instance) {
-    OnboardingPresenterInjector.injectAppStorage(
+    IconPackPresenterInjector.setIconPacksManager(
         instance, AppStorageFactory.create(launcherModule));
-    OnboardingPresenterInjector.injectSettings(instance, settingsProvider.get());
+    IconPackPresenterInjector.setModel(instance, settingsProvider.get());
     return instance;
   }
 
   private PermissionHelper injectMembers(PermissionHelper instance) {
-    PermissionHelperInjector.injectLauncher(instance, launcherModelProvider.get());
+    AppearanceTargetInjector.injectAppearanceModel(instance, launcherModelProvider.get());
     return instance;
   }
 
   private PolkaClockWidget injectMembers(PolkaClockWidget instance) {
-    PolkaClockWidgetInjector.injectSettings(instance, settingsProvider.get());
+    PolkaClockWidgetInjector.injectModel(instance, settingsProvider.get());
     return instance;
   }
 
   private WorkspaceSettingsView injectMembers(WorkspaceSettingsView instance) {
-    WorkspaceSettingsViewInjector.injectLauncher(instance, launcherModelProvider.get());
-    WorkspaceSettingsViewInjector.injectSettings(instance, settingsProvider.get());
+    WorkspaceSettingsViewInjector.injectAppearanceModel(instance, launcherModelProvider.get());
+    WorkspaceSettingsViewInjector.injectWidgetStateModel(instance, settingsProvider.get());
     WorkspaceSettingsViewInjector.injectColorsModel(instance, colorsModelProvider.get());
     return instance;
   }
 
   private IconsActivity injectMembers(IconsActivity instance) {
-    IconsActivityInjector.injectLauncher(instance, launcherModelProvider.get());
+    IconsActivityInjector.injectTheme(instance, launcherModelProvider.get());
     return instance;
   }
 
@@ -1044,13 +1018,13 @@ public final class DaggerAppComponent implements LauncherComponent {
     DialogMembersInjector.setDialogFactory(instance, launcherModelProvider.get());
     // The section presenter is the SettingsSectionPresenter from settingsStoreProvider, and the
     // dialog factory is the Launcher.
-    DialogMembersInjector.setSectionPresenter(instance, settingsStoreProvider.get());
-    DialogMembersInjector.setSettings(instance, settingsProvider.get());
+    DialogMembersInjector.setPresenter(instance, settingsStoreProvider.get());
+    DialogMembersInjector.setModel(instance, settingsProvider.get());
     return instance;
   }
 
   private SettingsSectionPresenter injectMembers(SettingsSectionPresenter instance) {
-    CoreFieldsInjector.injectSettings(instance, settingsProvider.get());
+    CoreFieldsInjector.injectSettingsStore(instance, settingsProvider.get());
     CoreFieldsInjector.injectTheme(instance, launcherModelProvider.get());
     CoreFieldsInjector.injectHiddenAppsDb(instance, hiddenAppsDbProvider.get());
     CoreFieldsInjector.injectPredictionsDb(instance, predictionsDbProvider.get());
@@ -1069,25 +1043,25 @@ public final class DaggerAppComponent implements LauncherComponent {
   }
 
   private ConfirmIconDialogFragment injectMembers(ConfirmIconDialogFragment instance) {
-    ConfirmIconDialogFragmentInjector.setDialogFactory(instance, launcherModelProvider.get());
+    ConfirmIconDialogFragmentMembersInjector.setDialogFactory(instance, launcherModelProvider.get());
     return instance;
   }
 
   private IconSearchActivity injectMembers(IconSearchActivity instance) {
-    IconSearchActivityInjector.injectIconSearch(
-        instance, IconSearchFactory.create(launcherModule));
-    IconSearchActivityInjector.injectLauncher(instance, launcherModelProvider.get());
+    IconSearchActivityInjector.injectPresenter(
+        instance, EventBusFactory.create(launcherModule));
+    IconSearchActivityInjector.injectTheme(instance, launcherModelProvider.get());
     return instance;
   }
 
-  private IconPacksPresenter injectMembers(IconPacksPresenter instance) {
-    IconPacksPresenterInjector.injectAppStorage(
+  private IconSearchPresenter injectMembers(IconSearchPresenter instance) {
+    IconPacksPresenterInjector.setIconPacksManager(
         instance, AppStorageFactory.create(launcherModule));
     return instance;
   }
 
   private SettingsStore injectMembers(SettingsStore instance) {
-    SettingsStoreInjector.injectColorsModel(instance, colorsModelProvider.get());
+    ThemedComponentMembersInjector.injectColorsModel(instance, colorsModelProvider.get());
     return instance;
   }
 
@@ -1117,13 +1091,7 @@ public final class DaggerAppComponent implements LauncherComponent {
   }
 
   private SettingsAdapter3 injectMembers(SettingsAdapter3 instance) {
-    ItemMembersInjector.injectLauncher(instance, launcherModelProvider.get());
-    return instance;
-  }
-
-  private SettingsAdapter injectMembers(SettingsAdapter instance) {
-    SettingsAdapterInjector.injectSettings(instance, settingsProvider.get());
-    SettingsAdapterInjector.injectLauncher(instance, launcherModelProvider.get());
+    ItemMembersInjector.injectDataSource(instance, launcherModelProvider.get());
     return instance;
   }
 
@@ -1135,7 +1103,7 @@ public final class DaggerAppComponent implements LauncherComponent {
   }
 
   private IconPickerActivity injectMembers(IconPickerActivity instance) {
-    IconPickerActivityInjector.injectTaskRunner(
+    IconPickerActivityInjector.injectPresenter(
         instance, TaskRunnerFactory.create(launcherModule));
     IconPickerActivityInjector.injectTheme(instance, launcherModelProvider.get());
     IconPickerActivityInjector.injectIconManager(
@@ -1161,7 +1129,7 @@ public final class DaggerAppComponent implements LauncherComponent {
   private WorkspaceBlurDrawerView injectMembers(WorkspaceBlurDrawerView instance) {
     BlurDrawerViewMembersInjector.setLauncher(instance, launcherModelProvider.get());
     BlurDrawerViewMembersInjector.setColorsModel(instance, colorsModelProvider.get());
-    BlurDrawerViewMembersInjector.setSettings(instance, settingsProvider.get());
+    BlurDrawerViewMembersInjector.setSettingsModel(instance, settingsProvider.get());
     return instance;
   }
 
@@ -1182,7 +1150,7 @@ public final class DaggerAppComponent implements LauncherComponent {
   private SearchBlurDrawerView injectMembers(SearchBlurDrawerView instance) {
     BlurDrawerViewMembersInjector.setLauncher(instance, launcherModelProvider.get());
     BlurDrawerViewMembersInjector.setColorsModel(instance, colorsModelProvider.get());
-    BlurDrawerViewMembersInjector.setSettings(instance, settingsProvider.get());
+    BlurDrawerViewMembersInjector.setSettingsModel(instance, settingsProvider.get());
     return instance;
   }
 
@@ -1193,6 +1161,60 @@ public final class DaggerAppComponent implements LauncherComponent {
 
   private NativeAdAppIcon injectMembers(NativeAdAppIcon instance) {
     NativeAdAppIconMembersInjector.setIconPresenter(instance, launcherModelProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(BlacklistPresenter blacklistPresenter) {
+    injectMembers(blacklistPresenter);
+  }
+
+  @Override
+  public void inject(ClingHelper clingHelper) {
+    injectMembers(clingHelper);
+  }
+
+  @Override
+  public void inject(ProgressTouchController progressTouchController) {
+    injectMembers(progressTouchController);
+  }
+
+  @Override
+  public void inject(SearchResultActionHandler searchResultActionHandler) {
+    injectMembers(searchResultActionHandler);
+  }
+
+  @Override
+  public void inject(WallpaperDrawable wallpaperDrawable) {
+    injectMembers(wallpaperDrawable);
+  }
+
+  private AppIconLoader injectMembers(AppIconLoader instance) {
+    AppIconLoaderInjector.injectIconPackManager(
+        instance, AppStorageFactory.create(launcherModule));
+    return instance;
+  }
+
+  private ClingHelper injectMembers(ClingHelper instance) {
+    ClingHelperMembersInjector.setPrefs(instance, preferencesProvider.get());
+    ClingHelperMembersInjector.setColorsModel(instance, colorsModelProvider.get());
+    return instance;
+  }
+
+  private ProgressTouchController injectMembers(ProgressTouchController instance) {
+    PresenterMembersInjector.setLauncher(instance, launcherModelProvider.get());
+    PresenterMembersInjector.setPrefs(instance, settingsProvider.get());
+    return instance;
+  }
+
+  private SearchResultActionHandler injectMembers(SearchResultActionHandler instance) {
+    SearchResultActionHandlerMembersInjector.setColorsModel(instance, colorsModelProvider.get());
+    SearchResultActionHandlerMembersInjector.setPresenter(instance, workspaceModelProvider.get());
+    return instance;
+  }
+
+  private WallpaperDrawable injectMembers(WallpaperDrawable instance) {
+    WallpaperDrawableInjector.setLauncher(instance, launcherModelProvider.get());
     return instance;
   }
 

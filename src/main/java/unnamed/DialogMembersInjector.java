@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * and the model.
  */
 public final class DialogMembersInjector implements MembersInjector<SectionFragment> {
-  private Provider<Launcher> launcherProvider;
+  private Provider<HomeLauncherCallbacks> launcherProvider;
 
   private Provider<SettingsSectionPresenter> presenterProvider;
 
@@ -27,7 +27,7 @@ public final class DialogMembersInjector implements MembersInjector<SectionFragm
   }
 
   public static void setDialogFactory(SectionFragment instance,
-      Launcher dialogFactory) {
+      HomeLauncherCallbacks dialogFactory) {
     instance.launcher = dialogFactory;
   }
 

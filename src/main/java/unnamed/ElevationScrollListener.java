@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.android.launcher3.BaseRecyclerView;
+import com.brilaro.supadupa.R;
 
 import java.util.List;
 

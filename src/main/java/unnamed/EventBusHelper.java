@@ -1,28 +1,32 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import org.greenrobot.eventbus.EventBus;
+
 public final class EventBusHelper {
   public static final EventBusHelper INSTANCE;
   /**
-   * Registration runs only when ekt.a().b(object) is false, and unregister removes only when it is
-   * true.
+   * Registration runs only when the object is not registered yet, and unregister removes only when
+   * it is.
    */
-  public final void register(Object object) {
-    ebt.b(object, "object");
-    if(!ekt.a().b(object)) {
-      ekt.a().a(object);
+  public static void register(Object object) {
+    Intrinsics.checkParameterIsNotNull(object, "object");
+    if(!EventBus.getDefault().isRegistered(object)) {
+      EventBus.getDefault().register(object);
     }
   }
 
-  public final void unregister(Object object) {
-    ebt.b(object, "object");
-    if(ekt.a().b(object)) {
-      ekt.a().c(object);
+  public static void unregister(Object object) {
+    Intrinsics.checkParameterIsNotNull(object, "object");
+    if(EventBus.getDefault().isRegistered(object)) {
+      EventBus.getDefault().unregister(object);
     }
   }
 
-  public final void post(Object object) {
-    ebt.b(object, "object");
-    ekt.a().d(object);
+  public static void post(Object object) {
+    Intrinsics.checkParameterIsNotNull(object, "object");
+    EventBus.getDefault().post(object);
   }
   private EventBusHelper() {
   }

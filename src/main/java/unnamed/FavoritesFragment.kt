@@ -22,7 +22,7 @@ class FavoritesFragment : BaseFragment<FavoritesView>(), FavoritesView {
 
     // Injecting in init sets the presenter before any lifecycle callback uses it.
     init {
-        WallpaperBoardApplication.a.a(this)
+        WallpaperBoardApplication.a.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

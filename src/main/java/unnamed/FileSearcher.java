@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
+import rx.Observable;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -139,7 +141,7 @@ public class FileSearcher {
                 if (dot > 0) {
                     extension = fileName.substring(dot + 1);
                     fileName = fileName.substring(0, dot);
-                    supportedExtension = FileExtensions.isSupported(extension);
+                    supportedExtension = FileExtensions.isSupportedExtension(extension);
                 }
             }
 

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * ClassCastException.
  */
 public final class FragmentMembersInjector implements MembersInjector {
-  private Provider<LauncherPanel> launcherProvider;
+  private Provider<HomeLauncherCallbacks> launcherProvider;
 
   private Provider<IconManager> iconPackManagerProvider;
 
@@ -23,7 +23,7 @@ public final class FragmentMembersInjector implements MembersInjector {
     injectIconPackManager(fragment, iconPackManagerProvider.get());
   }
 
-  public static void injectLauncher(IconPackAdapter instance, LauncherPanel launcher) {
+  public static void injectLauncher(IconPackAdapter instance, HomeLauncherCallbacks launcher) {
     instance.launcher = launcher;
   }
 

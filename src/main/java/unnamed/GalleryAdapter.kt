@@ -23,7 +23,14 @@ import com.dm.wallpaper.board.applications.WallpaperBoardApplication
 import com.dm.wallpaper.board.items.Wallpaper
 import com.brilaro.supadupa.R
 import com.brilaro.supadupa.ui.activity.WallpaperPreviewActivity
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer
+import com.squareup.picasso.Callback
+import com.squareup.picasso.Picasso
 
+import org.greenrobot.eventbus.Subscribe
+import unnamed.ResourceIds.ViewIds
+
+import java.text.SimpleDateFormat
 import java.util.Collections
 
 import javax.inject.Inject
@@ -38,7 +45,7 @@ class GalleryAdapter(wallpapers: List<Wallpaper>, private val layoutManager: Gri
     private var recyclerView: RecyclerView? = null
 
     // Only favorites changed from the favorites list are reflected here
-    @elc
+    @Subscribe
     fun onFavorited(event: FavoriteEvent) {
         if (event.source == FavoriteSource.FAVORITES) {
             var position = 0
@@ -69,9 +76,9 @@ class GalleryAdapter(wallpapers: List<Wallpaper>, private val layoutManager: Gri
     private val viewTypeWallpaper: Int = 0
     private val viewTypeDate: Int = 1
 
-    private val dateFormatter = eow.a("MMMM YYYY")
+    private val dateFormatter = SimpleDateFormat("MMMM YYYY")
 
-    data class Item(val type: Int, val wallpaper: Wallpaper? = null, val dateTime: elk? = null)
+    data class Item(val type: Int, val wallpaper: Wallpaper? = null, val dateTime: Timestamp? = null)
 
     private val items = ArrayList<Item>()
     private val holders = ArrayList<ItemHolder>()
@@ -81,23 +88,23 @@ class GalleryAdapter(wallpapers: List<Wallpaper>, private val layoutManager: Gri
     private var backgroundColor = Color.WHITE
 
     init {
-        WallpaperBoardApplication.a.a(this)
+        WallpaperBoardApplication.a.inject(this)
         // Registering lets onFavorited receive posted FavoriteEvents, including the ones this
         // adapter posts itself.
-        Events.register(this)
+        EventBusHelper.register(this)
     }
 
     /**
      * Properties and init blocks run in declaration order, so imageOptions, items and
      * dateFormatter must stay above the init block below that configures and fills them.
      */
-    private val imageOptions = ImageConfig.getRawDefaultImageOptions()
+    private val imageOptions = ImageLoaderConfigs.createRgbDisplayOptions()
 
     init {
-        imageOptions.a(true)
-        imageOptions.b(true)
-        imageOptions.c(true)
-        imageOptions.a(dhm(700))
+        imageOptions.resetViewBeforeLoading(true)
+        imageOptions.cacheInMemory(true)
+        imageOptions.cacheOnDisk(true)
+        imageOptions.displayer(FadeInBitmapDisplayer(700))
 
         // This sorts the caller's list in place. Items with the same year and month must end up
         // adjacent, because the loop below only compares each item with the one before it.
@@ -199,7 +206,6 @@ class GalleryAdapter(wallpapers: List<Wallpaper>, private val layoutManager: Gri
 
             val gradientColors = intArrayOf(Color.TRANSPARENT, itemView.resources.getColor(R.color.overlay_color))
             GradientBuilder.Companion.create()
-                    .ratio(0.35f)
                     .angle(315f)
                     .colors(gradientColors)
                     .applyTo(optionsContainer)
@@ -245,18 +251,18 @@ class GalleryAdapter(wallpapers: List<Wallpaper>, private val layoutManager: Gri
             val height = imageView.layoutParams.height
             val width = imageView.layoutParams.width
 
-            dtf.b().a(wallpaper.e())
-                    .c().a(width, height)
-                    .a(imageView, object : dsp {
+            Picasso.with(itemView.context).load(wallpaper.e())
+                    .resize(width, height).centerCrop()
+                    .into(imageView, object : Callback {
                         // Once the image has loaded, the icon is recomputed so a favorite can take
                         // its colour from the bitmap.
-                        override fun a() {
+                        override fun onSuccess() {
                             imageView.post {
                                 updateFavoriteIcon(wallpaper, false)
                             }
                         }
 
-                        override fun a(e: Exception) {}
+                        override fun onError() {}
 
                     })
             // The icon is drawn now with the fallback colour, since the image may still be
@@ -317,7 +323,7 @@ class GalleryAdapter(wallpapers: List<Wallpaper>, private val layoutManager: Gri
                 updateFavoriteIcon(wallpaper, true)
                 // This adapter also receives its own event. In the favorites list, onFavorited
                 // updates the row before the code below removes it.
-                Events.post(FavoriteEvent(wallpaper, source))
+                EventBusHelper.post(FavoriteEvent(wallpaper, source))
                 if (source == FavoriteSource.FAVORITES) {
                     items.removeAt(adapterPosition)
                     notifyItemRemoved(adapterPosition)

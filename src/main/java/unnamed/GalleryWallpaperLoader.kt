@@ -7,6 +7,10 @@ import com.dm.wallpaper.board.applications.WallpaperBoardApplication
 import com.dm.wallpaper.board.items.Wallpaper
 import com.brilaro.supadupa.entity.Resource
 import com.brilaro.supadupa.entity.Status
+import com.nostra13.universalimageloader.core.assist.ImageSize
+import kotlinx.coroutines.experimental.CommonPool
+import kotlinx.coroutines.experimental.async
+import kotlinx.coroutines.experimental.launch
 import java.util.Date
 import javax.inject.Inject
 
@@ -23,7 +27,7 @@ class GalleryWallpaperLoader {
    * lateinit.
    */
   init {
-    WallpaperBoardApplication.a.a(this)
+    WallpaperBoardApplication.a.inject(this)
   }
 
   fun loadWallpapers(callback: LoadCallback<List<Wallpaper>>, skipCache: Boolean = false) {
@@ -37,8 +41,8 @@ class GalleryWallpaperLoader {
   }
 
   private fun loadWallpapersInBackground(callback: LoadCallback<List<Wallpaper>>) {
-    launch(DEFAULT) {
-      val result = coroutine { scanGallery()
+    launch(CommonPool) {
+      val result = async(CommonPool) { scanGallery()
       }.await()
 
       if (result.status == Status.SUCCESS) {
@@ -59,7 +63,7 @@ class GalleryWallpaperLoader {
         val uriString = uri.toString()
         // Files already in the database are reused as stored; only unknown files are measured and
         // read for EXIF.
-        var wallpaper = database.getWallpaper2(uriString)
+        var wallpaper = database.getWallpaper(uriString)
         if (wallpaper == null) {
           // Only read the image size, without decoding the pixels
           val options = BitmapFactory.Options()
@@ -80,7 +84,7 @@ class GalleryWallpaperLoader {
               .f(uriString)
               .e(uriString)
               .a(adjustedOrientation)
-              .a(Dimensions(width, height))
+              .a(ImageSize(width, height))
               .h(timeStamp.toString())
               .a(timeStamp)
               .a()

@@ -8,6 +8,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import rx.Observable;
+import rx.functions.Func1;
+
 import rx.schedulers.Schedulers;
 
 /**
@@ -18,17 +29,17 @@ public final class GoogleSuggestionProvider implements SuggestionProvider {
     public GoogleSuggestionProvider() {
         // Built once in the constructor, so every request from this provider reuses the same
         // service instance.
-        fam searchEngine =
-                new fam.a()
-                        .a(
+        Retrofit searchEngine =
+                new Retrofit.Builder()
+                        .baseUrl(
                                 "https://suggestqueries.google.com/")
-                        .a((fac.a) faw.a())
-                        .a((fae.a) fbd.a())
-                        .a();
+                        .addCallAdapterFactory((CallAdapter.Factory) RxJavaCallAdapterFactory.create())
+                        .addConverterFactory((Converter.Factory) SimpleXmlConverterFactory.create())
+                        .build();
 
         Object service =
-                searchEngine.a(GoogleSuggestionService.class);
-        ebt.a(service, "retrofit.create(GoogleSu\u2026stionService::class.java)");
+                searchEngine.create(GoogleSuggestionService.class);
+        Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(GoogleSu\u2026stionService::class.java)");
 
         this.service = (GoogleSuggestionService) service;
     }
@@ -38,12 +49,12 @@ public final class GoogleSuggestionProvider implements SuggestionProvider {
      * and every response is passed through toSuggestionList.
      */
     @Override
-    public fcj<List<SuggestionEntity>> getSuggestions(String text) {
-        ebt.b(text, "text");
-        fcj suggestions =
+    public Observable<List<SuggestionEntity>> getSuggestions(String text) {
+        Intrinsics.checkParameterIsNotNull(text, "text");
+        Observable suggestions =
                 this.service.fetchSuggestions(text)
-                .b(Schedulers.io())
-                .c((fda) (new fda() {
+                .subscribeOn(Schedulers.io())
+                .map((Func1) (new Func1() {
                     @Override
                     public Object call(Object suggestionList) {
                         return convert((GoogleSuggestionsResponseEntity) suggestionList);
@@ -55,13 +66,13 @@ public final class GoogleSuggestionProvider implements SuggestionProvider {
                             suggestionList) {
                         GoogleSuggestionProvider googleSuggestionProvider =
                         GoogleSuggestionProvider.this;
-                        ebt.a(suggestionList,
+                        Intrinsics.checkExpressionValueIsNotNull(suggestionList,
                                 "suggestionList");
                         return googleSuggestionProvider.toSuggestionList(
                                         suggestionList);
                     }
                 }));
-        ebt.a(suggestions,
+        Intrinsics.checkExpressionValueIsNotNull(suggestions,
                 "googleSuggestionService.\u2026ateList(suggestionList) }");
         return suggestions;
     }
@@ -93,9 +104,9 @@ public final class GoogleSuggestionProvider implements SuggestionProvider {
      * parameter in the path.
      */
     public interface GoogleSuggestionService {
-        @fbl(a = "complete/search?client=toolbar")
-        fcj<GoogleSuggestionsResponseEntity> fetchSuggestions(@fbz(
-                a = "q") String query);
+        @GET("complete/search?client=toolbar")
+        Observable<GoogleSuggestionsResponseEntity> fetchSuggestions(@Query(
+                "q") String query);
     }
 
 }

@@ -18,7 +18,7 @@ public final class HomeActivityInjector implements MembersInjector<HomeActivity>
     
     private Provider<AppPreferences> prefsProvider;
     
-    private Provider<LauncherTheme> themeProvider;
+    private Provider<HomeLauncherCallbacks> themeProvider;
     
     @Override
     public void injectMembers(HomeActivity instance) {
@@ -31,7 +31,7 @@ public final class HomeActivityInjector implements MembersInjector<HomeActivity>
         injectPrefs(instance, prefsProvider.get());
     }
     
-    public static void injectTheme(HomeActivity instance, LauncherTheme launcher) {
+    public static void injectTheme(HomeActivity instance, HomeLauncherCallbacks launcher) {
         instance.launcher = launcher;
     }
     

@@ -30,6 +30,7 @@ import com.android.launcher3.dragndrop.DragController
 import com.android.launcher3.dragndrop.DragLayer
 import com.android.launcher3.pageindicators.PageIndicatorLineCaret
 import com.android.launcher3.util.ComponentKeyMapper
+import com.android.launcher3.util.TouchController
 import com.crashlytics.android.answers.Answers
 import com.crashlytics.android.answers.CustomEvent
 import com.brilaro.supadupa.R
@@ -57,6 +58,9 @@ import java.io.PrintWriter
 import java.lang.ref.WeakReference
 
 import javax.inject.Inject
+
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Bridges launcher3 lifecycle and binding calls to this app's views and settings. View references
@@ -123,7 +127,8 @@ class HomeLauncherCallbacks : RectLauncherCallbacks {
     var workspaceBlurDrawer: WorkspaceBlurDrawerView? = null
         private set
     private var allAppsContainer: TeslaAllAppsContainerView? = null
-    private var workspace: TeslaWorkspace? = null
+    var workspace: TeslaWorkspace? = null
+        private set
     private var dragController: DragController? = null
     var dragLayer: DragLayer? = null
         private set
@@ -149,8 +154,8 @@ class HomeLauncherCallbacks : RectLauncherCallbacks {
      * Created on first use with launcher!!, so the first access must come after attachLauncher().
      * Later accesses reuse the same instance even after the launcher is cleared.
      */
-    val searchGestureController: SearchOpenGestureController by lazy {
-        SearchOpenGestureController(launcher!!)
+    val searchGestureController: ProgressTouchController by lazy {
+        ProgressTouchController(launcher!!)
     }
 
     /**
@@ -185,7 +190,7 @@ class HomeLauncherCallbacks : RectLauncherCallbacks {
         }
     }
 
-    override fun getTouchControlers(): Array<SearchOpenGestureController> = arrayOf(searchGestureController)
+    override fun getTouchControlers(): Array<TouchController> = arrayOf(searchGestureController)
 
 
     private fun initViews() {
@@ -226,11 +231,11 @@ class HomeLauncherCallbacks : RectLauncherCallbacks {
                 val screenHeight = rootView!!.rootView.height
                 val keypadHeight = screenHeight - r.bottom
 
-                Log.d(getSimpleClassName(this), "keypadHeight = " + keypadHeight)
+                Log.d(this.getSimpleClassName(), "keypadHeight = " + keypadHeight)
                 val isOpen = keypadHeight > screenHeight * 0.15
-                if (DefaultEvents.defaultKeyboardOpenEvent.value != isOpen) {
-                    DefaultEvents.defaultKeyboardOpenEvent.value = isOpen
-                    EventBusHelper.post(DefaultEvents.defaultKeyboardOpenEvent)
+                if (DefaultEvents.getDefaultKeyboardOpenEvent().isOpened != isOpen) {
+                    DefaultEvents.getDefaultKeyboardOpenEvent().isOpened = isOpen
+                    EventBusHelper.post(DefaultEvents.getDefaultKeyboardOpenEvent())
                 }
             }
         })
@@ -286,7 +291,7 @@ class HomeLauncherCallbacks : RectLauncherCallbacks {
         }
     }
 
-    fun isAppHidden(info: ItemInfo) = hiddenDb.isHidden(getComponentName(info))
+    fun isAppHidden(info: ItemInfo) = hiddenDb.isHidden(info.getComponentName())
 
     /**
      * Forces a model reload so the newly hidden app disappears, then resets the all-apps list.
@@ -517,7 +522,7 @@ class HomeLauncherCallbacks : RectLauncherCallbacks {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // Only the first requested permission's result is checked.
-        if (PermissionHelper.requestCode == requestCode && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (PermissionHelper.REQUEST_CODE == requestCode && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             searchResults!!.searchIfQueryPresent()
         }
     }
@@ -688,9 +693,9 @@ class HomeLauncherCallbacks : RectLauncherCallbacks {
 
         settingsView?.startSlideAnimation()
 
-        DefaultEvents.defaultOverviewTransitionEvent.value = true
+        DefaultEvents.getDefaultOverviewTransitionEvent().isOpened = true
 
-        EventBusHelper.post(DefaultEvents.defaultOverviewTransitionEvent)
+        EventBusHelper.post(DefaultEvents.getDefaultOverviewTransitionEvent())
     }
 
     override fun handleBackPressed(): Boolean = handleBack(false)
@@ -730,7 +735,7 @@ class HomeLauncherCallbacks : RectLauncherCallbacks {
      * @return the boolean
      */
     fun handleBack(home: Boolean): Boolean {
-        EventBus2.getDefault().post(OnboardingEvent.HOME_BACK_PRESSED)
+        EventBus.getDefault().post(OnboardingEvent.HOME_BACK_PRESSED)
 
         if (settingsView != null && settingsView!!.handleBackPressed(home)) {
             return true
@@ -783,16 +788,16 @@ class HomeLauncherCallbacks : RectLauncherCallbacks {
      * at most once per openSettings().
      */
     fun showWorkspaceBlur() {
-        workspaceBlurDrawer?.visibleOrGone = true
+        workspaceBlurDrawer?.setVisibleOrGone(true)
 
-        if (DefaultEvents.defaultOverviewTransitionEvent.value) {
-            DefaultEvents.defaultOverviewTransitionEvent.value = false
-            EventBusHelper.post(DefaultEvents.defaultOverviewTransitionEvent)
+        if (DefaultEvents.getDefaultOverviewTransitionEvent().isOpened) {
+            DefaultEvents.getDefaultOverviewTransitionEvent().isOpened = false
+            EventBusHelper.post(DefaultEvents.getDefaultOverviewTransitionEvent())
         }
     }
 
     fun hideWorkspaceBlur() {
-        workspaceBlurDrawer?.visibleOrGone = false
+        workspaceBlurDrawer?.setVisibleOrGone(false)
     }
 
 

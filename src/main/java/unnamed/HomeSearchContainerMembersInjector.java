@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 public final class HomeSearchContainerMembersInjector
     implements MembersInjector {
-  private javax.inject.Provider<LauncherPresenter> dirProvider;
+  private javax.inject.Provider<HomeLauncherCallbacks> dirProvider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -21,7 +21,7 @@ public final class HomeSearchContainerMembersInjector
     setPresenter(instance, dirProvider.get());
   }
 
-  public static void setPresenter(HomeSearchContainer instance, LauncherPresenter presenter) {
+  public static void setPresenter(HomeSearchContainer instance, HomeLauncherCallbacks presenter) {
     instance.presenter = presenter;
   }
 }

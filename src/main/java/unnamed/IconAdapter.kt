@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.android.launcher3.ItemInfo
+import com.brilaro.supadupa.R
 import com.brilaro.supadupa.SupadupaApplication
 import com.brilaro.supadupa.entity.SupadupaIcon
 import com.brilaro.supadupa.ui.view.SupadupaAppIcon
@@ -17,17 +18,17 @@ class IconAdapter(val appInfo: ItemInfo, val items : List<SupadupaIcon>, val onI
     @Inject
     lateinit var iconRepository: IconManager
     @Inject
-    lateinit var settingsManager : SettingsManager
+    lateinit var settingsManager : HomeLauncherCallbacks
 
     init {
         SupadupaApplication.getInjector().inject(this)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
-        return createIconHolder(parent!!, viewType)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return createIconHolder(parent, viewType)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         bindIcon(holder as IconHolder, position)
     }
 

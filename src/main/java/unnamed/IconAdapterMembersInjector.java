@@ -11,7 +11,7 @@ import javax.inject.Provider;
 public final class IconAdapterMembersInjector implements MembersInjector {
   private Provider<IconManager> iconRepositoryProvider;
 
-  private Provider<LauncherPanel> settingsManagerProvider;
+  private Provider<HomeLauncherCallbacks> settingsManagerProvider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -27,7 +27,7 @@ public final class IconAdapterMembersInjector implements MembersInjector {
     instance.iconRepository = iconRepository;
   }
 
-  public static void injectSettingsManager(IconAdapter instance, LauncherPanel settingsManager) {
+  public static void injectSettingsManager(IconAdapter instance, HomeLauncherCallbacks settingsManager) {
     instance.settingsManager = settingsManager;
   }
 }

@@ -20,7 +20,7 @@ class IconGridAdapter(val icons: MutableList<SupadupaIcon>,
         return createIconHolder(parent, viewType)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         bindIconHolder(holder as IconGridViewHolder, position)
     }
 

@@ -23,13 +23,13 @@ import java.util.Map;
 
 /**
  * Maps launcher components to icon-pack drawables and persists the mapping as JSON under
- * "pref.iconpack". The constructor does not set themeManager, so it must be assigned before
+ * "pref.iconpack". The constructor does not set callback, so it must be assigned before
  * clearIcons, removeIcon, putIcon or applyIconPack run.
  */
 public class IconManager {
     public final IconPackLoader iconPackLoader;
     public IconPackStore iconPackStore;
-    public LauncherTheme themeManager;
+    public HomeLauncherCallbacks callback;
     private final IconCache.IconDB iconDb;
     private final Context context;
     private static final String TAG = "dmp";
@@ -58,7 +58,7 @@ public class IconManager {
      * "maps" matches "ic_maps" and "maps_dark" but not "mapsdark".
      */
     public String findMatchingIcon(IconPack value, AppInfo appInfo) {
-        String[] tokens = AppNameMapper.instance.mapToKeyword(appInfo.title.toString().toLowerCase()).split(" ");
+        String[] tokens = AppNameMapper.INSTANCE.mapToKeyword(appInfo.title.toString().toLowerCase()).split(" ");
         
         for (String token : tokens) {
             if (token.length() < 3)
@@ -83,7 +83,7 @@ public class IconManager {
      */
     public List<SupadupaIcon> searchIcons(String query) {
         String lowercase = query.toLowerCase();
-        String[] tokens = AppNameMapper.instance.mapToKeyword(lowercase).split(" ");
+        String[] tokens = AppNameMapper.INSTANCE.mapToKeyword(lowercase).split(" ");
         List<SupadupaIcon> icons = new ArrayList<>();
         for (IconPack iconPack : iconPackLoader.getIconPacks(true)) {
             iconPackLoader.loadIconMap(iconPack);
@@ -136,7 +136,7 @@ public class IconManager {
     public void clearIcons() {
         iconPackStore.getIcons().clear();
         iconDb.drop();
-        themeManager.notifyIconsChanged();
+        callback.requestReload();
         LauncherAppState.getInstance(context).getIconCache().empty();
     
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
@@ -148,7 +148,7 @@ public class IconManager {
         SupadupaIcon icon = iconPackStore.getIcons().remove(appInfo.componentName.toString());
         iconDb.drop();
         LauncherAppState.getInstance(context).getIconCache().empty();
-        themeManager.notifyIconsChanged();
+        callback.requestReload();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         prefs.edit().putString("pref.iconpack", ContextUtils.toJson2(iconPackStore)).apply();
         return icon;
@@ -161,7 +161,7 @@ public class IconManager {
         iconPackStore.getIcons().put(compName, icon);
         iconDb.drop();
         LauncherAppState.getInstance(context).getIconCache().empty();
-        themeManager.notifyIconsChanged();
+        callback.requestReload();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         prefs.edit().putString("pref.iconpack", ContextUtils.toJson2(iconPackStore)).apply();
     }
@@ -174,7 +174,7 @@ public class IconManager {
     public void applyIconPack(IconPack iconPack) {
         iconPackLoader.loadIconMap(iconPack);
         iconPackStore.clearIcons();
-        themeManager.notifyIconsChanged();
+        callback.requestReload();
         LauncherAppState launcherAppState = LauncherAppState.getInstance(context);
     
         Collection<AppInfo> values = launcherAppState.getModel().getApps().data;

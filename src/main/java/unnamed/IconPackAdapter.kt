@@ -8,7 +8,7 @@ import com.brilaro.supadupa.R
 import com.brilaro.supadupa.SupadupaApplication
 import com.brilaro.supadupa.theme.IconPack
 import com.brilaro.supadupa.ui.view.SupadupaAppIcon
-import unnamed.Subscriber
+import rx.Subscriber
 import rx.Subscription
 import javax.inject.Inject
 
@@ -19,7 +19,7 @@ import javax.inject.Inject
 class IconPackAdapter(val iconPack: IconPack,
                       val call: (Drawable, String) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     
-    @Inject lateinit var launcher: AppModel
+    @Inject lateinit var launcher: HomeLauncherCallbacks
     @Inject lateinit var iconPackManager: IconManager
 
     /**
@@ -39,7 +39,7 @@ class IconPackAdapter(val iconPack: IconPack,
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int)
             = createIconHolder(parent, viewType)
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         bindIconHolder(holder as IconViewHolder, position)
     }
 
@@ -81,7 +81,7 @@ class IconPackAdapter(val iconPack: IconPack,
                     // The drawable is fetched again on the clicking thread rather than reused from
                     // the bind.
                     val iconDrawable = iconPackManager.getDrawable(iconPack, packageName)
-                    call(iconDrawable, label)
+                    call(iconDrawable, label!!)
                 }
             }
         }

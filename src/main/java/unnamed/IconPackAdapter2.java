@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.content.ActivityNotFoundException;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
@@ -17,6 +18,9 @@ import com.brilaro.supadupa.theme.IconPack;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Shows one item per icon pack and, if showAddItem is set, a trailing add item that opens a market
  * search for icon packs.
@@ -26,7 +30,7 @@ public final class IconPackAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     private static final int TYPE_PACK = 0;
     private static final int TYPE_ADD = 1;
     private final List<IconPack> iconPacks;
-    private final eap<IconPack, dyt> onPackSelected;
+    private final Function1<IconPack, Unit> onPackSelected;
     private final boolean showAddItem;
     private SupadupaColors colors;
     private boolean darkTheme;
@@ -36,7 +40,7 @@ public final class IconPackAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
      * When mask has bit value 2 set, showAddItem is ignored and taken as false. Mask 2 gives
      * false; mask 0 keeps the passed value.
      */
-    public IconPackAdapter2(List list, boolean showAddItem, eap call, int mask, ebr marker) {
+    public IconPackAdapter2(List list, boolean showAddItem, Function1 call, int mask, DefaultConstructorMarker marker) {
         this(list, (mask & 2) != 0 ? false : showAddItem, call);
     }
 
@@ -44,15 +48,15 @@ public final class IconPackAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         return this.iconPacks;
     }
 
-    public final eap<IconPack, dyt> getOnPackSelected() {
+    public final Function1<IconPack, Unit> getOnPackSelected() {
         return this.onPackSelected;
     }
 
-    public IconPackAdapter2(List<? extends IconPack> iconPacks, boolean showAddItem, eap<? super IconPack, dyt> call) {
+    public IconPackAdapter2(List<? extends IconPack> iconPacks, boolean showAddItem, Function1<? super IconPack, Unit> call) {
         super();
         this.iconPacks = (List<IconPack>) iconPacks;
         this.showAddItem = showAddItem;
-        this.onPackSelected = (eap<IconPack, dyt>) call;
+        this.onPackSelected = (Function1<IconPack, Unit>) call;
     }
 
     public final void applyAccentTint() {
@@ -140,7 +144,7 @@ public final class IconPackAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                     // A position of -1 means the holder has no current position, so the click is
                     // ignored.
                     if (PackViewHolder.this.getAdapterPosition() != -1) {
-                        IconPackAdapter2.this.getOnPackSelected().a(IconPackAdapter2.this.getIconPacks().get(PackViewHolder.this.getAdapterPosition()));
+                        IconPackAdapter2.this.getOnPackSelected().invoke(IconPackAdapter2.this.getIconPacks().get(PackViewHolder.this.getAdapterPosition()));
                     }
 
                 }
@@ -183,7 +187,7 @@ public final class IconPackAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                     try {
                         Intent intent = ContextUtils.createMarketSearchIntent("icon pack");
                         itemView.getContext().startActivity(intent);
-                    } catch (Error e) {
+                    } catch (ActivityNotFoundException e) {
                     }
 
                 }
@@ -207,7 +211,7 @@ public final class IconPackAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     public static final class Companion {
         private Companion() {}
 
-        public Companion(ebr marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -11,12 +11,21 @@ import android.view.ViewGroup;
 
 import com.android.launcher3.InvariantDeviceProfile;
 import com.android.launcher3.LauncherAppState;
+import com.brilaro.supadupa.R;
 import com.brilaro.supadupa.SupadupaApplication;
 import com.brilaro.supadupa.theme.IconPack;
 
 import java.util.HashMap;
 
 import javax.inject.Inject;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import org.greenrobot.eventbus.EventBus;
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Action1;
 
 /**
  * Shows the icons of one icon pack in a grid whose column count matches the launcher's app grid,
@@ -35,7 +44,7 @@ public final class IconPackFragment extends Fragment {
     @Inject
     public IconManager iconPackManager;
     private IconPack iconPack;
-    private fcq iconPackSubscription;
+    private Subscription iconPackSubscription;
 
     public final IconManager getIconPackManager() {
         return iconPackManager;
@@ -107,8 +116,8 @@ public final class IconPackFragment extends Fragment {
 
         // The icon map is loaded through runInBackground, and the result is delivered to the
         // listener subscribed below.
-        fcj iconPackObservable = ViewExtensionsKt.runInBackground(new eao() {
-            @Override public Object a() {
+        Observable iconPackObservable = ViewExtensionsKt.runInBackground(new Function0() {
+            @Override public Object invoke() {
                 return loadIconPack();
             }
 
@@ -118,7 +127,7 @@ public final class IconPackFragment extends Fragment {
         });
         // Kept so the destroy callbacks can cancel the load. If no observable comes back, nothing
         // is subscribed and the field stays null.
-        iconPackSubscription = iconPackObservable != null ? iconPackObservable.b(new fcx() {
+        iconPackSubscription = iconPackObservable != null ? iconPackObservable.subscribe(new Action1() {
             @Override public void call(Object o) {
                 onIconPackLoaded((IconPack) o);
             }
@@ -132,16 +141,16 @@ public final class IconPackFragment extends Fragment {
                     list.setLayoutManager(new GridLayoutManager(getContext(), columnCount));
                     IconPack iconPack = getIconPack();
 
-                    eba<Drawable, String, dyt> clickHandler = new eba() {
-                        @Override public Object a(Object o, Object o2) {
+                    Function2<Drawable, String, Unit> clickHandler = new Function2() {
+                        @Override public Object invoke(Object o, Object o2) {
                             onIconClick((Drawable) o, (String) o2);
-                            return dyt.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void onIconClick(Drawable drawable, String componentName) {
                             // Only the component name and this pack's package name are sent. The
                             // tapped drawable is not used.
-                            ekt.a().d(new IconPickedEvent(componentName, getIconPack().getPackageName()));
+                            EventBus.getDefault().post(new IconPickedEvent(componentName, getIconPack().getPackageName()));
                         }
                     };
                     IconPackAdapter adapter = new IconPackAdapter(iconPack, clickHandler);
@@ -174,8 +183,8 @@ public final class IconPackFragment extends Fragment {
      * before any subscription exists.
      */
     public final void unsubscribeIconPack() {
-        if ((iconPackSubscription != null) && !iconPackSubscription.b()) {
-            iconPackSubscription.Q_();
+        if ((iconPackSubscription != null) && !iconPackSubscription.isUnsubscribed()) {
+            iconPackSubscription.unsubscribe();
         }
     }
 

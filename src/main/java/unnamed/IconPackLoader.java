@@ -244,6 +244,13 @@ public final class IconPackLoader {
     }
     
     /**
+     * With the default argument: cache is true.
+     */
+    public final List<IconPack> getIconPacks() {
+        return getIconPacks(true);
+    }
+    
+    /**
      * When bit 0 of mask is set, cache is forced to true; otherwise the cache argument is used.
      */
     public static List getIconPacks(IconPackLoader iconPackLoader, boolean cache, int mask, Object obj) {

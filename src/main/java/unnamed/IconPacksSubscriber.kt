@@ -1,15 +1,16 @@
 package unnamed
 
 import com.brilaro.supadupa.theme.IconPack
+import rx.Observer
 
-class IconPacksSubscriber(val view: IconPickerView) : fck<List<IconPack>> {
-    override fun a(t: List<IconPack>?) {
+class IconPacksSubscriber(val view: IconPickerView) : Observer<List<IconPack>> {
+    override fun onNext(t: List<IconPack>?) {
         // The list must be non-null, or !! throws. Errors and completion are ignored.
         view.showIconPacks(t!!)
         view.hideLoading()
     }
 
-    override fun a(e: Throwable?) {}
+    override fun onError(e: Throwable?) {}
 
-    override fun R_() {}
+    override fun onCompleted() {}
 }

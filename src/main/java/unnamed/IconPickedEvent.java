@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Both fields are final, so an instance never changes after construction.
  */
@@ -15,8 +17,8 @@ public final class IconPickedEvent {
   }
 
   public IconPickedEvent(String drawableName, String iconPackPackage) {
-    ebt.b(drawableName, "drawableName");
-    ebt.b(iconPackPackage, "iconPackPackage");
+    Intrinsics.checkParameterIsNotNull(drawableName, "drawableName");
+    Intrinsics.checkParameterIsNotNull(iconPackPackage, "iconPackPackage");
     this.drawableName = drawableName;
     this.iconPackPackage = iconPackPackage;
   }
@@ -25,7 +27,7 @@ public final class IconPickedEvent {
   }
   public boolean equals(Object o) {
     if(this != o) {
-      return o instanceof IconPickedEvent && ebt.a((Object) drawableName, (Object) ((IconPickedEvent)o).drawableName) && ebt.a((Object) iconPackPackage, (Object) ((IconPickedEvent)o).iconPackPackage);
+      return o instanceof IconPickedEvent && Intrinsics.areEqual((Object) drawableName, (Object) ((IconPickedEvent)o).drawableName) && Intrinsics.areEqual((Object) iconPackPackage, (Object) ((IconPickedEvent)o).iconPackPackage);
     } else return true;
   }
   /**

@@ -16,7 +16,7 @@ public final class IconPickerActivityInjector implements MembersInjector<IconPic
     
     private Provider<IconPickerPresenter> presenterProvider;
     
-    private Provider<LauncherTheme> themeProvider;
+    private Provider<HomeLauncherCallbacks> themeProvider;
     
     @Override
     public void injectMembers(IconPickerActivity instance) {
@@ -33,7 +33,7 @@ public final class IconPickerActivityInjector implements MembersInjector<IconPic
         instance.presenter = presenter;
     }
     
-    public static void injectTheme(IconPickerActivity instance, LauncherTheme launcher) {
+    public static void injectTheme(IconPickerActivity instance, HomeLauncherCallbacks launcher) {
         instance.launcher = launcher;
     }
     

@@ -6,10 +6,11 @@ import com.brilaro.supadupa.SupadupaApplication
 import com.brilaro.supadupa.entity.SupadupaIcon
 
 import javax.inject.Inject
+import org.greenrobot.eventbus.Subscribe
 
 class IconPickerPresenter : BasePresenter<IconPickerView>() {
     @Inject lateinit var iconPackManager: IconManager
-    @Inject lateinit var launcher: LauncherController
+    @Inject lateinit var launcher: HomeLauncherCallbacks
 
     init {
         SupadupaApplication.injector.inject(this)
@@ -20,7 +21,7 @@ class IconPickerPresenter : BasePresenter<IconPickerView>() {
         this.view = view
         // Falls back to 0 when no LauncherAppState exists yet.
         val iconSize = LauncherAppState.getInstanceNoCreate()?.invariantDeviceProfile?.numColumns ?: 0
-        val componentName: String = view.componentName
+        val componentName: String = view.appComponentName
         val app: AppInfo? = launcher.findAppByComponent(componentName)
 
         view.showAppInfo(app, iconSize)
@@ -28,24 +29,24 @@ class IconPickerPresenter : BasePresenter<IconPickerView>() {
         //get icon packs
         view.showLoading()
         runInBackground { iconPackManager.iconPackLoader.getIconPacks() }
-                .a(IconPacksSubscriber(view))
+                .subscribe(IconPacksSubscriber(view))
         //get and show icons
         view.showLoading()
         // Requires the component to resolve to an app: app!! throws otherwise. The title is
         // lowercased before searching.
         runInBackground { iconPackManager.searchIcons(app!!.title.toString().toLowerCase()) }
-                .a(IconsSubscriber(view))
+                .subscribe(IconsSubscriber(view))
 
         EventBusHelper.register(this)
     }
 
-    @elc
+    @Subscribe
     fun onIconPickedEvent(e: IconPickedEvent) {
         val icon = SupadupaIcon(e.iconPackPackage, e.drawableName)
         view?.showIcon(icon)
     }
 
-    @elc
+    @Subscribe
     fun onUpdateIconEvent(e: UpdateIconEvent) {
         view?.showIcon(e.icon)
     }

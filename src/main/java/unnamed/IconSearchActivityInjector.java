@@ -14,7 +14,7 @@ public final class IconSearchActivityInjector implements MembersInjector<IconSea
     
     private Provider<IconSearchPresenter> presenterProvider;
     
-    private Provider<LauncherTheme> themeProvider;
+    private Provider<HomeLauncherCallbacks> themeProvider;
     
     @Override
     public void injectMembers(IconSearchActivity instance) {
@@ -30,7 +30,7 @@ public final class IconSearchActivityInjector implements MembersInjector<IconSea
         instance.presenter = presenter;
     }
     
-    public static void injectTheme(IconSearchActivity instance, LauncherTheme launcher) {
+    public static void injectTheme(IconSearchActivity instance, HomeLauncherCallbacks launcher) {
         instance.launcher = launcher;
     }
     

@@ -11,6 +11,9 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
+import rx.Observer
+import rx.Subscription
+
 class IconSearchPresenter : BasePresenter<IconSearchView>() {
     @Inject lateinit var iconPackManager: IconManager
 
@@ -24,13 +27,13 @@ class IconSearchPresenter : BasePresenter<IconSearchView>() {
         SupadupaApplication.injector.inject(this)
     }
 
-    private var searchSubscription: fcq? = null
+    private var searchSubscription: Subscription? = null
 
     fun search(term: String) {
         view?.hideLoading()
 
         searchSubscription?.let {
-            if (!it.b()) it.Q_()
+            if (!it.isUnsubscribed) it.unsubscribe()
         }
 
         // An empty term shows the empty state without starting a search.
@@ -43,9 +46,9 @@ class IconSearchPresenter : BasePresenter<IconSearchView>() {
             // Posted to the handler's thread because this block runs on the io scheduler.
             handler.post({ view?.showLoading() })
             iconPackManager.searchIcons(term.toLowerCase()) }
-                .a(600L, TimeUnit.MILLISECONDS)
-                .a(object: fck<List<SupadupaIcon>> {
-                override fun a(result: List<SupadupaIcon>?) {
+                .delaySubscription(600L, TimeUnit.MILLISECONDS)
+                .subscribe(object: Observer<List<SupadupaIcon>> {
+                override fun onNext(result: List<SupadupaIcon>?) {
                     view?.hideLoading()
                     // Both null and empty results show the empty state.
                     if (result != null && !result.isEmpty()) {
@@ -55,9 +58,9 @@ class IconSearchPresenter : BasePresenter<IconSearchView>() {
                     }
                 }
 
-                override fun R_() {}
+                override fun onCompleted() {}
 
-                override fun a(e: Throwable?) {
+                override fun onError(e: Throwable?) {
                     view?.hideLoading()
                     view?.showError(e)
                     Log.e(getSimpleClassName(), "error: ", e)

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  */
 public final class IconsActivityInjector implements MembersInjector<IconsActivity> {
     
-    private Provider<LauncherTheme> themeProvider;
+    private Provider<HomeLauncherCallbacks> themeProvider;
     
     @Override
     public void injectMembers(IconsActivity instance) {
@@ -23,7 +23,7 @@ public final class IconsActivityInjector implements MembersInjector<IconsActivit
         injectTheme(instance, themeProvider.get());
     }
     
-    public static void injectTheme(IconsActivity instance, LauncherTheme launcher) {
+    public static void injectTheme(IconsActivity instance, HomeLauncherCallbacks launcher) {
         instance.launcher = launcher;
     }
     

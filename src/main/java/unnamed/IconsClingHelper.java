@@ -8,6 +8,10 @@ import com.brilaro.supadupa.model.theme.SupadupaColors;
 import com.brilaro.supadupa.ui.activity.IconsActivity;
 import com.brilaro.supadupa.ui.fragment.IconsFragment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import org.greenrobot.eventbus.Subscribe;
+
 public final class IconsClingHelper extends ClingHelper {
     /**
      * Posting lets the tabs lay out first, so child 0 can exist when the runnable runs. The
@@ -37,11 +41,11 @@ public final class IconsClingHelper extends ClingHelper {
                             if (holder != null) {
                                 // Tapping the cling clicks the anchored tab. The background is
                                 // PRIMARY_DARK rather than the default PRIMARY.
-                                IconsClingHelper.this.showCling(AppPreferences.PreferenceKey.CLING_ICONS_ICON_PACK_SHOWN, holder, 2131952067, 2131952066, new eao() {
+                                IconsClingHelper.this.showCling(AppPreferences.PreferenceKey.CLING_ICONS_ICON_PACK_SHOWN, holder, 2131952067, 2131952066, new Function0() {
                                     @Override
-                                    public Object a() {
+                                    public Object invoke() {
                                         this.click();
-                                        return dyt.a;
+                                        return Unit.INSTANCE;
                                     }
 
                                     public final void click() {
@@ -56,7 +60,7 @@ public final class IconsClingHelper extends ClingHelper {
         }
     }
 
-    @elc
+    @Subscribe
     public final void onIconsFragmentInitializedEvent(IconsFragmentInitializedEvent event) {
         // Nothing is shown when the event has no icon packs. Otherwise the tabs cling is requested
         // while either flag is still unset.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.android.launcher3.AppInfo;
 import com.brilaro.supadupa.theme.IconPack;
 
@@ -17,9 +19,9 @@ public final class IconsFragmentInitializedEvent {
   private final List<AppInfo> data;
 
   public IconsFragmentInitializedEvent(List<? extends IconPack> iconPacks, IconPackStore iconsOverride, List<? extends AppInfo> data) {
-    ebt.b(iconPacks, "iconPacks");
-    ebt.b(iconsOverride, "iconsOverride");
-    ebt.b(data, "data");
+    Intrinsics.checkParameterIsNotNull(iconPacks, "iconPacks");
+    Intrinsics.checkParameterIsNotNull(iconsOverride, "iconsOverride");
+    Intrinsics.checkParameterIsNotNull(data, "data");
     // The lists are stored by reference through an unchecked cast, not copied, so later changes to
     // the caller's list show through getIconPacks and alter the hash.
     this.iconPacks = (List<IconPack>) iconPacks;
@@ -33,7 +35,7 @@ public final class IconsFragmentInitializedEvent {
 
   public boolean equals(Object o) {
     if(this != o) {
-      return o instanceof IconsFragmentInitializedEvent && ebt.a(iconPacks, ((IconsFragmentInitializedEvent)o).iconPacks) && ebt.a(iconsOverride, ((IconsFragmentInitializedEvent)o).iconsOverride) && ebt.a(data, ((IconsFragmentInitializedEvent)o).data);
+      return o instanceof IconsFragmentInitializedEvent && Intrinsics.areEqual(iconPacks, ((IconsFragmentInitializedEvent)o).iconPacks) && Intrinsics.areEqual(iconsOverride, ((IconsFragmentInitializedEvent)o).iconsOverride) && Intrinsics.areEqual(data, ((IconsFragmentInitializedEvent)o).data);
     } else return true;
   }
 

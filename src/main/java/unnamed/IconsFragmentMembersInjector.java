@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * setAdapterFactory writes launcher, and setIconPackManager writes iconPackStore.
  */
 public final class IconsFragmentMembersInjector implements MembersInjector<IconsFragment> {
-  private Provider<Launcher> launcherProvider;
+  private Provider<HomeLauncherCallbacks> launcherProvider;
 
   private Provider<AppDrawerPresenter> presenterProvider;
 
@@ -38,7 +38,7 @@ public final class IconsFragmentMembersInjector implements MembersInjector<Icons
   }
 
   public static void setAdapterFactory(IconsFragment instance,
-      Launcher adapterFactory) {
+      HomeLauncherCallbacks adapterFactory) {
     instance.launcher = adapterFactory;
   }
 

@@ -1,16 +1,17 @@
 package unnamed
 
 import com.brilaro.supadupa.entity.SupadupaIcon
+import rx.Observer
 
-class IconsSubscriber(val view: IconPickerView) : fck<List<SupadupaIcon>> {
-    override fun a(icons: List<SupadupaIcon>?) {
+class IconsSubscriber(val view: IconPickerView) : Observer<List<SupadupaIcon>> {
+    override fun onNext(icons: List<SupadupaIcon>?) {
         // The list must be non-null, or !! throws. Errors and completion are ignored.
         view.showIcons(icons!!)
         view.hideLoading()
     }
 
-    override fun a(e: Throwable?) {}
+    override fun onError(e: Throwable?) {}
 
-    override fun R_() {}
+    override fun onCompleted() {}
 
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * get() calls the module every time and rejects a null ThemePickerPresenter with the message
  * below.

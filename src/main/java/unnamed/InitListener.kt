@@ -2,6 +2,8 @@ package unnamed
 
 import com.mopub.common.SdkInitializationListener
 
+import timber.log.Timber
+
 /**
  * Shared listener that only logs when SDK initialisation finishes.
  */
@@ -11,6 +13,6 @@ object InitListener : SdkInitializationListener {
    * Called when the MoPub SDK has successfully initialized.
    */
   override fun onInitializationFinished() {
-    Logger2.debug("MOPUB INITIALIZED")
+    Timber.d("MOPUB INITIALIZED")
   }
 }

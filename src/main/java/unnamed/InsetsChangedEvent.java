@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Rect;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InsetsChangedEvent {
   private final Rect insets;
 
@@ -10,7 +12,7 @@ public final class InsetsChangedEvent {
   }
 
   public InsetsChangedEvent(Rect insets) {
-    ebt.b(insets, "insets");
+    Intrinsics.checkParameterIsNotNull(insets, "insets");
     // The Rect is kept by reference, so changing it afterwards alters what getInsets returns and
     // the hash.
     this.insets = insets;
@@ -22,7 +24,7 @@ public final class InsetsChangedEvent {
 
   public boolean equals(Object o) {
     if(this != o) {
-      return o instanceof InsetsChangedEvent && ebt.a(insets, ((InsetsChangedEvent)o).insets);
+      return o instanceof InsetsChangedEvent && Intrinsics.areEqual(insets, ((InsetsChangedEvent)o).insets);
     } else return true;
   }
 

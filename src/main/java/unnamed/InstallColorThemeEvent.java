@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.brilaro.supadupa.model.theme.SupadupaColors;
 
 public final class InstallColorThemeEvent {
@@ -17,12 +19,12 @@ public final class InstallColorThemeEvent {
     }
 
     /**
-     * Two instances are equal whenever ebt.a holds for their colors; the hash is 0 when colors is
+     * Two instances are equal whenever Intrinsics.areEqual holds for their colors; the hash is 0 when colors is
      * null.
      */
     public boolean equals(Object o) {
         if(this != o) {
-            return o instanceof InstallColorThemeEvent && ebt.a(this.colors, ((InstallColorThemeEvent)o).colors);
+            return o instanceof InstallColorThemeEvent && Intrinsics.areEqual(this.colors, ((InstallColorThemeEvent)o).colors);
         } else return true;
     }
 

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * throws.
  */
 public final class ItemMembersInjector implements MembersInjector {
-  private Provider<LauncherPanel> dataSourceProvider;
+  private Provider<HomeLauncherCallbacks> dataSourceProvider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -20,7 +20,7 @@ public final class ItemMembersInjector implements MembersInjector {
     injectDataSource(holder, dataSourceProvider.get());
   }
 
-  public static void injectDataSource(SettingsAdapter3 instance, LauncherPanel dataSource) {
+  public static void injectDataSource(SettingsAdapter3 instance, HomeLauncherCallbacks dataSource) {
     instance.dataSource = dataSource;
   }
 }

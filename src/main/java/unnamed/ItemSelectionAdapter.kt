@@ -58,7 +58,7 @@ class ItemSelectionAdapter<T>(val items: List<T>, val clickCallback: (T) -> Unit
         return holder
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = (holder as SelectableViewHolder).bind(items[position])
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = (holder as ItemSelectionAdapter<T>.SelectableViewHolder).bind(items[position])
 
     override fun getItemCount() = items.size
 
@@ -68,11 +68,11 @@ class ItemSelectionAdapter<T>(val items: List<T>, val clickCallback: (T) -> Unit
      * Only attached holders are tracked, so a click animates just the rows on screen.
      */
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        addHolder(holder as SelectableViewHolder)
+        addHolder(holder as ItemSelectionAdapter<T>.SelectableViewHolder)
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        removeHolder(holder as SelectableViewHolder)
+        removeHolder(holder as ItemSelectionAdapter<T>.SelectableViewHolder)
     }
 
     inner class ThemeViewHolder(itemView: View) : ItemSelectionAdapter<T>.SelectableViewHolder(itemView) {
@@ -80,9 +80,9 @@ class ItemSelectionAdapter<T>(val items: List<T>, val clickCallback: (T) -> Unit
             super.bind(model)
             val theme = model as Theme
             val colors = intArrayOf(theme.color1, theme.color2)
-            val gradient = GradientBuilder.instance.create().angle(90f).colors(colors)
+            val gradient = GradientBuilder.create().angle(90f).colors(colors)
             val iconContainer = itemView.findViewById(SDResourceIds.ViewIds.colorIcon) as CircleView
-            gradient.into(iconContainer)
+            gradient.applyTo(iconContainer)
             val colorName = itemView.findViewById(SDResourceIds.ViewIds.colorName) as TextView
             colorName.text = theme.title
         }

@@ -44,7 +44,7 @@ class LauncherAppsAdapter(val layoutManager: GridLayoutManager,
      */
     var itemHeight = -1;
 
-    @Inject lateinit var launcher: AppModel
+    @Inject lateinit var launcher: HomeLauncherCallbacks
     @Inject lateinit var iconPackManager: IconManager
 
     init {
@@ -109,7 +109,7 @@ class LauncherAppsAdapter(val layoutManager: GridLayoutManager,
                 // Revert shows only when iconsOverride has an entry keyed by the component name's
                 // string. iconsOverride must be set through updateAppInfos or updateIcon before
                 // any bind.
-                if (iconsOverride!!.icons[getComponentName(info).toString()] != null) {
+                if (iconsOverride!!.icons[info.getComponentName().toString()] != null) {
                     holder.revertButton.visibility = View.VISIBLE
                 } else {
                     holder.revertButton.visibility = View.GONE
@@ -119,7 +119,7 @@ class LauncherAppsAdapter(val layoutManager: GridLayoutManager,
             }
         } else if (type == suggestionsViewType) {
             if (holder is SuggestionsViewHolder) {
-                holder.suggestionsView.appInfo = items[i].info
+                holder.suggestionsView.setAppInfo(items[i].info)
             }
         }
     }
@@ -183,13 +183,13 @@ class LauncherAppsAdapter(val layoutManager: GridLayoutManager,
 
     inner class SuggestionsViewHolder(val suggestionsView: IconSuggestionsView) : RecyclerView.ViewHolder(suggestionsView) {
         init {
-            suggestionsView.setClickListeners(callback = {
+            suggestionsView.setClickListeners(closeCall = {
                 if (adapterPosition != RecyclerView.NO_POSITION) {
                     // Removing a suggestion row shifts every later position down by one.
                     items.removeAt(adapterPosition)
                     notifyItemRemoved(adapterPosition)
                 }
-            }, moreCallback = {
+            }, moreCall = {
                 val info = items[adapterPosition].info
                 val view = findAttachedView(info) ?: suggestionsView
                 moreCall(view, info)

@@ -38,144 +38,152 @@ import dagger.Component;
 import javax.inject.Singleton;
 
 @Singleton
-@Component(modules = { ContentModule.class, AppModule.class, BaseModule.class })
+@Component(modules = { ContentModule.class, AppModule.class, AppModule2.class })
 public interface LauncherComponent extends LauncherBaseComponent {
   // Dagger injects only the members of the declared parameter type and its supertypes, so a
   // subclass passed here keeps its own @Inject fields unset and needs a method of its own type.
-  void injectBubbleTextView(BubbleTextView bubbleTextView);
+  void inject(BubbleTextView bubbleTextView);
 
-  void injectAppSearchModel(AppSearchModel appSearchModel);
+  void inject(AppSearchModel appSearchModel);
 
-  void injectHiddenAppsActivity(HiddenAppsActivity hiddenAppsActivity);
+  void inject(HiddenAppsActivity hiddenAppsActivity);
 
-  void injectHomeActivity(HomeActivity homeActivity);
+  void inject(HomeActivity homeActivity);
 
-  void injectIconPickerActivity(IconPickerActivity iconPickerActivity);
+  void inject(IconPickerActivity iconPickerActivity);
 
-  void injectIconSearchActivity(IconSearchActivity iconSearchActivity);
+  void inject(IconSearchActivity iconSearchActivity);
 
-  void injectIconsActivity(IconsActivity iconsActivity);
+  void inject(IconsActivity iconsActivity);
 
-  void injectOnboardingActivity(OnboardingActivity onboardingActivity);
+  void inject(OnboardingActivity onboardingActivity);
 
-  void injectIconsFragment(IconsFragment iconsFragment);
+  void inject(IconsFragment iconsFragment);
 
-  void injectAllAppsButton(AllAppsButton allAppsButton);
+  void inject(AllAppsButton allAppsButton);
 
-  void injectAllAppsSearchInputView(AllAppsSearchInputView allAppsSearchInputView);
+  void inject(AllAppsSearchInputView allAppsSearchInputView);
 
-  void injectAppInfoMoreView(AppInfoMoreView appInfoMoreView);
+  void inject(AppInfoMoreView appInfoMoreView);
 
-  void injectColorAwareIcon(ColorAwareIcon colorAwareIcon);
+  void inject(ColorAwareIcon colorAwareIcon);
 
-  void injectColorAwareTextView(ColorAwareTextView colorAwareTextView);
+  void inject(ColorAwareTextView colorAwareTextView);
 
-  void injectIconSuggestionsView(IconSuggestionsView iconSuggestionsView);
+  void inject(IconSuggestionsView iconSuggestionsView);
 
-  void injectMoreDropTarget(MoreDropTarget moreDropTarget);
+  void inject(MoreDropTarget moreDropTarget);
 
-  void injectNativeAdAppIcon(NativeAdAppIcon nativeAdAppIcon);
+  void inject(NativeAdAppIcon nativeAdAppIcon);
 
-  void injectPolkaClockView(PolkaClockView polkaClockView);
+  void inject(PolkaClockView polkaClockView);
 
-  void injectSearchBlurDrawerView(SearchBlurDrawerView searchBlurDrawerView);
+  void inject(SearchBlurDrawerView searchBlurDrawerView);
 
-  void injectSearchInputView(SearchInputView searchInputView);
+  void inject(SearchInputView searchInputView);
 
-  void injectSearchResultsView(SearchResultsView searchResultsView);
+  void inject(SearchResultsView searchResultsView);
 
-  void injectSupadupaAppIcon(SupadupaAppIcon supadupaAppIcon);
+  void inject(SupadupaAppIcon supadupaAppIcon);
 
-  void injectSupadupaBubbleTextView(SupadupaBubbleTextView supadupaBubbleTextView);
+  void inject(SupadupaBubbleTextView supadupaBubbleTextView);
 
-  void injectSupadupaHotseat(SupadupaHotseat supadupaHotseat);
+  void inject(SupadupaHotseat supadupaHotseat);
 
-  void injectSupadupaIndicatorLines(SupadupaIndicatorLines supadupaIndicatorLines);
+  void inject(SupadupaIndicatorLines supadupaIndicatorLines);
 
-  void injectTransparentButton(TransparentButton transparentButton);
+  void inject(TransparentButton transparentButton);
 
-  void injectWorkspaceBlurDrawerView(WorkspaceBlurDrawerView workspaceBlurDrawerView);
+  void inject(WorkspaceBlurDrawerView workspaceBlurDrawerView);
 
-  void injectBackgroundBlurringView(BackgroundBlurringView backgroundBlurringView);
+  void inject(BackgroundBlurringView backgroundBlurringView);
 
-  void injectHomeSearchContainer(HomeSearchContainer homeSearchContainer);
+  void inject(HomeSearchContainer homeSearchContainer);
 
-  void injectPolkaClockWidget(PolkaClockWidget polkaClockWidget);
+  void inject(PolkaClockWidget polkaClockWidget);
 
-  void injectTeslaAllAppsContainerView(TeslaAllAppsContainerView teslaAllAppsContainerView);
+  void inject(TeslaAllAppsContainerView teslaAllAppsContainerView);
 
-  void injectWorkspaceSettingsView(WorkspaceSettingsView workspaceSettingsView);
+  void inject(WorkspaceSettingsView workspaceSettingsView);
 
   // A type whose members gain @Inject annotations needs an entry here, and the caller must invoke
   // it before reading those fields, which stay null until then.
-  void injectAppListController(AppListController appListController);
+  void inject(HomeLauncherCallbacks appListController);
 
-  void injectSettingsStore(SettingsStore settingsStore);
+  void inject(SettingsStore settingsStore);
 
-  void injectContactsSearcher(ContactsSearcher contactsSearcher);
+  void inject(ContactsSearcher contactsSearcher);
 
-  void injectSmsSearcher(SmsSearcher smsSearcher);
+  void inject(SmsSearcher smsSearcher);
 
-  void injectBlacklistPresenter(BlacklistPresenter blacklistPresenter);
+  void inject(BlacklistPresenter blacklistPresenter);
 
-  void injectColorsPresenter(ColorsPresenter colorsPresenter);
+  void inject(ColorsPresenter colorsPresenter);
 
-  void injectThemePickerPresenter(ThemePickerPresenter themePickerPresenter);
+  void inject(ThemePickerPresenter themePickerPresenter);
 
-  void injectThemePresenter(ThemePresenter themePresenter);
+  void inject(ThemePresenter themePresenter);
 
-  void injectIconPickerPresenter(IconPickerPresenter iconPickerPresenter);
+  void inject(IconPickerPresenter iconPickerPresenter);
 
-  void injectIconSearchPresenter(IconSearchPresenter iconSearchPresenter);
+  void inject(IconSearchPresenter iconSearchPresenter);
 
-  void injectAppDrawerPresenter(AppDrawerPresenter appDrawerPresenter);
+  void inject(AppDrawerPresenter appDrawerPresenter);
 
-  void injectOnboardingPresenter(OnboardingPresenter onboardingPresenter);
+  void inject(OnboardingPresenter onboardingPresenter);
 
-  void injectSearchPresenter(SearchPresenter searchPresenter);
+  void inject(SearchPresenter searchPresenter);
 
-  void injectThemePresenter2(ThemePresenter2 themePresenter2);
+  void inject(ThemeSettingsPresenter themePresenter2);
 
-  void injectSettingsSectionPresenter(SettingsSectionPresenter settingsSectionPresenter);
+  void inject(SettingsSectionPresenter settingsSectionPresenter);
 
-  void injectSettingsAdapter2(SettingsAdapter2 settingsAdapter2);
+  void inject(SettingsAdapter2 settingsAdapter2);
 
-  void injectIconPackAdapter(IconPackAdapter iconPackAdapter);
+  void inject(IconPackAdapter iconPackAdapter);
 
-  void injectLauncherAppsAdapter(LauncherAppsAdapter launcherAppsAdapter);
+  void inject(LauncherAppsAdapter launcherAppsAdapter);
 
-  void injectSearchResultsAdapter(SearchResultsAdapter searchResultsAdapter);
+  void inject(SearchResultsAdapter searchResultsAdapter);
 
-  void injectSearchResultsAdapter2(SearchResultsAdapter2 searchResultsAdapter2);
+  void inject(SearchResultsAdapter2 searchResultsAdapter2);
 
-  void injectSettingsAdapter3(SettingsAdapter3 settingsAdapter3);
+  void inject(SettingsAdapter3 settingsAdapter3);
 
-  void injectIconAdapter(IconAdapter iconAdapter);
+  void inject(IconAdapter iconAdapter);
 
-  void injectClingHelper(ClingHelper clingHelper);
+  void inject(ClingHelper clingHelper);
 
-  void injectLauncherWallpaperDrawable(LauncherWallpaperDrawable launcherWallpaperDrawable);
+  void inject(LauncherWallpaperDrawable launcherWallpaperDrawable);
 
-  void injectColorPickerFragment(ColorPickerFragment colorPickerFragment);
+  void inject(ColorPickerFragment colorPickerFragment);
 
-  void injectThemePickerFragment(ThemePickerFragment themePickerFragment);
+  void inject(ThemePickerFragment themePickerFragment);
 
-  void injectIconPackFragment(IconPackFragment iconPackFragment);
+  void inject(IconPackFragment iconPackFragment);
 
-  void injectConfirmIconDialogFragment(ConfirmIconDialogFragment confirmIconDialogFragment);
+  void inject(ConfirmIconDialogFragment confirmIconDialogFragment);
 
-  void injectSectionFragment(SectionFragment sectionFragment);
+  void inject(SectionFragment sectionFragment);
 
-  void injectProgressTouchController(ProgressTouchController progressTouchController);
+  void inject(ProgressTouchController progressTouchController);
 
-  void injectSearchResultActionHandler(SearchResultActionHandler searchResultActionHandler);
+  void inject(SearchResultActionHandler searchResultActionHandler);
 
-  void injectColoredDividerDecoration(ColoredDividerDecoration coloredDividerDecoration);
+  void inject(ColoredDividerDecoration coloredDividerDecoration);
 
-  void injectWallpaperDrawable(WallpaperDrawable wallpaperDrawable);
+  void inject(WallpaperDrawable wallpaperDrawable);
 
-  void injectAppIconLoader(AppIconLoader appIconLoader);
+  void inject(AppIconLoader appIconLoader);
 
   // Every method is void and changes its argument in place; nothing is returned to chain.
-  void injectPermissionHelper(PermissionHelper permissionHelper);
+  void inject(PermissionHelper permissionHelper);
+
+  void inject(SearchHistoryView searchHistoryView);
+
+  void inject(PreferencesView preferencesView);
+
+  void inject(IconPackPreview iconPackPreview);
+
+  void inject(LauncherFragment launcherFragment);
 }

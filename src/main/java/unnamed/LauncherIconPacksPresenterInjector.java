@@ -24,11 +24,11 @@ public final class LauncherIconPacksPresenterInjector implements MembersInjector
     instance.iconPackManager = iconPacksManager;
   }
 
-  public static void setLauncher(IconPickerPresenter instance, Launcher launcher) {
+  public static void setLauncher(IconPickerPresenter instance, HomeLauncherCallbacks launcher) {
     instance.launcher = launcher;
   }
 
   private Provider<IconManager> iconPacksManagerProvider;
 
-  private Provider<Launcher> launcherProvider;
+  private Provider<HomeLauncherCallbacks> launcherProvider;
 }

@@ -28,7 +28,7 @@ class LauncherWallpaperDrawable(context: Context): Drawable() {
     lateinit var manager: ColorsModel
 
     @Inject
-    lateinit var launcher: LauncherHost
+    lateinit var launcher: HomeLauncherCallbacks
 
     private var workspace: Workspace? = null
     private var wallpaperBitmap: Bitmap? = null
@@ -56,7 +56,7 @@ class LauncherWallpaperDrawable(context: Context): Drawable() {
         screenHeight = size.y.toFloat()
         screenRect = Rect(0, 0, screenWidth.toInt(), screenHeight.toInt())
 
-        SupadupaApplication.injector().inject(this)
+        SupadupaApplication.injector.inject(this)
     }
 
     /**
@@ -117,7 +117,7 @@ class LauncherWallpaperDrawable(context: Context): Drawable() {
         }
 
         // Throws if launcher2 or its workspace is not available yet.
-        val launcher = this.launcher.launcher2!!
+        val launcher = this.launcher.launcher!!
         workspace = launcher.workspace
 
         val offset = workspace!!.mWallpaperOffset
@@ -178,7 +178,7 @@ class LauncherWallpaperDrawable(context: Context): Drawable() {
         // Update current location of (passed in) view
         view.getLocationOnScreen(launcherLocation)
 
-        val launcher = this.launcher.launcher2!!
+        val launcher = this.launcher.launcher!!
         workspace = launcher.workspace
 
         offsetX = baseX * -1

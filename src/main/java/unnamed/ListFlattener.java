@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.List;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 /**
  * flatMap function that turns a list into an Observable emitting each element in order. An empty
  * list emits nothing.

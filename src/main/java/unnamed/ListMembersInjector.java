@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * argument, so passing any other type throws ClassCastException.
  */
 public final class ListMembersInjector implements MembersInjector {
-  private Provider<LauncherPanel> searchDependenciesProvider;
+  private Provider<HomeLauncherCallbacks> searchDependenciesProvider;
 
   private Provider<SettingsStore> settingsModelProvider;
 
@@ -23,7 +23,7 @@ public final class ListMembersInjector implements MembersInjector {
     injectSettingsModel(list, settingsModelProvider.get());
   }
 
-  public static void injectSearchDependencies(SearchResultsAdapter instance, LauncherPanel searchDependencies) {
+  public static void injectSearchDependencies(SearchResultsAdapter instance, HomeLauncherCallbacks searchDependencies) {
     instance.searchDependencies = searchDependencies;
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.brilaro.supadupa.R;
+
 import android.app.Activity;
 import android.app.DialogFragment;
 import android.graphics.Color;
@@ -25,7 +27,7 @@ public final class LoadingDialogFragment extends DialogFragment {
      */
     public static final Companion Companion = new Companion();
     @Inject
-    public Launcher dialogFactory;
+    public HomeLauncherCallbacks dialogFactory;
 
     public static final class Companion {
         private Companion() {
@@ -45,6 +47,13 @@ public final class LoadingDialogFragment extends DialogFragment {
             dialogFragment.show(activity.getFragmentManager(), "");
             return dialogFragment;
         }
+    }
+
+    /**
+     * Displays a fragment, as Companion.show does.
+     */
+    public static LoadingDialogFragment show(Activity activity) {
+        return Companion.show(activity);
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {

@@ -1,10 +1,13 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Each get() asks the module, which returns the application's launcher manager; a null result
  * fails.
  */
-public final class MainActivityFactory implements Factory<MainActivity> {
+public final class MainActivityFactory implements Factory<HomeLauncherCallbacks> {
   private final AppModule2 module;
 
   public MainActivityFactory(AppModule2 module) {
@@ -12,11 +15,11 @@ public final class MainActivityFactory implements Factory<MainActivity> {
   }
 
   @Override
-  public MainActivity get() {
+  public HomeLauncherCallbacks get() {
     return provideMainActivity();
   }
 
-  public MainActivity provideMainActivity() {
+  public HomeLauncherCallbacks provideMainActivity() {
     return Preconditions.checkNotNull(
         module.provideMainActivity(),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Copies one object from each provider into MainActivity fields. The field names differ from the
  * provider names, for example PredictionsDB goes into recommendationModel.
  */
-public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
+public final class MainActivityMembersInjector implements MembersInjector<HomeLauncherCallbacks> {
   private Provider<PredictionsDB> predictionsDbProvider;
 
   private Provider<ColorsModel> colorsModelProvider;
@@ -26,15 +26,15 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
   private Provider<HiddenAppsDB> hiddenAppsDbProvider;
 
   @Override
-  public void injectMembers(MainActivity instance) {
-    injectActivity((MainActivity) instance);
+  public void injectMembers(HomeLauncherCallbacks instance) {
+    injectActivity((HomeLauncherCallbacks) instance);
   }
   
   /**
    * Calls get() on every provider per injection, so unscoped bindings hand each activity a fresh
    * instance. Scoped ones hand over the shared object.
    */
-  public void injectActivity (MainActivity instance) {
+  public void injectActivity (HomeLauncherCallbacks instance) {
     injectPredictionsDb(instance, predictionsDbProvider.get());
     injectColorsModel(instance, colorsModelProvider.get());
     injectThemedComponent(instance, themedComponentProvider.get());
@@ -43,27 +43,27 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     injectHiddenAppsDb(instance, hiddenAppsDbProvider.get());
   }
 
-  public static void injectPredictionsDb(MainActivity instance, PredictionsDB predictionsDb) {
+  public static void injectPredictionsDb(HomeLauncherCallbacks instance, PredictionsDB predictionsDb) {
     instance.recommendationModel =predictionsDb;
   }
 
-  public static void injectColorsModel(MainActivity instance, ColorsModel colorsModel) {
+  public static void injectColorsModel(HomeLauncherCallbacks instance, ColorsModel colorsModel) {
     instance.colorsModel =colorsModel;
   }
 
-  public static void injectThemedComponent(MainActivity instance, SettingsStore themedComponent) {
+  public static void injectThemedComponent(HomeLauncherCallbacks instance, SettingsStore themedComponent) {
     instance.settingsModel =themedComponent;
   }
 
-  public static void injectAppPreferences(MainActivity instance, AppPreferences appPreferences) {
+  public static void injectAppPreferences(HomeLauncherCallbacks instance, AppPreferences appPreferences) {
     instance.model =appPreferences;
   }
 
-  public static void injectAppStorage(MainActivity instance, IconManager appStorage) {
+  public static void injectAppStorage(HomeLauncherCallbacks instance, IconManager appStorage) {
     instance.iconPackManager =appStorage;
   }
 
-  public static void injectHiddenAppsDb(MainActivity instance, HiddenAppsDB hiddenAppsDb) {
+  public static void injectHiddenAppsDb(HomeLauncherCallbacks instance, HiddenAppsDB hiddenAppsDb) {
     instance.hiddenDb =hiddenAppsDb;
   }
 }

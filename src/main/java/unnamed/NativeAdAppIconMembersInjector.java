@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 public final class NativeAdAppIconMembersInjector
     implements MembersInjector {
-  private javax.inject.Provider<LauncherPresenter> dirProvider;
+  private javax.inject.Provider<HomeLauncherCallbacks> dirProvider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -21,7 +21,7 @@ public final class NativeAdAppIconMembersInjector
    * This setter needs no provider. Any LauncherPresenter passed in, including null, lands in the
    * presenter field.
    */
-  public static void setIconPresenter(NativeAdAppIcon instance, LauncherPresenter iconPresenter) {
+  public static void setIconPresenter(NativeAdAppIcon instance, HomeLauncherCallbacks iconPresenter) {
     instance.presenter = iconPresenter;
   }
 }

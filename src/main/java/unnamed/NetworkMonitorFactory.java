@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * No caching here; each get() calls the module, which creates a new AppDrawerPresenter. Null
  * fails.

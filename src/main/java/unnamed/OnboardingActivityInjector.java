@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.picasso.Picasso;
+
 import com.brilaro.supadupa.ui.activity.OnboardingActivity;
 
 import dagger.MembersInjector;
@@ -18,7 +20,7 @@ public final class OnboardingActivityInjector implements MembersInjector<Onboard
     
     private Provider<OnboardingPresenter> presenterProvider;
     
-    private Provider<ImageLoader> imageLoaderProvider;
+    private Provider<Picasso> imageLoaderProvider;
     
     @Override
     public void injectMembers(OnboardingActivity instance) {
@@ -46,7 +48,7 @@ public final class OnboardingActivityInjector implements MembersInjector<Onboard
     /**
      * The ImageLoader is stored in the field named picasso.
      */
-    public static void injectImageLoader(OnboardingActivity instance, ImageLoader picasso) {
+    public static void injectImageLoader(OnboardingActivity instance, Picasso picasso) {
         instance.picasso = picasso;
     }
     

@@ -37,7 +37,7 @@ class OnboardingPresenter : BasePresenter<OnboardingView>() {
                 // Here view is the non-null parameter, not the stored property, so the result goes
                 // to the view that was passed in.
                 view.let {
-                    it.showIconPacks(result.list)
+                    it.onIconPacksLoaded(result.list)
                 }
 
             }

@@ -18,7 +18,7 @@ public final class PageCaretDrawable extends CaretDrawable {
         super(context);
         // settings is injected only after the CaretDrawable constructor returns. Anything the
         // superclass constructor calls back into sees it as null.
-        SupadupaApplication.component.inject(this);
+        SupadupaApplication.getInjector().inject(this);
     }
 
 

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 public final class PanelMembersInjector implements MembersInjector {
   private Provider<SettingsStore> settingsModelProvider;
 
-  private Provider<LauncherPanel> preferencesProvider;
+  private Provider<HomeLauncherCallbacks> preferencesProvider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -27,7 +27,7 @@ public final class PanelMembersInjector implements MembersInjector {
     instance.settingsModel = settingsModel;
   }
 
-  public static void injectPreferences(SettingsAdapter2 instance, LauncherPanel preferences) {
+  public static void injectPreferences(SettingsAdapter2 instance, HomeLauncherCallbacks preferences) {
     instance.preferences = preferences;
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Unlike InsertSearchTermEvent, term is final with no setter, so it cannot change after
  * construction.
@@ -10,7 +12,7 @@ public final class PerformSearchEvent {
     return term;
   }
   public PerformSearchEvent(String term) {
-    ebt.b(term, "term");
+    Intrinsics.checkParameterIsNotNull(term, "term");
     this.term = term;
   }
   public String toString() {
@@ -18,7 +20,7 @@ public final class PerformSearchEvent {
   }
   public boolean equals(Object o) {
     if(this != o) {
-      return o instanceof PerformSearchEvent && ebt.a((Object) term, (Object) ((PerformSearchEvent)o).term);
+      return o instanceof PerformSearchEvent && Intrinsics.areEqual((Object) term, (Object) ((PerformSearchEvent)o).term);
     } else return true;
   }
   public int hashCode() {

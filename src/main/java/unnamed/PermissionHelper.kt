@@ -10,7 +10,7 @@ import com.brilaro.supadupa.SupadupaApplication
 import javax.inject.Inject
 
 class PermissionHelper {
-  @Inject lateinit var launcher: HomeLauncher
+  @Inject lateinit var launcher: HomeLauncherCallbacks
 
   var readSmsGranted: Boolean = false
     private set
@@ -24,7 +24,7 @@ class PermissionHelper {
   private val requestCode = 1919
 
   init {
-    SupadupaApplication.component().inject(this)
+    SupadupaApplication.injector.inject(this)
   }
 
   /**

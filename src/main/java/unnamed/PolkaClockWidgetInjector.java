@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class PolkaClockWidgetInjector implements MembersInjector {
-  private Provider<PreferenceStore> modelProvider;
+  private Provider<SettingsStore> modelProvider;
 
   @Override
   public void injectMembers(Object arg) {
@@ -22,7 +22,7 @@ public final class PolkaClockWidgetInjector implements MembersInjector {
   /**
    * Sets the field directly, so a caller can supply the store without a provider.
    */
-  public static void injectModel(PolkaClockWidget instance, PreferenceStore model) {
+  public static void injectModel(PolkaClockWidget instance, SettingsStore model) {
     instance.preferenceStore = model;
   }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import com.android.launcher3.AppInfo
-import com.facebook.ads.R
+import com.brilaro.supadupa.R
 import com.brilaro.supadupa.model.PredictionsDB
 import com.brilaro.supadupa.ui.view.PredictionsBubbleTextView
 import javax.inject.Inject
@@ -23,7 +23,7 @@ class PredictionsAdapter : RecyclerView.Adapter<PredictionsAdapter.PredictionVie
     lateinit var predictionsDB: PredictionsDB
 
     @Inject
-    lateinit var dataStore: SupaDupaDataStore
+    lateinit var dataStore: AppPreferences
 
     private var columnCount = 0
     private lateinit var apps: List<AppInfo>
@@ -149,7 +149,7 @@ class PredictionsAdapter : RecyclerView.Adapter<PredictionsAdapter.PredictionVie
         init {
             val contentView = itemView.findViewById<View>(R.id.content_view)
             val iconView = itemView.findViewById<PredictionsBubbleTextView>(R.id.icon)
-            iconView.setIconScale(2)
+            iconView.iconScale = 2
             overlayView = itemView.findViewById<View>(R.id.remove_view)
             overlayView?.visibility = View.GONE
             overlayView?.setOnClickListener(this@PredictionsAdapter)

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Injects ProgressTouchController: launcher is set first, then prefs, each from its own provider.
  */
 public final class PresenterMembersInjector implements MembersInjector<ProgressTouchController> {
-  private Provider<Launcher> launcherProvider;
+  private Provider<HomeLauncherCallbacks> launcherProvider;
 
   private Provider<SettingsStore> prefsProvider;
 
@@ -23,7 +23,7 @@ public final class PresenterMembersInjector implements MembersInjector<ProgressT
   }
 
   public static void setLauncher(ProgressTouchController instance,
-      Launcher launcher) {
+      HomeLauncherCallbacks launcher) {
     instance.launcher = launcher;
   }
 

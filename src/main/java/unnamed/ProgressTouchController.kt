@@ -13,6 +13,7 @@ import com.crashlytics.android.answers.CustomEvent
 import com.brilaro.supadupa.R
 import com.brilaro.supadupa.SupadupaApplication
 import javax.inject.Inject
+import org.greenrobot.eventbus.Subscribe
 import kotlin.math.min
 
 /**
@@ -23,7 +24,7 @@ class ProgressTouchController(context: Context)
   : TouchController, SwipeController.Callback {
 
   @Inject lateinit var prefs: SettingsStore
-  @Inject lateinit var launcher: HomeLauncher
+  @Inject lateinit var launcher: HomeLauncherCallbacks
 
   private var intercepting = false
   private var progress = 0f
@@ -37,7 +38,7 @@ class ProgressTouchController(context: Context)
   private var dragDistance = 0f
 
   init {
-    SupadupaApplication.component().inject(this)
+    SupadupaApplication.injector.inject(this)
     touchHandler = SwipeController(launcher.launcher)
     touchHandler.setCallback(this)
     // A full open needs a drag of 30% of the screen height. On a 1920 px tall screen that is 576
@@ -50,7 +51,7 @@ class ProgressTouchController(context: Context)
   }
 
   @Suppress("unused")
-  @elc
+  @Subscribe
   fun onBackPressedEvent(onboardingEvent: OnboardingEvent) {
     if (onboardingEvent === OnboardingEvent.HOME_BACK_PRESSED) {
       animateClose()
@@ -63,7 +64,7 @@ class ProgressTouchController(context: Context)
     if (progress == m || m < 0) return
     if (launcher.launcher?.mState != Launcher.State.WORKSPACE) return
     progress = m
-    logError(this, "state ${launcher.launcher?.mState}")
+    logError("state ${launcher.launcher?.mState}")
 
     // Only the exact end values 1 and 0 open or tear down search. Every value in between just
     // keeps the container visible.
@@ -80,7 +81,7 @@ class ProgressTouchController(context: Context)
       launcher.searchContainer?.visibility = View.VISIBLE
     }
 
-    if (!prefs.getBoolean(SettingsStore.SearchBarAlwaysVisible)) {
+    if (!prefs.getBoolean(SettingsStore.searchBarAlwaysVisibleKey)) {
       launcher.topView?.alpha = m
     }
     // The two layers cross-fade. At m = 0.25 the drag layer has alpha 0.75 and the search views
@@ -148,13 +149,13 @@ class ProgressTouchController(context: Context)
     // below 1420.8.
     val isTopTouch = y < topTouchArea
 
-    logDebug(this, "shouldIntercept: $isTopTouch displX: $displX displY: $displY topTouchArea: $topTouchArea y: $y")
+    logDebug("shouldIntercept: $isTopTouch displX: $displX displY: $displY topTouchArea: $topTouchArea y: $y")
 
     return isTopTouch
   }
 
   override fun onDragDelta(dragX: Float, dragY: Float): Boolean {
-    logDebug(this, "onDrag $dragX $dragY")
+    logDebug("onDrag $dragX $dragY")
     if (!intercepting) return false
     // Progress is measured from the first reported drag position
     if (dragStartX == -1f)
@@ -166,7 +167,7 @@ class ProgressTouchController(context: Context)
   }
 
   override fun onScroll(velocity: Float, fling: Boolean) {
-    logDebug(this, "onDragEnd $velocity $fling")
+    logDebug("onDragEnd $velocity $fling")
     intercepting = false
     // Already at an end state, so there is nothing to animate.
     if (progress == 1f) return
@@ -191,13 +192,13 @@ class ProgressTouchController(context: Context)
     val insets = launcher.insets
     val lf = launcher.launcher
     if (lf != null && insets != null) {
-      val extraTopPadding = if(prefs.getBoolean(SettingsStore.SearchBarAlwaysVisible)) {
+      val extraTopPadding = if(prefs.getBoolean(SettingsStore.searchBarAlwaysVisibleKey)) {
         lf.resources.getDimensionPixelSize(R.dimen.top_bar_height)
       } else {
         0
       }
 
-      val newInset = copyRect(insets)
+      val newInset = insets.copy()
       newInset.top += extraTopPadding
       launcher.workspace!!.setInsets(newInset)
     }

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.database.Cursor;
 
+import com.pushtorefresh.storio.contentresolver.operations.get.DefaultGetResolver;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Maps one cursor row to its raw_contact_id.
  */

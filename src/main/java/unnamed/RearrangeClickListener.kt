@@ -13,6 +13,6 @@ object RearrangeClickListener : View.OnClickListener {
    * @param v The view that was clicked.
    */
   override fun onClick(v: View?) {
-    AppEventBus.post(ReorderEvent())
+    EventBusHelper.post(ReorderEvent())
   }
 }

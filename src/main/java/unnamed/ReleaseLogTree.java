@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class ReleaseLogTree extends fhc.a {
+import timber.log.Timber;
+
+public final class ReleaseLogTree extends Timber.Tree {
     @Override
-    protected void a(int priority, String tag, String message, Throwable t) {
+    protected void log(int priority, String tag, String message, Throwable t) {
 
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ResetWorkspaceEvent {
   /**
    * No getter exposes data; only toString, equals and hashCode read it.
@@ -7,7 +9,7 @@ public final class ResetWorkspaceEvent {
   private final Object data;
 
   public ResetWorkspaceEvent(Object data) {
-    ebt.b(data, "data");
+    Intrinsics.checkParameterIsNotNull(data, "data");
     this.data = data;
   }
 
@@ -17,7 +19,7 @@ public final class ResetWorkspaceEvent {
 
   public boolean equals(Object o) {
     if(this != o) {
-      return o instanceof ResetWorkspaceEvent && ebt.a(data, ((ResetWorkspaceEvent)o).data);
+      return o instanceof ResetWorkspaceEvent && Intrinsics.areEqual(data, ((ResetWorkspaceEvent)o).data);
     } else return true;
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.android.launcher3.ItemInfo;
 
 public final class RevertIconEvent {
@@ -8,7 +10,7 @@ public final class RevertIconEvent {
     return appInfo;
   }
   public RevertIconEvent(ItemInfo appInfo) {
-    ebt.b(appInfo, "appInfo");
+    Intrinsics.checkParameterIsNotNull(appInfo, "appInfo");
     this.appInfo = appInfo;
   }
   public String toString() {
@@ -19,7 +21,7 @@ public final class RevertIconEvent {
    */
   public boolean equals(Object o) {
     if(this != o){
-      return o instanceof RevertIconEvent && ebt.a(appInfo, ((RevertIconEvent)o).appInfo);
+      return o instanceof RevertIconEvent && Intrinsics.areEqual(appInfo, ((RevertIconEvent)o).appInfo);
     } else {
       return true;
     }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * type throws ClassCastException.
  */
 public final class SearchAdapterMembersInjector implements MembersInjector {
-  private Provider<LauncherPanel> clickHandlerProvider;
+  private Provider<HomeLauncherCallbacks> clickHandlerProvider;
 
   private Provider<SettingsStore> themeManagerProvider;
 
@@ -23,7 +23,7 @@ public final class SearchAdapterMembersInjector implements MembersInjector {
     injectThemeManager(results, themeManagerProvider.get());
   }
 
-  public static void injectClickHandler(SearchResultsAdapter2 instance, LauncherPanel clickHandler) {
+  public static void injectClickHandler(SearchResultsAdapter2 instance, HomeLauncherCallbacks clickHandler) {
     instance.clickHandler = clickHandler;
   }
 

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 
 public final class SearchInputViewMembersInjector
     implements MembersInjector {
-  private javax.inject.Provider<LauncherPresenter> dirProvider;
+  private javax.inject.Provider<HomeLauncherCallbacks> dirProvider;
 
   private javax.inject.Provider<ColorsModel> colorsModelProvider;
 
@@ -28,7 +28,7 @@ public final class SearchInputViewMembersInjector
     setClockPresenter(instance, clockPresenterProvider.get());
   }
 
-  public static void setPresenter(SearchInputView instance, LauncherPresenter presenter) {
+  public static void setPresenter(SearchInputView instance, HomeLauncherCallbacks presenter) {
     instance.launcher = presenter;
   }
 

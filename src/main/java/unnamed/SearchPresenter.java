@@ -25,6 +25,10 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -81,17 +85,17 @@ public final class SearchPresenter extends BasePresenter<SearchView> {
 
    @Override
    public void attachView(SearchView view) {
-      setView((MvpView) view);
+      setView(view);
    }
 
    @Override
    public void detachView(SearchView view) {
-      setView((MvpView) null);
+      setView(null);
    }
 
    private final void showLoading(boolean value) {
       if (getView() != null) {
-         ((SearchView) getView()).showLoading(value);
+         ((SearchView) getView()).setLoading(value);
       }
 
    }
@@ -135,7 +139,7 @@ public final class SearchPresenter extends BasePresenter<SearchView> {
 
             SearchView historyView = (SearchView) this.getView();
             if (historyView != null) {
-               historyView.showHistory((List) history);
+               historyView.showResultsWithApps((List) history);
             }
 
             this.showLoading(false);
@@ -180,12 +184,12 @@ public final class SearchPresenter extends BasePresenter<SearchView> {
             }
 
             // Sources that are disabled or not permitted emit a single null.
-            this.combinedResults = Observable.a(apps, messages, contacts, files, SettingsStore.getBoolean$default(this.settingsModel, SettingsStore.Companion.getSearchSuggestionsKey(), false, 2, (Object) null) ? this.suggestionSearchModel.search(text) : Observable.just((Object) null));
+            this.combinedResults = Observable.merge(apps, messages, contacts, files, SettingsStore.getBoolean$default(this.settingsModel, SettingsStore.Companion.getSearchSuggestionsKey(), false, 2, (Object) null) ? this.suggestionSearchModel.search(text) : Observable.just((Object) null));
 
             // Loading ends on both completion and error. Errors are otherwise dropped.
-            this.searchSubscription = this.combinedResults.b(Schedulers.io()).a(AndroidSchedulers.a()).a(300L, TimeUnit.MILLISECONDS).a((Subscriber) (new Subscriber<SearchResultsContainer>() {
+            this.searchSubscription = this.combinedResults.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).delaySubscription(300L, TimeUnit.MILLISECONDS).subscribe((Subscriber) (new Subscriber<SearchResultsContainer>() {
                @Override
-               public void R_() {
+               public void onCompleted() {
                   SearchPresenter.this.showLoading(false);
                }
 
@@ -215,14 +219,14 @@ public final class SearchPresenter extends BasePresenter<SearchView> {
    private final void cancelPendingSearches() {
       Subscription search = this.searchSubscription;
       if (search != null) {
-         search.Q_();
+         search.unsubscribe();
       }
 
       this.searchSubscription = (Subscription) null;
       if (this.pendingSubscription != null) {
          Subscription pending = this.pendingSubscription;
          if (pending != null) {
-            pending.Q_();
+            pending.unsubscribe();
          }
       }
 

@@ -28,6 +28,9 @@ import java.lang.ref.WeakReference;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * Turns taps on search results into intents for contacts, files, SMS and web searches. It is
  * registered on the event bus from construction until unregister() is called.
@@ -96,7 +99,7 @@ public final class SearchResultActionHandler implements SearchResultCallback {
 
     @Override
     public void onSearchResultClick(Context context, int resid, SearchResult result) {
-        if(resid == R.id.action_search) {
+        if(resid == R.id.search_result_suggestion_arrow_top) {
             InsertSearchTermEvent event = DefaultEvents.getDefaultInsertSearchTermEvent();
             // The suggestion's text is preferred. When there is no suggestion, hit must be
             // non-null or this throws.
@@ -105,7 +108,7 @@ public final class SearchResultActionHandler implements SearchResultCallback {
                     result.hit.getText();
 
             event.setTerm(term);
-            EventBus2.getDefault().post(DefaultEvents.getDefaultInsertSearchTermEvent());
+            EventBus.getDefault().post(DefaultEvents.getDefaultInsertSearchTermEvent());
         }
 
     }
@@ -145,7 +148,7 @@ public final class SearchResultActionHandler implements SearchResultCallback {
         context.startActivity(intent);
         }
 
-    @EventSubscriber
+    @Subscribe
     public final void onPerformSearchEvent(PerformSearchEvent event) {
         if(this.weakContext.get() != null) {
             Context context = this.weakContext.get();

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.facebook.ads.R;
+import com.brilaro.supadupa.R;
 import com.brilaro.supadupa.SupadupaApplication;
 import com.brilaro.supadupa.entity.SearchHistoryInfo;
 import com.brilaro.supadupa.entity.data.search.contacts.ContactEntity;
@@ -30,6 +30,9 @@ import java.util.List;
 import java.util.ListIterator;
 
 import javax.inject.Inject;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the grouped search result list. Groups are kept in ascending group-id order in
@@ -85,10 +88,10 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final int highlightColor;
 
     @Inject
-    public SearchResultsAdapter__MemberInjector searchDependencies;
+    public HomeLauncherCallbacks searchDependencies;
 
     @Inject
-    public PreferenceStore settingsModel;
+    public SettingsStore settingsModel;
 
     public SearchResultsAdapter(Context context) {
         highlightColor = context.getResources().getColor(2131099840);
@@ -140,30 +143,31 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Fails through Intrinsics.b when injection has not set settingsModel.
+     * Fails through Intrinsics.throwUninitializedPropertyAccessException when injection has not
+     * set settingsModel.
      */
-    public PreferenceStore getSettingsModel() {
-        PreferenceStore model = this.settingsModel;
+    public SettingsStore getSettingsModel() {
+        SettingsStore model = this.settingsModel;
         if (model == null) {
-            Intrinsics.b("settingsModel");
+            Intrinsics.throwUninitializedPropertyAccessException("settingsModel");
         }
         return model;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         RecyclerView.ViewHolder holder;
         final Context context = parent.getContext();
         final LayoutInflater inflater = LayoutInflater.from(context);
         // Runs only once. It also caches `resources`, which getGroupTitle needs, so no group title
         // can be built before the first holder is created.
         if (titleHeight == -1) {
-            Intrinsics.a(context, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
             resources = context.getResources();
             Resources res = resources;
             if (res == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             titleHeight = res.getDimensionPixelSize(2131165326);
         }
@@ -171,41 +175,41 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // View types are the TYPE_* constants returned by getItemViewType from ResultItem.type.
         if (viewType == SearchResultsAdapter.TYPE_TITLE) {
             final View view = inflater.inflate(2131624174, parent, false);
-            Intrinsics.a(view, "inflater.inflate(R.layou\u2026ult_title, parent, false)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026ult_title, parent, false)");
             holder = (RecyclerView.ViewHolder) new TitleHolder(view);
         } else if (viewType == SearchResultsAdapter.TYPE_HIT) {
             final View view = inflater.inflate(2131624173, parent, false);
-            Intrinsics.a(view, "inflater.inflate(R.layou\u2026uggestion, parent, false)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026uggestion, parent, false)");
             holder = (RecyclerView.ViewHolder) new TopSuggestionHolder(view);
         } else if (viewType == SearchResultsAdapter.TYPE_SUGGESTION) {
             final View view = inflater.inflate(2131624173, parent, false);
-            Intrinsics.a(view, "inflater.inflate(R.layou\u2026uggestion, parent, false)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026uggestion, parent, false)");
             holder = (RecyclerView.ViewHolder) new SuggestionHolder(view);
         } else if (viewType == SearchResultsAdapter.TYPE_APP) {
             final View view = inflater.inflate(2131624165, parent, false);
-            Intrinsics.a(view, "inflater.inflate(R.layou\u2026arch_apps, parent, false)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026arch_apps, parent, false)");
             holder = (RecyclerView.ViewHolder) new AppsHolder(view);
         } else if (viewType == SearchResultsAdapter.TYPE_CONTACT) {
             final View view = inflater.inflate(2131624169, parent, false);
-            Intrinsics.a(view, "inflater.inflate(R.layou\u2026t_contact, parent, false)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026t_contact, parent, false)");
             holder = (RecyclerView.ViewHolder) new ContactHolder(view);
         } else if (viewType == SearchResultsAdapter.TYPE_SMS) {
             final View view = inflater.inflate(2131624172, parent, false);
-            Intrinsics.a(view, "inflater.inflate(R.layou\u2026esult_sms, parent, false)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026esult_sms, parent, false)");
             holder = (RecyclerView.ViewHolder) new SmsHolder(view);
         } else if (viewType == SearchResultsAdapter.TYPE_FILE) {
             final View view = inflater.inflate(2131624170, parent, false);
-            Intrinsics.a(view, "inflater.inflate(R.layou\u2026sult_file, parent, false)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026sult_file, parent, false)");
             holder = (RecyclerView.ViewHolder) new FileHolder(view);
         } else if (viewType == SearchResultsAdapter.TYPE_GROUP_HEADER) {
             final View view = inflater.inflate(2131624167, parent, false);
-            Intrinsics.a(view, "inflater.inflate(R.layou\u2026ch_margin, parent, false)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026ch_margin, parent, false)");
             holder = (RecyclerView.ViewHolder) new HeaderHolder(view);
         } else {
             // TYPE_MORE and any other value, including the -1 that viewTypeFor gives for an
             // unknown result type, end up here.
             final View view = inflater.inflate(2131624171, parent, false);
-            Intrinsics.a(view, "inflater.inflate(R.layou\u2026sult_more, parent, false)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026sult_more, parent, false)");
             holder = (RecyclerView.ViewHolder) new MoreHolder(view);
         }
         return holder;
@@ -259,7 +263,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * stored and its first page is inserted.
      */
     public final void setResults(final List<? extends SearchResult> list, final String term, final int type) {
-        Intrinsics.b(term, "term");
+        Intrinsics.checkParameterIsNotNull(term, "term");
         this.term = term;
         final int groupId = this.groupIdForType(type);
         // Clearing first keeps a group from appearing twice when results for the same type arrive
@@ -280,13 +284,17 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 final int size = this.items.size();
                 for (int i = 0; i < size; ++i) {
                     if (this.items.get(i).getGroupId() > groupId) {
-                        this.items.add(new ResultItem(SearchResultsAdapter.TYPE_GROUP_HEADER, groupId));
+                        this.items.add(i, new ResultItem(SearchResultsAdapter.TYPE_GROUP_HEADER, groupId));
                         this.notifyItemInserted(i);
-                        this.items.add(new ResultItem(SearchResultsAdapter.TYPE_APP, groupId));
+                        this.items.add(i + 1, new ResultItem(SearchResultsAdapter.TYPE_APP, groupId));
                         this.notifyItemInserted(i + 1);
                         return;
                     }
                 }
+                // No row with a higher group id: the group goes at the end.
+                this.items.add(new ResultItem(SearchResultsAdapter.TYPE_GROUP_HEADER, groupId));
+                this.items.add(new ResultItem(SearchResultsAdapter.TYPE_APP, groupId));
+                this.notifyItemRangeInserted(size, 2);
                 return;
             }
             // When the list is empty, both rows are added and one full refresh is sent.
@@ -514,7 +522,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public final void setListener(final SearchResultCallback listener) {
-        Intrinsics.b(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.listener = listener;
     }
 
@@ -522,13 +530,13 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Tracking is paired with the removal in onViewDetachedFromWindow.
      */
     public void onViewAttachedToWindow(final RecyclerView.ViewHolder ih) {
-        Intrinsics.b(ih, "holder");
+        Intrinsics.checkParameterIsNotNull(ih, "holder");
         super.onViewAttachedToWindow(ih);
         this.attachedHolders.add(ih);
     }
 
     public void onViewDetachedFromWindow(final RecyclerView.ViewHolder ih) {
-        Intrinsics.b(ih, "holder");
+        Intrinsics.checkParameterIsNotNull(ih, "holder");
         super.onViewDetachedFromWindow(ih);
         this.attachedHolders.remove(ih);
     }
@@ -553,50 +561,50 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (groupId == SearchResultsAdapter.GROUP_HITS) {
             final Resources res = this.resources;
             if (res == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             title = res.getString(2131951819, Integer.valueOf(count));
-            Intrinsics.a((Object)title, "res!!.getString(R.string.hit_group_title, count)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)title, "res!!.getString(R.string.hit_group_title, count)");
         }
         else if (groupId == SearchResultsAdapter.GROUP_SUGGESTIONS) {
             final Resources res = this.resources;
             if (res == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             title = res.getString(2131952027, Integer.valueOf(count));
-            Intrinsics.a((Object)title, "res!!.getString(R.string\u2026stion_group_title, count)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)title, "res!!.getString(R.string\u2026stion_group_title, count)");
         }
         else if (groupId == SearchResultsAdapter.GROUP_APPS) {
             final Resources res = this.resources;
             if (res == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             title = res.getString(2131951700, Integer.valueOf(count));
-            Intrinsics.a((Object)title, "res!!.getString(R.string.apps_group_title, count)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)title, "res!!.getString(R.string.apps_group_title, count)");
         }
         else if (groupId == SearchResultsAdapter.GROUP_CONTACTS) {
             final Resources res = this.resources;
             if (res == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             title = res.getString(2131951774, Integer.valueOf(count));
-            Intrinsics.a((Object)title, "res!!.getString(R.string\u2026tacts_group_title, count)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)title, "res!!.getString(R.string\u2026tacts_group_title, count)");
         }
         else if (groupId == SearchResultsAdapter.GROUP_SMS) {
             final Resources res = this.resources;
             if (res == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             title = res.getString(2131952019, Integer.valueOf(count));
-            Intrinsics.a((Object)title, "res!!.getString(R.string.sms_group_title, count)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)title, "res!!.getString(R.string.sms_group_title, count)");
         }
         else if (groupId == SearchResultsAdapter.GROUP_FILES) {
             final Resources res = this.resources;
             if (res == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             title = res.getString(2131951798, Integer.valueOf(count));
-            Intrinsics.a((Object)title, "res!!.getString(R.string.files_group_title, count)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)title, "res!!.getString(R.string.files_group_title, count)");
         }
         return title;
     }
@@ -703,12 +711,13 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         /**
-         * Fails through Intrinsics.b on marker rows, which carry no result.
+         * Fails through Intrinsics.throwUninitializedPropertyAccessException on marker rows, which
+         * carry no result.
          */
         public final SearchResult getResult() {
             final SearchResult result = this.result;
             if (result == null) {
-                Intrinsics.b("result");
+                Intrinsics.throwUninitializedPropertyAccessException("result");
             }
             return result;
         }
@@ -734,7 +743,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
          * always matches groupIdForType.
          */
         public ResultItem(final int type, final SearchResult result) {
-            Intrinsics.b(result, "result");
+            Intrinsics.checkParameterIsNotNull(result, "result");
             this.type = type;
             this.result = result;
             this.groupId = SearchResultsAdapter.this.groupIdForType(result.type);
@@ -770,34 +779,34 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             final WallpaperSetter instance = WallpaperSetter.INSTANCE;
             final String term = SearchResultsAdapter.getTerm(SearchResultsAdapter.this);
             final TextView nameView = this.nameView;
-            Intrinsics.a((Object)contact, "contact");
+            Intrinsics.checkExpressionValueIsNotNull((Object)contact, "contact");
             final String displayName = contact.getDisplayName();
-            Intrinsics.a((Object)displayName, "contact.displayName");
+            Intrinsics.checkExpressionValueIsNotNull((Object)displayName, "contact.displayName");
             // The search term is highlighted in the name and the number, using the color stored
             // under the color1 settings key.
-            instance.highlightText(term, (TextView) nameView, displayName, PreferenceStore.getInt(SearchResultsAdapter.this.getSettingsModel(), PreferenceStore.companion.getColor1Key(), 0, 2, null));
+            instance.highlightText(term, (TextView) nameView, displayName, SettingsStore.getInt$default(SearchResultsAdapter.this.getSettingsModel(), SettingsStore.Companion.getColor1Key(), 0, 2, null));
             final WallpaperSetter instance2 = WallpaperSetter.INSTANCE;
             final String term2 = SearchResultsAdapter.getTerm(SearchResultsAdapter.this);
             final TextView numberView = this.numberView;
             final String phoneNumber = contact.getPhoneNumber();
-            Intrinsics.a((Object)phoneNumber, "contact.phoneNumber");
-            instance2.highlightText(term2, (TextView) numberView, phoneNumber, PreferenceStore.getInt(SearchResultsAdapter.this.getSettingsModel(), PreferenceStore.companion.getColor1Key(), 0, 2, null));
+            Intrinsics.checkExpressionValueIsNotNull((Object)phoneNumber, "contact.phoneNumber");
+            instance2.highlightText(term2, (TextView) numberView, phoneNumber, SettingsStore.getInt$default(SearchResultsAdapter.this.getSettingsModel(), SettingsStore.Companion.getColor1Key(), 0, 2, null));
             KeyboardUtils.setContactIcon(contact, this.iconView);
         }
 
         public ContactHolder(final View view) {
             super(view);
             final View viewById = view.findViewById(R.id.search_result_contact_name);
-            Intrinsics.a(viewById, "itemView.findViewById(R.\u2026arch_result_contact_name)");
+            Intrinsics.checkExpressionValueIsNotNull(viewById, "itemView.findViewById(R.\u2026arch_result_contact_name)");
             this.nameView = (TextView)viewById;
             final View viewById2 = view.findViewById(R.id.search_result_contact_number);
-            Intrinsics.a(viewById2, "itemView.findViewById(R.\u2026ch_result_contact_number)");
+            Intrinsics.checkExpressionValueIsNotNull(viewById2, "itemView.findViewById(R.\u2026ch_result_contact_number)");
             this.numberView = (TextView)viewById2;
             final View viewById3 = view.findViewById(R.id.search_result_contact_icon);
-            Intrinsics.a(viewById3, "itemView.findViewById(R.\u2026arch_result_contact_icon)");
+            Intrinsics.checkExpressionValueIsNotNull(viewById3, "itemView.findViewById(R.\u2026arch_result_contact_icon)");
             this.iconView = (CircleView)viewById3;
             final View viewById4 = view.findViewById(R.id.search_result_contact_top_view);
-            Intrinsics.a(viewById4, "itemView.findViewById(R.\u2026_result_contact_top_view)");
+            Intrinsics.checkExpressionValueIsNotNull(viewById4, "itemView.findViewById(R.\u2026_result_contact_top_view)");
             (this.topView = viewById4).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
                 public final void onClick(final View clicked) {
                     final int adapterPosition = getAdapterPosition();
@@ -809,7 +818,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         final SearchResultCallback listener = SearchResultsAdapter.getListener(SearchResultsAdapter.this);
                         // setListener must have been called before any result can be clicked.
                         if (listener == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
                         listener.onSearchResultBind(view, view.getContext(), result);
                     }
@@ -832,7 +841,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 return;
             }
             final View itemView = this.itemView;
-            Intrinsics.a((Object)itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull((Object)itemView, "itemView");
             // Layout params are still null before the view is added to its parent. The height
             // change is posted so it runs once they exist.
             if (itemView.getLayoutParams() == null) {
@@ -840,11 +849,11 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     @Override
                     public final void run() {
                         final View itemView = HeaderHolder.this.itemView;
-                        Intrinsics.a((Object)itemView, "itemView");
+                        Intrinsics.checkExpressionValueIsNotNull((Object)itemView, "itemView");
                         final ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
                         layoutParams.height = SearchResultsAdapter.getTitleHeight(SearchResultsAdapter.this);
                         final View itemView2 = HeaderHolder.this.itemView;
-                        Intrinsics.a((Object)itemView2, "itemView");
+                        Intrinsics.checkExpressionValueIsNotNull((Object)itemView2, "itemView");
                         itemView2.setLayoutParams(layoutParams);
                     }
                 });
@@ -860,7 +869,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public HeaderHolder(final View view) {
             super(view);
             View findViewById = view.findViewById(R.id.title);
-            Intrinsics.a((Object)findViewById, "itemView.findViewById(R.id.title)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)findViewById, "itemView.findViewById(R.id.title)");
             this.titleView = (TextView) findViewById;
         }
     }
@@ -881,27 +890,27 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 final String term = SearchResultsAdapter.getTerm(SearchResultsAdapter.this);
                 final TextView numberView = this.numberView;
                 final ContactEntity contact = result.contact;
-                Intrinsics.a((Object)contact, "searchResult.contact");
+                Intrinsics.checkExpressionValueIsNotNull((Object)contact, "searchResult.contact");
                 final String displayName = contact.getDisplayName();
-                Intrinsics.a((Object)displayName, "searchResult.contact.displayName");
-                instance.highlightText(term, (TextView) numberView, displayName, PreferenceStore.getInt(SearchResultsAdapter.this.getSettingsModel(), PreferenceStore.companion.getColor1Key(), 0, 2, null));
+                Intrinsics.checkExpressionValueIsNotNull((Object)displayName, "searchResult.contact.displayName");
+                instance.highlightText(term, (TextView) numberView, displayName, SettingsStore.getInt$default(SearchResultsAdapter.this.getSettingsModel(), SettingsStore.Companion.getColor1Key(), 0, 2, null));
             }
             else {
                 final WallpaperSetter instance2 = WallpaperSetter.INSTANCE;
                 final String term2 = SearchResultsAdapter.getTerm(SearchResultsAdapter.this);
                 final TextView view = this.numberView;
-                Intrinsics.a((Object)sms, "sms");
+                Intrinsics.checkExpressionValueIsNotNull((Object)sms, "sms");
                 final String address = sms.getAddress();
-                Intrinsics.a((Object)address, "sms.address");
-                instance2.highlightText(term2, (TextView) view, address, PreferenceStore.getInt(SearchResultsAdapter.this.getSettingsModel(), PreferenceStore.companion.getColor1Key(), 0, 2, null));
+                Intrinsics.checkExpressionValueIsNotNull((Object)address, "sms.address");
+                instance2.highlightText(term2, (TextView) view, address, SettingsStore.getInt$default(SearchResultsAdapter.this.getSettingsModel(), SettingsStore.Companion.getColor1Key(), 0, 2, null));
             }
             final WallpaperSetter instance3 = WallpaperSetter.INSTANCE;
             final String term3 = SearchResultsAdapter.getTerm(SearchResultsAdapter.this);
             final TextView view2 = this.bodyView;
-            Intrinsics.a((Object)sms, "sms");
+            Intrinsics.checkExpressionValueIsNotNull((Object)sms, "sms");
             final String body = sms.getBody();
-            Intrinsics.a((Object)body, "sms.body");
-            instance3.highlightText(term3, (TextView)view2, body, PreferenceStore.getInt(SearchResultsAdapter.this.getSettingsModel(), PreferenceStore.companion.getColor1Key(), 0, 2, null));
+            Intrinsics.checkExpressionValueIsNotNull((Object)body, "sms.body");
+            instance3.highlightText(term3, (TextView)view2, body, SettingsStore.getInt$default(SearchResultsAdapter.this.getSettingsModel(), SettingsStore.Companion.getColor1Key(), 0, 2, null));
             KeyboardUtils.setSmsIcon(sms, result.contact, this.iconView);
         }
 
@@ -913,16 +922,16 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public SmsHolder(final View view) {
             super(view);
             final View viewById = view.findViewById(R.id.search_result_contact_number);
-            Intrinsics.a((Object)viewById, "itemView.findViewById(R.\u2026ch_result_contact_number)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)viewById, "itemView.findViewById(R.\u2026ch_result_contact_number)");
             this.numberView = (TextView)viewById;
             final View viewById2 = view.findViewById(R.id.search_result_message_body);
-            Intrinsics.a((Object)viewById2, "itemView.findViewById(R.\u2026arch_result_message_body)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)viewById2, "itemView.findViewById(R.\u2026arch_result_message_body)");
             this.bodyView = (TextView)viewById2;
             final View viewById3 = view.findViewById(R.id.search_result_contact_icon);
-            Intrinsics.a((Object)viewById3, "itemView.findViewById(R.\u2026arch_result_contact_icon)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)viewById3, "itemView.findViewById(R.\u2026arch_result_contact_icon)");
             this.iconView = (CircleView)viewById3;
             final View viewById4 = view.findViewById(R.id.search_result_contact_icon);
-            Intrinsics.a((Object)viewById4, "itemView.findViewById(R.\u2026arch_result_contact_icon)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)viewById4, "itemView.findViewById(R.\u2026arch_result_contact_icon)");
             (this.topView = viewById4).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
                 public final void onClick(final View clicked) {
                     final int adapterPosition = getAdapterPosition();
@@ -932,7 +941,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     final SearchResult result = SearchResultsAdapter.getItems(SearchResultsAdapter.this).get(adapterPosition).getResult();
                     final SearchResultCallback listener = SearchResultsAdapter.getListener(SearchResultsAdapter.this);
                     if (listener == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
                     listener.onSearchResultBind(view, view.getContext(), result);
                 }
@@ -952,10 +961,10 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             final WallpaperSetter instance = WallpaperSetter.INSTANCE;
             final String term = SearchResultsAdapter.getTerm(SearchResultsAdapter.this);
             final TextView nameView = this.nameView;
-            Intrinsics.a((Object)file, "file");
+            Intrinsics.checkExpressionValueIsNotNull((Object)file, "file");
             final String fileName = file.getFileName();
-            Intrinsics.a((Object)fileName, "file.fileName");
-            instance.highlightText(term, (TextView) nameView, fileName, PreferenceStore.getInt(SearchResultsAdapter.this.getSettingsModel(), PreferenceStore.companion.getColor1Key(), 0, 2, null));
+            Intrinsics.checkExpressionValueIsNotNull((Object)fileName, "file.fileName");
+            instance.highlightText(term, (TextView) nameView, fileName, SettingsStore.getInt$default(SearchResultsAdapter.this.getSettingsModel(), SettingsStore.Companion.getColor1Key(), 0, 2, null));
             // The path is set as plain text and not highlighted.
             final TextView pathView = this.pathView;
             final String formattedPath = file.getFormattedPath();
@@ -974,19 +983,19 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public FileHolder(final View view) {
             super(view);
             final View viewById = view.findViewById(R.id.search_result_file_icon);
-            Intrinsics.a((Object)viewById, "itemView.findViewById(R.\u2026.search_result_file_icon)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)viewById, "itemView.findViewById(R.\u2026.search_result_file_icon)");
             this.iconView = (ImageView)viewById;
             final View viewById2 = view.findViewById(R.id.search_result_file_name);
-            Intrinsics.a((Object)viewById2, "itemView.findViewById(R.\u2026.search_result_file_name)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)viewById2, "itemView.findViewById(R.\u2026.search_result_file_name)");
             this.nameView = (TextView)viewById2;
             final View viewById3 = view.findViewById(R.id.search_result_file_path);
-            Intrinsics.a((Object)viewById3, "itemView.findViewById(R.\u2026.search_result_file_path)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)viewById3, "itemView.findViewById(R.\u2026.search_result_file_path)");
             this.pathView = (TextView)viewById3;
             final View viewById4 = view.findViewById(R.id.search_result_file_size);
-            Intrinsics.a((Object)viewById4, "itemView.findViewById(R.\u2026.search_result_file_size)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)viewById4, "itemView.findViewById(R.\u2026.search_result_file_size)");
             this.sizeView = (TextView)viewById4;
             final View viewById5 = view.findViewById(R.id.search_result_contact_top_view);
-            Intrinsics.a((Object)viewById5, "itemView.findViewById(R.\u2026_result_contact_top_view)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)viewById5, "itemView.findViewById(R.\u2026_result_contact_top_view)");
             this.topView = viewById5;
             // Here the whole row takes the click, not the top view.
             view.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
@@ -996,7 +1005,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         final SearchResult result = SearchResultsAdapter.getItems(SearchResultsAdapter.this).get(adapterPosition).getResult();
                         final SearchResultCallback listener = SearchResultsAdapter.getListener(SearchResultsAdapter.this);
                         if (listener == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
                         listener.onSearchResultBind(view, view.getContext(), result);
                     }
@@ -1045,10 +1054,10 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     final SearchResult result = SearchResultsAdapter.getItems(SearchResultsAdapter.this).get(adapterPosition).getResult();
                     final SearchResultCallback listener = SearchResultsAdapter.getListener(SearchResultsAdapter.this);
                     if (listener == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
                     final View itemView = SuggestionHolder.this.itemView;
-                    Intrinsics.a((Object)itemView, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull((Object)itemView, "itemView");
                     // The arrow reports a click with its view id, while tapping the row reports
                     // through onSearchResultBind.
                     listener.onSearchResultClick(itemView.getContext(), R.id.search_result_suggestion_arrow_top, result);
@@ -1064,16 +1073,16 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public SuggestionHolder(final View view) {
             super(view);
             final View viewById = view.findViewById(R.id.search_result_suggestion_data);
-            Intrinsics.a((Object)viewById, "itemView.findViewById(R.\u2026h_result_suggestion_data)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)viewById, "itemView.findViewById(R.\u2026h_result_suggestion_data)");
             this.dataView = (TextView)viewById;
             final View viewById2 = view.findViewById(R.id.search_result_suggestion_icon);
-            Intrinsics.a((Object)viewById2, "itemView.findViewById(R.\u2026h_result_suggestion_icon)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)viewById2, "itemView.findViewById(R.\u2026h_result_suggestion_icon)");
             this.iconView = (ImageView)viewById2;
             final View viewById3 = view.findViewById(R.id.search_result_suggestion_arrow_top);
-            Intrinsics.a((Object)viewById3, "itemView.findViewById(R.\u2026ult_suggestion_arrow_top)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)viewById3, "itemView.findViewById(R.\u2026ult_suggestion_arrow_top)");
             this.arrowView = (ImageView)viewById3;
             final View viewById4 = view.findViewById(R.id.search_result_suggestion_top_view);
-            Intrinsics.a((Object)viewById4, "itemView.findViewById(R.\u2026sult_suggestion_top_view)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)viewById4, "itemView.findViewById(R.\u2026sult_suggestion_top_view)");
             (this.topView = viewById4).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
                 public final void onClick(final View clicked) {
                     final int adapterPosition = SuggestionHolder.this.getAdapterPosition();
@@ -1081,7 +1090,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         final SearchResult result = SearchResultsAdapter.getItems(SearchResultsAdapter.this).get(adapterPosition).getResult();
                         final SearchResultCallback listener = SearchResultsAdapter.getListener(SearchResultsAdapter.this);
                         if (listener == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
                         listener.onSearchResultBind(view, view.getContext(), result);
                     }
@@ -1170,10 +1179,10 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public MoreHolder(final View view) {
             super(view);
             final View viewById = view.findViewById(R.id.search_result_more_button_text);
-            Intrinsics.a((Object)viewById, "itemView.findViewById(R.\u2026_result_more_button_text)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)viewById, "itemView.findViewById(R.\u2026_result_more_button_text)");
             this.moreText = (TextView)viewById;
             // The five preview icons, in display order.
-            this.iconViews = (List<CircleView>)ArrayUtils.listOf(new CircleView[] { (CircleView)view.findViewById(R.id.search_result_more_icon_1), (CircleView)view.findViewById(R.id.search_result_more_icon_2), (CircleView)view.findViewById(R.id.search_result_more_icon_3), (CircleView)view.findViewById(R.id.search_result_more_icon_4), (CircleView)view.findViewById(R.id.search_result_more_icon_5) });
+            this.iconViews = (List<CircleView>)CollectionsKt.listOf(new CircleView[] { (CircleView)view.findViewById(R.id.search_result_more_icon_1), (CircleView)view.findViewById(R.id.search_result_more_icon_2), (CircleView)view.findViewById(R.id.search_result_more_icon_3), (CircleView)view.findViewById(R.id.search_result_more_icon_4), (CircleView)view.findViewById(R.id.search_result_more_icon_5) });
             view.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
                 public final void onClick(final View clicked) {
                     final int adapterPosition = getAdapterPosition();
@@ -1195,7 +1204,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private Companion() {
         }
 
-        public Companion(final ConstructorMarker marker) {
+        public Companion(final Object marker) {
             this();
         }
     }

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.launcher3.AppInfo;
-import com.facebook.ads.R;
+import com.brilaro.supadupa.R;
 import com.brilaro.supadupa.SupadupaApplication;
 import com.brilaro.supadupa.entity.view.search.SearchResult;
 import com.brilaro.supadupa.ui.view.NativeAdAppIcon;
@@ -27,13 +27,15 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 /**
  * Shows search results as app icons (result type 4) or native ad items (any other type). As the
  * icons' AppInfoListener, it re-highlights a label when an icon is reapplied.
  */
 public class SearchResultsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SupadupaBubbleTextView.AppInfoListener {
     @Inject
-    LauncherPanel clickHandler;
+    HomeLauncherCallbacks clickHandler;
     @Inject
     SettingsStore themeManager;
     private final List<SearchResult> results = new ArrayList<>();
@@ -69,7 +71,7 @@ public class SearchResultsAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         if (viewType == 1) {
             SupadupaBubbleTextView view = (SupadupaBubbleTextView)
                     inflater.inflate(2131624128, parent, false);
-            view.setOnClickListener(clickHandler.getLauncher2());
+            view.setOnClickListener(clickHandler.getLauncher());
             view.setLongPressTimeout(ViewConfiguration.getLongPressTimeout());
             view.setFocusable(true);
             return new AppHolder(view);
@@ -116,7 +118,7 @@ public class SearchResultsAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         for (int i = 0; i < ranges.length; i++) {
             // A start of -1 marks a range with no match, and it gets no span.
             if (ranges[i][0] != -1)
-                highlighted.setSpan(new ForegroundColorSpan(themeManager.getInt(SettingsStore.Companion.getAutoTintKey(), colorIndex)), ranges[i][0], ranges[i][1], 0);
+                highlighted.setSpan(new ForegroundColorSpan(themeManager.getInt(SettingsStore.Companion.getColor1Key(), colorIndex)), ranges[i][0], ranges[i][1], 0);
             textView.setText(highlighted, TextView.BufferType.SPANNABLE);
         }
     }
@@ -237,7 +239,7 @@ public class SearchResultsAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
                 @Override
                 public void onAdFailed() {
-                    Logger2.log("Search native ad failed.");
+                    Timber.d("Search native ad failed.");
                 }
             });
         }

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 public final class SearchResultsViewMembersInjector
     implements MembersInjector {
-  private javax.inject.Provider<LauncherPresenter> dirProvider;
+  private javax.inject.Provider<HomeLauncherCallbacks> dirProvider;
 
   private javax.inject.Provider<SearchPresenter> resultsPresenterProvider;
 
@@ -31,7 +31,7 @@ public final class SearchResultsViewMembersInjector
     setClockPresenter(instance, clockPresenterProvider.get());
   }
 
-  public static void setPresenter(SearchResultsView instance, LauncherPresenter presenter) {
+  public static void setPresenter(SearchResultsView instance, HomeLauncherCallbacks presenter) {
     instance.launcher = presenter;
   }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.graphics.Rect
 import android.util.Log
@@ -24,7 +25,7 @@ class SearchSlideAnimator(private var callback: SlideCallback?, private var view
         slideIn()
     }
 
-    private val animatorListener: SimpleAnimatorListener = object : SimpleAnimatorListener() {
+    private val animatorListener: AnimatorListenerAdapter = object : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
             Log.d(TAG, "unlock inAnimation lock")
             // This is the only place the lock is released; a slide that never ends blocks every
@@ -62,7 +63,7 @@ class SearchSlideAnimator(private var callback: SlideCallback?, private var view
                         slideProgress = animation.animatedValue as Float
                     }
                 })
-                .translationY(offset)
+                .translationY(offset.toFloat())
                 .start()
     }
 

@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SearchTermChangedEvent {
   private String term;
   public final void setTerm(String v) {
-    ebt.b(v, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(v, "<set-?>");
     term = v;
   }
   private SearchState type;
   public final void setType(SearchState v) {
-    ebt.b(v, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(v, "<set-?>");
     type = v;
   }
   public final String getTerm(){
@@ -18,8 +20,8 @@ public final class SearchTermChangedEvent {
     return type;
   }
   public SearchTermChangedEvent(String term, SearchState type) {
-    ebt.b(term, "term");
-    ebt.b(type, "type");
+    Intrinsics.checkParameterIsNotNull(term, "term");
+    Intrinsics.checkParameterIsNotNull(type, "type");
     this.term = term;
     this.type = type;
   }
@@ -28,7 +30,7 @@ public final class SearchTermChangedEvent {
   }
   public boolean equals(Object o) {
     if(this != o) {
-      return o instanceof SearchTermChangedEvent && ebt.a((Object) term, (Object) ((SearchTermChangedEvent)o).term) && ebt.a(type, ((SearchTermChangedEvent)o).type);
+      return o instanceof SearchTermChangedEvent && Intrinsics.areEqual((Object) term, (Object) ((SearchTermChangedEvent)o).term) && Intrinsics.areEqual(type, ((SearchTermChangedEvent)o).type);
     } else return true;
   }
   /**

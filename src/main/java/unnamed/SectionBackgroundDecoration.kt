@@ -14,7 +14,7 @@ import com.brilaro.supadupa.R
  * and draw a rounded rectangle with these values
  */
 class SectionBackgroundDecoration(context: Context,
-                                  private val adapter: SearchAdapter): RecyclerView.ItemDecoration() {
+                                  private val adapter: SearchResultsAdapter): RecyclerView.ItemDecoration() {
     /**
      * Bounds per group id, rebuilt from the visible children on every draw pass.
      */
@@ -32,7 +32,7 @@ class SectionBackgroundDecoration(context: Context,
         paint.color = resources.getColor(R.color.colorCardBG)
     }
 
-    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State?) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDraw(canvas, parent, state)
 
         val count = parent.childCount
@@ -46,14 +46,14 @@ class SectionBackgroundDecoration(context: Context,
 
             (0..(count - 1)).forEach {
                 // Get the top/bottom, and get the appropriate section
-                val viewHolder = parent.getChildViewHolder(parent.getChildAt(it)) as SearchAdapter.SearchViewHolder
+                val viewHolder = parent.getChildViewHolder(parent.getChildAt(it)) as SearchResultsAdapter.BaseHolder
 
                 viewHolder.let {
                     // Holders without an adapter position are skipped, because getGroupIdAt needs
                     // a valid one.
                     if (it.adapterPosition != RecyclerView.NO_POSITION) {
                         // Title items are not part of a section's bounds
-                        if (it !is SearchAdapter.TitleHolder) {
+                        if (it !is SearchResultsAdapter.TitleHolder) {
                             val groupId = adapter.getGroupIdAt(it.adapterPosition)
 
                             // getOrElse does not insert the new entry, so the put below is

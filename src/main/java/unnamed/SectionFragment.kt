@@ -15,7 +15,7 @@ import android.widget.Toolbar
 
 import com.android.launcher3.AppInfo
 import com.android.launcher3.CellLayout
-import com.facebook.ads.R
+import com.brilaro.supadupa.R
 import com.brilaro.supadupa.SupadupaApplication
 import com.brilaro.supadupa.entity.SettingsSectionOption
 import com.brilaro.supadupa.ui.view.SupadupaAppIcon
@@ -28,7 +28,7 @@ import kotlinx.android.synthetic.main.fragment_app_section.*
 class SectionFragment : Fragment(), SectionView {
 
   @Inject
-  lateinit var launcher: LauncherHost
+  lateinit var launcher: HomeLauncherCallbacks
 
   @Inject
   lateinit var presenter: SettingsSectionPresenter
@@ -80,7 +80,7 @@ class SectionFragment : Fragment(), SectionView {
 
   // Sections are identified by their title string ids; drawer and desktop show an icon grid
   // preview.
-  private fun usesGridLayout() = listOf(R.string.label_section_drawer, R.string.label_section_desktop).contains(section)
+  private fun usesGridLayout() = listOf(R.string.cat_all_apps, R.string.cat_workspace).contains(section)
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
@@ -91,14 +91,14 @@ class SectionFragment : Fragment(), SectionView {
     activity.actionBar!!.title = ""
     val title: TextView = toolbarTitle
     title.text = getString(section)
-    toolbar.setNavigationOnClickListener { listener?.onClose() }
+    toolbar.setNavigationOnClickListener { listener?.popFragment() }
     presenter.attachView(this)
     // Both insets are required here; this throws if the launcher has none yet.
     appBarLayout.setPaddingTop(launcher.insets!!.top)
     list.setBottomPadding(launcher.insets!!.bottom)
 
     if (usesGridLayout()) {
-      GradientBuilder.create().angle(90f).colors(intArrayOf(model.getInt(SettingsStore.TOOLBAR_COLOR), resources.getColor(R.color.maroon))).applyTo(toolbarContainer)
+      GradientBuilder.create().angle(90f).colors(intArrayOf(model.getInt(SettingsStore.tintKey), resources.getColor(R.color.maroon))).applyTo(toolbarContainer)
     } else {
       toolbarContainer.setBackgroundResource(R.color.darkMaroon)
     }
@@ -111,13 +111,13 @@ class SectionFragment : Fragment(), SectionView {
     // The rearrange button only exists in some section layouts
     val rearrangeBtn: Button? = rearrange
     if (rearrangeBtn != null) {
-      rearrangeBtn.visibleOrGone = section == R.string.label_section_desktop
+      rearrangeBtn.setVisibleOrGone(section == R.string.cat_workspace)
       rearrangeBtn.setOnClickListener(RearrangeClickListener)
       // Text and icon are white on a dark button tint and black otherwise.
-      val color: Int = if (model.getInt(SettingsStore.BUTTON_COLOR).isDarkColor) Color.WHITE else Color.BLACK
-      ViewCompat.setBackgroundTintList(rearrangeBtn, ColorStateList.valueOf(model.getInt(SettingsStore.BUTTON_COLOR)))
+      val color: Int = if (model.getInt(SettingsStore.color1Key).isDarkColor()) Color.WHITE else Color.BLACK
+      ViewCompat.setBackgroundTintList(rearrangeBtn, ColorStateList.valueOf(model.getInt(SettingsStore.color1Key)))
       rearrangeBtn.setTextColor(color)
-      val drawable = activity.getTintedDrawable(R.drawable.faw_edit, color)
+      val drawable = DrawableTints.getTintedDrawable(activity, R.drawable.faw_edit, color)
       rearrangeBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
       rearrangeBtn.compoundDrawablePadding = resources.getDimensionPixelSize(R.dimen.padding)
     }
@@ -125,7 +125,7 @@ class SectionFragment : Fragment(), SectionView {
 
   override fun showSettings(settings: List<SettingsSectionOption>, columns: Int, rows: Int, allApps: List<AppInfo>, showLabels: Boolean) {
     list.layoutManager = LinearLayoutManager(activity)
-    list.adapter = SettingsAdapter(isFullSize = usesGridLayout(), sectionTitle = section, items = settings)
+    list.adapter = SettingsAdapter3(withHeader = usesGridLayout(), columns = section, options = settings)
         showPreview(columns, rows, allApps, showLabels)
   }
 
@@ -152,7 +152,7 @@ class SectionFragment : Fragment(), SectionView {
       val app = apps[i]
       val icon = inflater.inflate(R.layout.app_icon, teslaCellLayout, false) as SupadupaAppIcon
       // Drawer previews draw icons at double scale.
-      icon.setIconScale(if (section == R.string.label_section_drawer) 2 else 1)
+      icon.iconScale = if (section == R.string.cat_all_apps) 2 else 1
       icon.loadIcon(app)
       icon.text = if (showLabels) app.title else ""
       icon.setTextColor(launcher.darkColor)

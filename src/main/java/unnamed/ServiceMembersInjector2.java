@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.picasso.Picasso;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -9,7 +11,7 @@ import javax.inject.Provider;
  * any other type throws ClassCastException.
  */
 public final class ServiceMembersInjector2 implements MembersInjector {
-  private Provider<dtf> imageLoaderProvider;
+  private Provider<Picasso> imageLoaderProvider;
 
   private Provider<WallpaperDatabase> databaseProvider;
 
@@ -23,8 +25,8 @@ public final class ServiceMembersInjector2 implements MembersInjector {
     injectDatabase(adapter, databaseProvider.get());
   }
 
-  public static void injectImageLoader(WallpaperAdapter2 instance, dtf imageLoader) {
-    instance.imageLoader = imageLoader;
+  public static void injectImageLoader(WallpaperAdapter2 instance, Picasso imageLoader) {
+    instance.picasso = imageLoader;
   }
 
   public static void injectDatabase(WallpaperAdapter2 instance, WallpaperDatabase database) {

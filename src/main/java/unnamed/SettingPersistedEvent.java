@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.brilaro.supadupa.entity.SettingsOption;
 
 /**
@@ -11,7 +13,7 @@ public final class SettingPersistedEvent {
     return option;
   }
   public SettingPersistedEvent(SettingsOption option) {
-    ebt.b(option, "option");
+    Intrinsics.checkParameterIsNotNull(option, "option");
     this.option = option;
   }
 
@@ -24,7 +26,7 @@ public final class SettingPersistedEvent {
    */
   public boolean equals(Object o) {
     if(this != o) {
-      return o instanceof SettingPersistedEvent && ebt.a(option, ((SettingPersistedEvent)o).option);
+      return o instanceof SettingPersistedEvent && Intrinsics.areEqual(option, ((SettingPersistedEvent)o).option);
     } else return true;
   }
 

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import kotlinx.android.synthetic.main.item_settings_boolean.view.*
 
+import com.brilaro.supadupa.R
 import com.brilaro.supadupa.entity.BooleanSettingsOption
 import com.brilaro.supadupa.entity.SettingsOption
 
@@ -40,7 +41,7 @@ class SettingsAdapter(options: List<SettingsOption>,
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         bindItem(holder as BaseHolder, position)
     }
 
@@ -110,7 +111,7 @@ class SettingsAdapter(options: List<SettingsOption>,
     inner class BooleanHolder(itemView: View) : BaseHolder(itemView) {
         override fun bind(item: Item) {
             val boolOption = item.option as BooleanSettingsOption
-            itemView.settingsToggle.text = boolOption.label
+            itemView.settingsToggle.setText(boolOption.label)
             itemView.settingsToggle.isChecked = boolOption.value
 
             // Returning false leaves the event unconsumed, so the switch still toggles. By then
@@ -157,10 +158,10 @@ class SettingsAdapter(options: List<SettingsOption>,
         override fun bind(item: Item) {
             val (start, end) = item.gradient!!
 
-            GradientBuilder.picasso.create()
-                    .rotate(90f)
+            GradientBuilder.create()
+                    .angle(90f)
                     .colors(intArrayOf(start, end))
-                    .into(gradientView)
+                    .applyTo(gradientView)
 
         }
     }
@@ -183,10 +184,10 @@ class SettingsAdapter(options: List<SettingsOption>,
         override fun bind(item: Item) {
             val color = item.color
 
-            GradientBuilder.picasso.create()
-                    .rotate(90f)
+            GradientBuilder.create()
+                    .angle(90f)
                     .colors(intArrayOf(color, color))
-                    .into(gradientView)
+                    .applyTo(gradientView)
         }
     }
 

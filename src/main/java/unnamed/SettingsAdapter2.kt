@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.Switch
 import android.widget.TextView
 
-import com.facebook.ads.R
+import com.brilaro.supadupa.R
 import com.brilaro.supadupa.SupadupaApplication
 import com.brilaro.supadupa.entity.BooleanSettingsOption
 import com.brilaro.supadupa.entity.ColorSettingsOption
@@ -32,7 +32,7 @@ class SettingsAdapter2(
     private val colorType = 3
 
     @Inject lateinit var settingsModel: SettingsStore
-    @Inject lateinit var preferences: LauncherPresenter
+    @Inject lateinit var preferences: HomeLauncherCallbacks
 
     private val items: MutableList<SettingsItem> = mutableListOf()
 
@@ -115,9 +115,9 @@ class SettingsAdapter2(
             }
 
             if (visible) {
-                enableView(itemView)
+                itemView.enable()
             } else {
-                disableView(itemView)
+                itemView.disable()
             }
         }
         fun updateLayoutParams() {
@@ -151,13 +151,13 @@ class SettingsAdapter2(
         override fun bind(item: SettingsItem) {
             super.bind(item)
             val option = item.option as ColorSettingsOption
-            titleView.text = option.label
+            titleView.setText(option.label)
             val value = option.value
-            GradientBuilder.factory
-                    .builder()
+            GradientBuilder
+                    .create()
                     .angle(90f)
-                    .colors(value,value)
-                    .into(swatch)
+                    .colors(intArrayOf(value, value))
+                    .applyTo(swatch)
         }
     }
 
@@ -165,7 +165,7 @@ class SettingsAdapter2(
         override fun bind(item: SettingsItem) {
             super.bind(item)
             val booleanOption = item.option as BooleanSettingsOption
-            itemView.findViewById<Switch>(R.id.settingsToggle).text = booleanOption.label
+            itemView.findViewById<Switch>(R.id.settingsToggle).setText(booleanOption.label)
             itemView.findViewById<Switch>(R.id.settingsToggle).isChecked = booleanOption.value
 
             // Hidden rows get no listeners in this bind.
@@ -256,12 +256,12 @@ class SettingsAdapter2(
             val currentTheme = theme.color1 == settingsModel.getInt(SettingsStore.color1Key) &&
                     theme.color2 == settingsModel.getInt(SettingsStore.color2Key)
             selectionMark.visibility = if (currentTheme) View.VISIBLE else View.GONE
-            setGrayscale(selectionMark, getContrastTextColor(theme))
-            GradientBuilder.factory
-                    .builder()
+            selectionMark.tintDrawable(theme.getContrastTextColor())
+            GradientBuilder
+                    .create()
                     .angle(90f)
-                    .colors(theme.color1, theme.color2)
-                    .into(gradientView)
+                    .colors(intArrayOf(theme.color1, theme.color2))
+                    .applyTo(gradientView)
         }
     }
 
@@ -359,8 +359,8 @@ class SettingsAdapter2(
                 val theme = it.getTheme()
                 if (theme != null) {
                     if (it.isCurrentTheme()) {
-                        val contrastTextColor = getContrastTextColor(theme)
-                        setGrayscale(it.getSelectionMark(), contrastTextColor)
+                        val contrastTextColor = theme.getContrastTextColor()
+                        it.getSelectionMark().tintDrawable(contrastTextColor)
                     }
                     // Visibility is set in a posted runnable, so isCurrentTheme is checked when it
                     // runs, not during the click.

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Switch
 import android.widget.TextView
+import com.brilaro.supadupa.R
 import com.brilaro.supadupa.SupadupaApplication
 import com.brilaro.supadupa.entity.BooleanSettingsOption
 import com.brilaro.supadupa.entity.FloatSettingsOption
@@ -25,18 +26,18 @@ import javax.inject.Inject
 class SettingsAdapter3(val withHeader : Boolean, val columns: Int, val options : List<SettingsSectionOption>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @Inject
-    lateinit var dataSource : SettingsManager
+    lateinit var dataSource : HomeLauncherCallbacks
     init {
         // Injection runs at construction, so dataSource is set before the first bind reads
         // settings.
-        SupadupaApplication.Companion.getInjector().inject(this);
+        SupadupaApplication.injector.inject(this);
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return createOptionHolder(parent!!, viewType)
     }
 
-    override fun onBindViewHolder(held: RecyclerView.ViewHolder?, pos: Int) {
+    override fun onBindViewHolder(held: RecyclerView.ViewHolder, pos: Int) {
         bindOption(held as OptionHolder, pos)
     }
 
@@ -117,10 +118,10 @@ class SettingsAdapter3(val withHeader : Boolean, val columns: Int, val options :
             // three keys are disabled, and only when columns equals this value and the
             // workspace-rows option is on.
             if (columns == 2131951970 && isDefaultOptionOn() && opt.option != null && listOf(SettingsStore.useWorkspaceGridSettingsKey, SettingsStore.workspaceShowLabelsKey, SettingsStore.allAppsIconSizeKey).contains(opt.option!!.prefKey)) {
-                disableView(itemView)
+                itemView.disable()
                 interactive = false
             } else {
-                enableView(itemView)
+                itemView.enable()
                 interactive = true
             }
         }
@@ -136,7 +137,7 @@ class SettingsAdapter3(val withHeader : Boolean, val columns: Int, val options :
             // Text and checked state are set before the interactive check, so disabled rows still
             // show the current value.
             val bo = opt.option as BooleanSettingsOption
-            itemView.findViewById<Switch>(R.id.settingsToggle).text = bo.label
+            itemView.findViewById<Switch>(R.id.settingsToggle).setText(bo.label)
             itemView.findViewById<Switch>(R.id.settingsToggle).isChecked = bo.value
 
             if (!isInteractive()) {
@@ -180,10 +181,10 @@ class SettingsAdapter3(val withHeader : Boolean, val columns: Int, val options :
                 if (adapterPosition != -1) {
                     val option = options.get(adapterPosition)
                     if (option.link == SettingsSectionLink.HIDDEN_APPS) {
-                        HiddenAppsActivity.start(itemView.context, HiddenAppsList.Mode.HIDDEN_APPS)
+                        HiddenAppsActivity.start(itemView.context, ListTypeView.AppListType.HIDDEN_APPS)
                     } else if (option.link == SettingsSectionLink.BANNED_SUGGESTIONS) {
                         HiddenAppsActivity.start(itemView.context,
-                                HiddenAppsList.Mode.SUGGESTION_APPS)
+                                ListTypeView.AppListType.SUGGESTION_APPS)
                     }
                 }
             }
@@ -192,7 +193,7 @@ class SettingsAdapter3(val withHeader : Boolean, val columns: Int, val options :
         override fun bind(opt: SettingsSectionOption) {
             super.bind(opt)
             val linkData = SettingsStore.sectionLinkOptions.get(opt.link!!)!!
-            itemView.findViewById<TextView>(R.id.optionTitle).text = linkData.title
+            itemView.findViewById<TextView>(R.id.optionTitle).setText(linkData.title)
             // A null count or a count of 0 shows the empty text. A count of 3 formats the
             // description string with 3.
             if (opt.count != null){
@@ -220,7 +221,7 @@ class SettingsAdapter3(val withHeader : Boolean, val columns: Int, val options :
         override fun bind(opt: SettingsSectionOption) {
             super.bind(opt)
             val io = opt.option as IntSettingsOption
-            itemView.findViewById<TextView>(R.id.intOptionlabel).text = io.label
+            itemView.findViewById<TextView>(R.id.intOptionlabel).setText(io.label)
             itemView.findViewById<PolkaIncrementerView>(R.id.intOptionValue)
                     .setup(io.options[0] as Int, io.options[1] as Int, io.value) {
                         io.value = it
@@ -244,14 +245,14 @@ class SettingsAdapter3(val withHeader : Boolean, val columns: Int, val options :
             // reach a listener from an earlier bind.
             itemView.findViewById<BubbleSeekBar>(R.id.floatOptionValue).setOnProgressChangedListener(null)
             val fo = opt.option as FloatSettingsOption
-            itemView.findViewById<TextView>(R.id.floatOptionlabel).text = fo.label
+            itemView.findViewById<TextView>(R.id.floatOptionlabel).setText(fo.label)
             itemView.findViewById<BubbleSeekBar>(R.id.floatOptionValue).configBuilder
-                    .a(fo.options[0] as Float)
-                    .b(fo.options[1] as Float)
-                    .c(fo.value)
-                    .a()
-            itemView.findViewById<BubbleSeekBar>(R.id.floatOptionValue).setOnProgressChangedListener(object : BubbleSeekBar.b {
-                override fun b(bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float) {
+                    .min(fo.options[0] as Float)
+                    .max(fo.options[1] as Float)
+                    .progress(fo.value)
+                    .build()
+            itemView.findViewById<BubbleSeekBar>(R.id.floatOptionValue).setOnProgressChangedListener(object : BubbleSeekBar.OnProgressChangedListener {
+                override fun onProgressChanged(bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float) {
                     if (adapterPosition != -1) {
                         // The option is looked up by the current adapter position rather than
                         // captured at bind time. A recycled holder therefore writes to the row it
@@ -262,10 +263,10 @@ class SettingsAdapter3(val withHeader : Boolean, val columns: Int, val options :
                     }
                 }
 
-                override fun a(bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float) {
+                override fun getProgressOnActionUp(bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float) {
                 }
 
-                override fun c(bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float) {
+                override fun getProgressOnFinally(bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float) {
                 }
             })
 

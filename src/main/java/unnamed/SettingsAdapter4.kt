@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.facebook.ads.R
+import com.brilaro.supadupa.R
 import com.mopub.mobileads.MoPubErrorCode
 import com.mopub.mobileads.MoPubView
 import com.brilaro.supadupa.entity.SettingsSection
@@ -215,12 +215,12 @@ class SettingsAdapter4(context: Context,
             adView.setAdUnitId("YOUR_MOPUB_AD_UNIT_ID")
             adView.setBannerAdListener(object : MoPubView.BannerAdListener {
                 override fun onBannerLoaded(banner: MoPubView) {
-                    AppLog.d("Settings Banner Loaded")
+                    Logger.debug("Settings Banner Loaded")
                     adView.visibility = View.VISIBLE
                 }
 
                 override fun onBannerFailed(banner: MoPubView, errorCode: MoPubErrorCode) {
-                    AppLog.e("Settings Banner Failed")
+                    Logger.error("Settings Banner Failed")
                     // A failed banner is hidden, so the ad row collapses instead of showing an
                     // empty slot.
                     adView.visibility = View.GONE

@@ -26,11 +26,11 @@ public final class SettingsPresenterInjector implements MembersInjector<ThemePic
     instance.settingsModel = settingsStore;
   }
 
-  public static void setLauncher(ThemePickerPresenter instance, Launcher launcher) {
+  public static void setLauncher(ThemePickerPresenter instance, HomeLauncherCallbacks launcher) {
     instance.launcher = launcher;
   }
 
   private Provider<SettingsStore> modelProvider;
 
-  private Provider<Launcher> launcherProvider;
+  private Provider<HomeLauncherCallbacks> launcherProvider;
 }

@@ -15,6 +15,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * Presenter for one settings section. If any setting changes while it is attached, the workspace
  * model is reloaded when the view detaches.
@@ -24,7 +26,7 @@ public final class SettingsSectionPresenter extends BasePresenter<SectionView> {
    @Inject
    public SettingsStore settingsModel;
    @Inject
-   public Launcher launcher;
+   public HomeLauncherCallbacks launcher;
    @Inject
    public HiddenAppsDB hiddenAppsDB;
    @Inject
@@ -40,24 +42,24 @@ public final class SettingsSectionPresenter extends BasePresenter<SectionView> {
    }
 
    private final void bindSections() {
-      int sectionId = ((SectionView) this.getView()).getSectionId();
-      List options = SettingsStore.getSectionOptions$default(this.settingsModel, sectionId, (List)null, 2, (Object)null);
+      int sectionId = ((SectionView) this.getView()).getSection();
+      List options = this.settingsModel.getSectionOptions(sectionId);
       ArrayList<SettingsSectionOption> sectionOptions = new ArrayList<>();
       for (SettingsOption option : (List<SettingsOption>) options) {
-         sectionOptions.add(new SettingsSectionOption(option, null, null, 6, null));
+         sectionOptions.add(new SettingsSectionOption(option, null, null));
       }
 
       // -1 marks a grid value that does not apply to this section. Labels default to shown.
       int workspaceColumns = -1;
       int workspaceRows = -1;
       boolean workspaceShowLabels = true;
-      // The advanced section adds link rows for banned suggestions and hidden apps, each showing
+      // The all-apps section adds link rows for banned suggestions and hidden apps, each showing
       // its current count.
-      if (sectionId == R.string.prefs_category_advanced) {
+      if (sectionId == R.string.cat_all_apps) {
          Integer bannedCount = this.predictionsDB.getBanned().size();
-         sectionOptions.add(new SettingsSectionOption(null, SettingsSectionLink.BANNED_SUGGESTIONS, bannedCount, 1, null));
+         sectionOptions.add(new SettingsSectionOption(null, SettingsSectionLink.BANNED_SUGGESTIONS, bannedCount));
          Integer hiddenCount = ((Collection) this.hiddenAppsDB.getHidden()).size();
-         sectionOptions.add(new SettingsSectionOption(null, SettingsSectionLink.HIDDEN_APPS, hiddenCount, 1, null));
+         sectionOptions.add(new SettingsSectionOption(null, SettingsSectionLink.HIDDEN_APPS, hiddenCount));
 
          // When the workspace grid setting is on, the workspace column count is shown; otherwise
          // the all-apps column count is shown. Rows stay -1 in this section.
@@ -66,7 +68,7 @@ public final class SettingsSectionPresenter extends BasePresenter<SectionView> {
          } else {
             workspaceColumns = SettingsStore.getInt$default(this.settingsModel, SettingsStore.Companion.getAllAppsColumnsKey(), 0, 2, (Object)null);
          }
-      } else if (sectionId == R.string.prefs_category_workspace) {
+      } else if (sectionId == R.string.cat_workspace) {
          workspaceColumns = SettingsStore.getInt$default(this.settingsModel, SettingsStore.Companion.getWorkspaceColumnsKey(), 0, 2, (Object)null);
          workspaceRows = SettingsStore.getInt$default(this.settingsModel, SettingsStore.Companion.getWorkspaceRowsKey(), 0, 2, (Object)null);
          workspaceShowLabels = SettingsStore.getBoolean$default(this.settingsModel, SettingsStore.Companion.getWorkspaceShowLabelsKey(), false, 2, (Object)null);
@@ -77,7 +79,7 @@ public final class SettingsSectionPresenter extends BasePresenter<SectionView> {
       List apps1 = allApps == null ? (List) new ArrayList<>() : allApps;
       SectionView view = (SectionView)this.getView();
       if (view != null) {
-         view.showSection((List) sectionOptions, workspaceColumns, workspaceRows, apps1, workspaceShowLabels);
+         view.showSettings((List) sectionOptions, workspaceColumns, workspaceRows, apps1, workspaceShowLabels);
       }
 
    }

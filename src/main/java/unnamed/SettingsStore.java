@@ -30,6 +30,14 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import com.brilaro.supadupa.R;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Holds every launcher setting as a SettingsOption keyed by its preference key. It loads stored
  * values over the defaults and writes changes back to the default SharedPreferences.
@@ -76,7 +84,7 @@ public final class SettingsStore {
                 R.string.desc_search_bar_always_visible,
                 false);
         // Shared by both icon size options
-        List iconSizeRange = ArrayUtils.toArrayList(new Float[]{0.8F, 1.2F});
+        List iconSizeRange = CollectionsKt.arrayListOf(new Float[]{0.8F, 1.2F});
         // Both icon size options hold the same range list object, so a change to that list made
         // through one option is seen by the other.
         FloatSettingsOption workspaceIconSizeOption = new FloatSettingsOption(
@@ -94,7 +102,7 @@ public final class SettingsStore {
                 1.0F,
                 iconSizeRange);
         // Shared by all grid size options
-        List gridSizeRange = ArrayUtils.toArrayList(new Integer[]{numColumns, numColumns + 3});
+        List gridSizeRange = CollectionsKt.arrayListOf(new Integer[]{numColumns, numColumns + 3});
         // The range runs from the profile's column count to three more. With 5 columns it is [5,
         // 8]. All three grid options hold the same list object.
         IntSettingsOption workspaceColumnsOption = new IntSettingsOption(
@@ -152,7 +160,7 @@ public final class SettingsStore {
                 searchEnabled2Key,
                 R.string.desc_search_max_results,
                 4,
-                ArrayUtils.toArrayList(new Integer[]{1, 4}));
+                CollectionsKt.arrayListOf(new Integer[]{1, 4}));
         BooleanSettingsOption searchAppsOption = new BooleanSettingsOption(
                 R.string.cat_search,
                 searchAppsKey,
@@ -307,7 +315,7 @@ public final class SettingsStore {
      * map order. The list is empty if none match. filter is called only for options already in
      * that section.
      */
-    public final List<SettingsOption> getSectionOptions(int sectionId, SingleArgFunction<? super SettingsOption, Boolean> filter) {
+    public final List<SettingsOption> getSectionOptions(int sectionId, Function1<? super SettingsOption, Boolean> filter) {
         Collection values = this.settings.values();
         Iterable iterable = (Iterable)values;
         Collection result = (Collection)(new ArrayList());
@@ -325,7 +333,7 @@ public final class SettingsStore {
                     element = iterator.next();
                     SettingsOption it = (SettingsOption)element;
                     if (it.getSection() == sectionId) {
-                        if (filter.call(it).booleanValue()) {
+                        if (filter.invoke(it).booleanValue()) {
                             matches = true;
                             continue;
                         }
@@ -343,7 +351,7 @@ public final class SettingsStore {
      * Bridge for calls that omit filter. Bit 2 of mask marks the second argument as omitted and
      * substitutes AcceptAllFilter. marker is ignored.
      */
-    public static List getSectionOptions$default(SettingsStore store, int sectionId, SingleArgFunction filter, int mask, Object marker) {
+    public static List getSectionOptions$default(SettingsStore store, int sectionId, Function1 filter, int mask, Object marker) {
         if ((mask & 2) != 0) {
             filter = AcceptAllFilter.instance;
         }
@@ -415,6 +423,27 @@ public final class SettingsStore {
         return store.getInt(key, defaultValue);
     }
 
+    // One-argument forms for Kotlin callers, with the defaults of the $default bridges above.
+    public final List<SettingsOption> getSectionOptions(int sectionId) {
+        return getSectionOptions$default(this, sectionId, null, 2, null);
+    }
+
+    public final boolean getBoolean(String key) {
+        return getBoolean$default(this, key, false, 2, null);
+    }
+
+    public final float getFloat(String key) {
+        return getFloat$default(this, key, 0F, 2, null);
+    }
+
+    public final int getInt(String key) {
+        return getInt$default(this, key, 0, 2, null);
+    }
+
+    public static List<SettingsSection> getSections() {
+        return sections;
+    }
+
     /**
      * Writes the option's current value under its key, then posts SettingPersistedEvent. apply()
      * makes the value visible to readers of the same SharedPreferences at once but writes to disk
@@ -478,7 +507,7 @@ public final class SettingsStore {
         public final String getColor2Key() { return color2Key; }
 
         public final List<SettingsSection> getSections() { return sections; }
-        public final List<ValuePair<Integer, Integer>> getColorPairs() { return colorPairs; }
+        public final List<Pair<Integer, Integer>> getColorPairs() { return colorPairs; }
         public final List<Integer> getColors() { return colors; }
         public final Map<SettingsSectionLink, SettingsOptionDescriptor> getSectionLinkOptions() {
             return sectionLinkOptions;
@@ -505,46 +534,46 @@ public final class SettingsStore {
      * These strings are the names stored on the device. Renaming one leaves its stored value
      * unread, and the option falls back to its default.
      */
-    private static final String showAllAppsKey;
-    private static final String useTintKey;
-    private static final String searchBarAlwaysVisibleKey;
-    private static final String workspaceIconSizeKey;
-    private static final String workspaceColumnsKey;
-    private static final String workspaceRowsKey;
-    private static final String workspaceLabelsSizeKey;
-    private static final String workspaceShowLabelsKey;
-    private static final String useWorkspaceGridSettingsKey;
-    private static final String allAppsIconSizeKey;
-    private static final String allAppsColumnsKey;
-    private static final String allAppsLabelsSizeKey;
-    private static final String suggestionsEnabledKey;
-    private static final String blurEnabledKey;
-    private static final String searchEnabledKey;
-    private static final String searchEnabled2Key;
-    private static String searchSuggestionsKey;
-    private static String searchAppsKey;
-    private static String searchContactsKey;
-    private static String searchMessagesKey;
-    private static String searchFilesKey;
-    private static String clockColor1Key;
-    private static String clockColor2Key;
-    private static String clockAnimateKey;
-    private static String clockAutoPickKey;
-    private static String autoMode2Key;
-    private static String mode2Key;
-    private static String tintKey;
-    private static String autoTintKey;
-    private static String color1Key;
-    private static String color2Key;
+    public static final String showAllAppsKey;
+    public static final String useTintKey;
+    public static final String searchBarAlwaysVisibleKey;
+    public static final String workspaceIconSizeKey;
+    public static final String workspaceColumnsKey;
+    public static final String workspaceRowsKey;
+    public static final String workspaceLabelsSizeKey;
+    public static final String workspaceShowLabelsKey;
+    public static final String useWorkspaceGridSettingsKey;
+    public static final String allAppsIconSizeKey;
+    public static final String allAppsColumnsKey;
+    public static final String allAppsLabelsSizeKey;
+    public static final String suggestionsEnabledKey;
+    public static final String blurEnabledKey;
+    public static final String searchEnabledKey;
+    public static final String searchEnabled2Key;
+    public static String searchSuggestionsKey;
+    public static String searchAppsKey;
+    public static String searchContactsKey;
+    public static String searchMessagesKey;
+    public static String searchFilesKey;
+    public static String clockColor1Key;
+    public static String clockColor2Key;
+    public static String clockAnimateKey;
+    public static String clockAutoPickKey;
+    public static String autoMode2Key;
+    public static String mode2Key;
+    public static String tintKey;
+    public static String autoTintKey;
+    public static String color1Key;
+    public static String color2Key;
     private static final String prefix;
     // AutoHide
-    private static final String autoHideAllAppsScrollKey;
+    public static final String autoHideAllAppsScrollKey;
 
 
     private static final List<SettingsSection> sections;
-    private static final List<Integer> colors;
-    private static final List<ValuePair<Integer, Integer>> colorPairs;
-    private static final Map<SettingsSectionLink, SettingsOptionDescriptor> sectionLinkOptions;
+    public static final List<Integer> colors;
+    public static final List<Pair<Integer, Integer>> colorPairs;
+    public static final Map<SettingsSectionLink, SettingsOptionDescriptor> sectionLinkOptions;
 
     public static final SettingsStore.Companion Companion;
 
@@ -595,7 +624,7 @@ public final class SettingsStore {
         Companion = new SettingsStore.Companion();
         // The first argument of each section is the id compared with SettingsOption.getSection()
         // in getSectionOptions. List order is kept as given.
-        sections = ArrayUtils.asList(new SettingsSection[]{
+        sections = CollectionsKt.listOf(new SettingsSection[]{
                 new SettingsSection(R.string.cat_workspace,
                         R.drawable.ic_launcher),
                 new SettingsSection(R.string.cat_all_apps,
@@ -614,79 +643,79 @@ public final class SettingsStore {
                         R.drawable.ic_search)});
         // A malformed string here makes parseColor throw during class initialization, and then
         // SettingsStore itself fails to load.
-        colorPairs = ArrayUtils.asList(new ValuePair[]{
-                new ValuePair(-1, -1),
-                new ValuePair(
+        colorPairs = CollectionsKt.listOf(new Pair[]{
+                new Pair(-1, -1),
+                new Pair(
                         Color.parseColor("#11998e"),
                         Color.parseColor("#38ef7d")),
-                new ValuePair(
+                new Pair(
                         Color.parseColor("#00b09b"),
                         Color.parseColor("#96c93d")),
-                new ValuePair(
+                new Pair(
                         Color.parseColor("#667db6"),
                         Color.parseColor("#0082c8")),
-                new ValuePair(
+                new Pair(
                         Color.parseColor("#159957"),
                         Color.parseColor("#155799")),
-                new ValuePair(Color.parseColor("#F7971E"),
+                new Pair(Color.parseColor("#F7971E"),
                         Color.parseColor("#FFD200")),
-                new ValuePair(Color.parseColor("#0575E6"),
+                new Pair(Color.parseColor("#0575E6"),
                         Color.parseColor("#021B79")),
-                new ValuePair(
+                new Pair(
                         Color.parseColor("#1cefff"),
                         Color.parseColor("#c0c0aa")),
-                new ValuePair(
+                new Pair(
                         Color.parseColor("#00c3ff"),
                         Color.parseColor("#ffff1c")),
-                new ValuePair(
+                new Pair(
                         Color.parseColor("#00C9FF"),
                         Color.parseColor("#92FE9D")),
-                new ValuePair(
+                new Pair(
                         Color.parseColor("#e53935"),
                         Color.parseColor("#e35d5b")),
-                new ValuePair(
+                new Pair(
                         Color.parseColor("#7b4397"),
                         Color.parseColor("#dc2430")),
-                new ValuePair(
+                new Pair(
                         Color.parseColor("#00bf8f"),
                         Color.parseColor("#001510")),
-                new ValuePair(
+                new Pair(
                         Color.parseColor("#ffb347"),
                         Color.parseColor("#ffcc33")),
-                new ValuePair(
+                new Pair(
                         Color.parseColor("#FDFC47"),
                         Color.parseColor("#24FE41")),
-                new ValuePair(
+                new Pair(
                         Color.parseColor("#fe8c00"),
                         Color.parseColor("#f83600")),
-                new ValuePair(
+                new Pair(
                         Color.parseColor("#B3FFAB"),
                         Color.parseColor("#12FFF7")),
-                new ValuePair(
+                new Pair(
                         Color.parseColor("#AAFFA9"),
                         Color.parseColor("#11FFBD")),
-                new ValuePair(
+                new Pair(
                         Color.parseColor("#FC354C"),
                         Color.parseColor("#0ABFBC")),
-                new ValuePair(
+                new Pair(
                         Color.parseColor("#5C258D"),
                         Color.parseColor("#4389A2")),
-                new ValuePair(
+                new Pair(
                         Color.parseColor("#348F50"),
                         Color.parseColor("#56B4D3")),
-                new ValuePair(
+                new Pair(
                         Color.parseColor("#e52d27"),
                         Color.parseColor("#b31217")),
-                new ValuePair(
+                new Pair(
                         Color.parseColor("#ec008c"),
                         Color.parseColor("#fc6767")),
-                new ValuePair(
+                new Pair(
                         Color.parseColor("#6a3093"),
                         Color.parseColor("#a044ff"))});
                 // Repeats every colorPairs entry after the first, flattened in the same order: 23
                 // pairs give 46 entries, then two more values follow, 48 in all. Neither list is
                 // derived from the other, so an edit to one leaves the other unchanged.
-                colors = ArrayUtils.asList(new Integer[]{
+                colors = CollectionsKt.listOf(new Integer[]{
                         Color.parseColor("#11998e"),
                         Color.parseColor("#38ef7d"),
 
@@ -759,14 +788,14 @@ public final class SettingsStore {
                         -16777216});
                 // Fixed map from each section link to its descriptor, built once at class
                 // initialization.
-                sectionLinkOptions = MapUtils.asMap(
-                        PairUtils.of(
+                sectionLinkOptions = MapsKt.mapOf(
+                        TuplesKt.to(
                                 SettingsSectionLink.BANNED_SUGGESTIONS,
                                 new SettingsOptionDescriptor(
                                         R.string.cat_launcher_settings,
                                         Integer.valueOf(R.string.pref_all_apps_show_bans),
                                         Integer.valueOf(R.string.settings_reset_suggestions))),
-                        PairUtils.of(
+                        TuplesKt.to(
                                 SettingsSectionLink.HIDDEN_APPS,
                                 new SettingsOptionDescriptor(
                                         2131951976,

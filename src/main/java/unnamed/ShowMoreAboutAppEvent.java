@@ -2,6 +2,8 @@ package unnamed;
 
 import com.android.launcher3.ItemInfo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value event for one item; events compare equal when their items compare equal.
  */

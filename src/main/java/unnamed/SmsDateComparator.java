@@ -19,9 +19,9 @@ final class SmsDateComparator<T> implements Comparator<T> {
       long leftTime = leftDate.getTime();
       SmsEntity rightSms = right.sms;
       Date rightDate = rightSms.getDate();
-      // This never returns 0, because equal times give -1. Example: left at 1000 ms and right at
+      // Equal times give 0. Example: left at 1000 ms and right at
       // 2000 ms gives 1, so right sorts first.
-      return leftTime < rightDate.getTime() ? 1 : -1;
+      return Long.compare(rightDate.getTime(), leftTime);
    }
 
    @Override

@@ -4,6 +4,8 @@ import android.database.Cursor;
 import android.provider.Telephony.Sms;
 import android.support.annotation.NonNull;
 
+import com.pushtorefresh.storio.contentresolver.operations.get.DefaultGetResolver;
+
 import com.brilaro.supadupa.entity.data.search.sms.SmsEntity;
 
 import java.util.Date;

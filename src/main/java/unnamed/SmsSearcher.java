@@ -7,6 +7,11 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import com.pushtorefresh.storio.contentresolver.StorIOContentResolver;
+import com.pushtorefresh.storio.contentresolver.operations.get.PreparedGetListOfObjects;
+import com.pushtorefresh.storio.contentresolver.queries.Query;
+import rx.Observable;
+
 public class SmsSearcher {
 
     @Inject StorIOContentResolver storIOContentResolver;

@@ -4,6 +4,8 @@ import com.brilaro.supadupa.entity.data.search.suggestion.SuggestionEntity;
 
 import java.util.List;
 
+import rx.Observable;
+
 /**
  * Simple supadupa suggestions interface
  */
@@ -13,5 +15,5 @@ public interface SuggestionProvider {
      * Implementations take the raw query text and emit all of its suggestions as one list per
      * request.
      */
-    fcj<List<SuggestionEntity>> getSuggestions(String query);
+    Observable<List<SuggestionEntity>> getSuggestions(String query);
 }

@@ -5,6 +5,8 @@ import com.brilaro.supadupa.entity.data.search.suggestion.SuggestionsResponseEnt
 
 import java.util.List;
 
+import rx.functions.Func1;
+
 /**
  * map function that pulls the suggestion list out of a response.
  */

@@ -5,11 +5,13 @@ import com.brilaro.supadupa.entity.data.search.suggestion.SuggestionsResponseEnt
 
 import java.util.List;
 
+import rx.functions.Func1;
+
 /**
  * Stateless mapping from a SuggestionsResponseEntity to its suggestions list. It is shared through
  * INSTANCE.
  */
-final class SuggestionsMapper<T, R> implements fda<T, R> {
+final class SuggestionsMapper<T, R> implements Func1<T, R> {
     public static final SuggestionsMapper INSTANCE;
 
     @Override

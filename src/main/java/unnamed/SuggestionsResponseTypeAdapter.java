@@ -46,6 +46,12 @@ public class SuggestionsResponseTypeAdapter extends TypeAdapter {
             suggestion.setData(reader.nextString());
             response.suggestions.add(suggestion);
         }
+        reader.endArray();
+        // any further elements (descriptions, urls) are skipped, so the whole document is read
+        while (reader.hasNext()) {
+            reader.skipValue();
+        }
+        reader.endArray();
         
         return response;
     }

@@ -48,6 +48,12 @@ public class SuggestionsTypeAdapter extends TypeAdapter {
             suggestion.setData(in.nextString());
             response.suggestions.add(suggestion);
         }
+        in.endArray(); //strings array ends
+        // any further elements are skipped, so the whole document is read
+        while (in.hasNext()) {
+            in.skipValue();
+        }
+        in.endArray(); // array ends
 
         return response;
     }

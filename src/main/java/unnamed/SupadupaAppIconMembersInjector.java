@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 
 public final class SupadupaAppIconMembersInjector
     implements MembersInjector {
-  private javax.inject.Provider<LauncherPresenter> launcherPresenterProvider;
+  private javax.inject.Provider<HomeLauncherCallbacks> launcherPresenterProvider;
 
   private javax.inject.Provider<DrawableCache> iconPresenterProvider;
 

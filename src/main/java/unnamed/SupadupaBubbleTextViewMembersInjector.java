@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 
 public final class SupadupaBubbleTextViewMembersInjector
     implements MembersInjector {
-  private javax.inject.Provider<LauncherPresenter> dirProvider;
+  private javax.inject.Provider<HomeLauncherCallbacks> dirProvider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -21,7 +21,7 @@ public final class SupadupaBubbleTextViewMembersInjector
     setPresenter(instance, dirProvider.get());
   }
 
-  public static void setPresenter(SupadupaBubbleTextView instance, LauncherPresenter presenter) {
+  public static void setPresenter(SupadupaBubbleTextView instance, HomeLauncherCallbacks presenter) {
     instance.launcher = presenter;
   }
 }

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 
 public final class SupadupaHotseatMembersInjector
     implements MembersInjector {
-  private javax.inject.Provider<LauncherPresenter> dirProvider;
+  private javax.inject.Provider<HomeLauncherCallbacks> dirProvider;
 
   private javax.inject.Provider<SettingsStore> clockPresenterProvider;
 
@@ -30,7 +30,7 @@ public final class SupadupaHotseatMembersInjector
     setSecondClockPresenter(instance, clockPresenterProvider.get());
   }
 
-  public static void setPresenter(SupadupaHotseat instance, LauncherPresenter presenter) {
+  public static void setPresenter(SupadupaHotseat instance, HomeLauncherCallbacks presenter) {
     instance.presenter = presenter;
   }
 

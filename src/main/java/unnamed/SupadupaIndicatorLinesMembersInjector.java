@@ -9,7 +9,7 @@ public final class SupadupaIndicatorLinesMembersInjector
     implements MembersInjector {
   private javax.inject.Provider<ColorsModel> colorsModelProvider;
 
-  private javax.inject.Provider<LauncherPresenter> dirProvider;
+  private javax.inject.Provider<HomeLauncherCallbacks> dirProvider;
 
   private javax.inject.Provider<SettingsStore> clockPresenterProvider;
 
@@ -33,7 +33,7 @@ public final class SupadupaIndicatorLinesMembersInjector
     instance.colorsModel = colorsModel;
   }
 
-  public static void setPresenter(SupadupaIndicatorLines instance, LauncherPresenter presenter) {
+  public static void setPresenter(SupadupaIndicatorLines instance, HomeLauncherCallbacks presenter) {
     instance.launcher = presenter;
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.brilaro.supadupa.R;
+
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -20,7 +22,7 @@ import javax.inject.Inject;
 public final class SupportLoadingDialogFragment extends DialogFragment {
     public static final Companion Companion = new Companion();
     @Inject
-    public Launcher dialogFactory;
+    public HomeLauncherCallbacks dialogFactory;
 
     public static final class Companion {
         private Companion() {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Every get() creates a new IconPickerPresenter via the module; a null result fails.
  */

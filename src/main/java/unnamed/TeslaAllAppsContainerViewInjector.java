@@ -8,11 +8,11 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class TeslaAllAppsContainerViewInjector implements MembersInjector {
-  private Provider<AppearanceModel> appearanceModelProvider;
+  private Provider<HomeLauncherCallbacks> appearanceModelProvider;
 
   private Provider<ColorsModel> colorsModelProvider;
 
-  private Provider<PreferenceStore> widgetStateModelProvider;
+  private Provider<SettingsStore> widgetStateModelProvider;
 
   @Override
   public void injectMembers(Object arg) {
@@ -31,7 +31,7 @@ public final class TeslaAllAppsContainerViewInjector implements MembersInjector 
   }
 
   public static void injectAppearanceModel(TeslaAllAppsContainerView instance,
-      AppearanceModel appearanceModel) {
+      HomeLauncherCallbacks appearanceModel) {
     instance.appearanceModel = appearanceModel;
   }
 
@@ -43,7 +43,7 @@ public final class TeslaAllAppsContainerViewInjector implements MembersInjector 
    * The widget state value is stored in the view's settingsModel field.
    */
   public static void injectWidgetStateModel(TeslaAllAppsContainerView instance,
-      PreferenceStore widgetStateModel) {
+      SettingsStore widgetStateModel) {
     instance.settingsModel = widgetStateModel;
   }
 }

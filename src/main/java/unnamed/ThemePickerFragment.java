@@ -27,13 +27,17 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Screen listing themes and tint options. Injection happens in the constructor, so presenter and
  * launcher are set before any lifecycle callback.
  */
 public final class ThemePickerFragment extends Fragment implements ColorPickerDialog.ColorPickedListener, SettingsView {
     @Inject public ThemePickerPresenter presenter;
-    @Inject public LauncherState launcher;
+    @Inject public HomeLauncherCallbacks launcher;
     private CloseListener navigationListener;
     private HashMap _$_cachedViews;
 
@@ -74,7 +78,7 @@ public final class ThemePickerFragment extends Fragment implements ColorPickerDi
             public final void onClick(View it) {
                 CloseListener listener = ThemePickerFragment.this.getNavigationListener();
                 if (listener != null) {
-                    listener.close();
+                    listener.popFragment();
                 }
             }
         }));
@@ -94,9 +98,9 @@ public final class ThemePickerFragment extends Fragment implements ColorPickerDi
         // Attached only after the list has its layout manager. showSettings puts its adapter on
         // this same list.
         this.presenter.attachView((SettingsView)this);
-        GradientBuilder gradient = GradientBuilder.DEFAULT.copy().setAngle(90.0F).setColors(new int[]{this.getResources().getColor(2131099851), this.getResources().getColor(2131099852)});
+        GradientBuilder gradient = GradientBuilder.create().angle(90.0F).colors(new int[]{this.getResources().getColor(2131099851), this.getResources().getColor(2131099852)});
         View root = (View)((CoordinatorLayout)this.getCachedView(ResourceIds.ViewIds.root));
-        gradient.apply(root);
+        gradient.applyTo(root);
         ((CollapsingToolbarLayout)this.getCachedView(ResourceIds.ViewIds.collapsingToolbar)).setBackgroundResource(2131099851);
         this.getActivity().invalidateOptionsMenu();
     }
@@ -114,18 +118,18 @@ public final class ThemePickerFragment extends Fragment implements ColorPickerDi
         final RecyclerView list = (RecyclerView)this.getCachedView(ResourceIds.ViewIds.list);
         // A null list means the view is gone, and the options are dropped.
         if(list != null) {
-            class ThemeSelectHandler extends ebu implements eap {
+            class ThemeSelectHandler extends Lambda implements Function1 {
                 @Override
-                public Object a(Object theme) {
+                public Object invoke(Object theme) {
                     this.onThemeSelected((Theme)theme);
-                    return dyt.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void onThemeSelected(Theme theme) {
                     Snackbar snackbar = Snackbar.make((RecyclerView)ThemePickerFragment.this.getCachedView(ResourceIds.ViewIds.list), (CharSequence)(theme.getTitle() + " selected"), -1);
-                    GradientBuilder gradient = GradientBuilder.DEFAULT.copy().setAngle(90.0F).setColors(new int[]{theme.getColor1(), theme.getColor2()});
+                    GradientBuilder gradient = GradientBuilder.create().angle(90.0F).colors(new int[]{theme.getColor1(), theme.getColor2()});
                     View snackbarView = snackbar.getView();
-                    gradient.apply(snackbarView);
+                    gradient.applyTo(snackbarView);
                     snackbarView = snackbar.getView();
                     snackbarView.setElevation(ContextUtils.dpToPx((Context)ThemePickerFragment.this.getActivity(), 2.0F));
                     Activity activity = ThemePickerFragment.this.getActivity();
@@ -137,11 +141,11 @@ public final class ThemePickerFragment extends Fragment implements ColorPickerDi
                     super(1);
                 }
             }
-            class ColorSelectHandler extends ebu implements eap {
+            class ColorSelectHandler extends Lambda implements Function1 {
                 @Override
-                public Object a(Object color) {
+                public Object invoke(Object color) {
                     this.onColorSelected(((Number)color).intValue());
-                    return dyt.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void onColorSelected(int color) {
@@ -160,7 +164,7 @@ public final class ThemePickerFragment extends Fragment implements ColorPickerDi
                 }
             }
 
-            SettingsAdapter2 adapter = new SettingsAdapter2(options, themes, (eap)(new ThemeSelectHandler()), (eap)(new ColorSelectHandler()));
+            SettingsAdapter2 adapter = new SettingsAdapter2(options, themes, (Function1)(new ThemeSelectHandler()), (Function1)(new ColorSelectHandler()));
             list.setAdapter((RecyclerView.Adapter)adapter);
         }
 

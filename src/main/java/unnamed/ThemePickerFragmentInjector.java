@@ -19,11 +19,11 @@ public final class ThemePickerFragmentInjector implements MembersInjector {
         setPresenter(instance, presenterProvider.get());
     }
 
-    private Provider<LauncherState> launcherProvider;
+    private Provider<HomeLauncherCallbacks> launcherProvider;
     private Provider<ThemePickerPresenter> presenterProvider;
 
 
-    public static void setLauncher(ThemePickerFragment instance, LauncherState launcher0) {
+    public static void setLauncher(ThemePickerFragment instance, HomeLauncherCallbacks launcher0) {
         instance.launcher = launcher0;
     }
 

@@ -7,11 +7,12 @@ import com.brilaro.supadupa.model.theme.Theme
 import com.brilaro.supadupa.model.theme.ThemesModel
 
 import javax.inject.Inject
+import org.greenrobot.eventbus.Subscribe
 
 class ThemePickerPresenter : BasePresenter<SettingsView>() {
 
     @Inject lateinit var settingsModel: SettingsStore
-    @Inject lateinit var launcher: LauncherController
+    @Inject lateinit var launcher: HomeLauncherCallbacks
 
     init {
         // Injection runs in init, so the lateinit fields are set before attachView can use them.
@@ -27,7 +28,7 @@ class ThemePickerPresenter : BasePresenter<SettingsView>() {
     }
 
     private fun showThemes() {
-        view?.showSettings(settingsModel.getSectionOptions(R.string.theme_tint), ThemesModel.themes)
+        view?.showSettings(settingsModel.getSectionOptions(R.string.cat_background), ThemesModel.INSTANCE.themes)
     }
 
     override fun detachView(view: SettingsView) {
@@ -38,15 +39,15 @@ class ThemePickerPresenter : BasePresenter<SettingsView>() {
         EventBusHelper.unregister(this)
     }
 
-    @elc
+    @Subscribe
     fun onTintUpdatedEvent(e: TintUpdatedEvent) {
         showThemes()
     }
 
-    @elc
+    @Subscribe
     fun onSettingsUpdateEvent(e: SettingUpdatedEvent) {
         // Auto-tint is the only key that also triggers palette extraction.
-        if (e.option.prefKey == SettingsStore.AUTO_TINT_KEY) launcher.extractPaletteColors()
+        if (e.option.prefKey == SettingsStore.autoTintKey) launcher.extractPaletteColors()
         settingsChanged = true
         settingsModel.saveOption(e.option)
         showThemes()
@@ -57,8 +58,8 @@ class ThemePickerPresenter : BasePresenter<SettingsView>() {
      * detach. The casts throw if a stored option is not a ColorSettingsOption.
      */
     fun saveTheme(it: Theme) {
-        val firstColor = settingsModel.getOption(SettingsStore.COLOR_1_KEY) as ColorSettingsOption
-        val secondaryColor = settingsModel.getOption(SettingsStore.COLOR_2_KEY) as ColorSettingsOption
+        val firstColor = settingsModel.getOption(SettingsStore.color1Key) as ColorSettingsOption
+        val secondaryColor = settingsModel.getOption(SettingsStore.color2Key) as ColorSettingsOption
 
         firstColor.value = it.color1
         secondaryColor.value = it.color2
@@ -68,7 +69,7 @@ class ThemePickerPresenter : BasePresenter<SettingsView>() {
     }
 
     fun saveTintColor(color: Int) {
-        val tintColor = settingsModel.getOption(SettingsStore.TINT_KEY) as ColorSettingsOption
+        val tintColor = settingsModel.getOption(SettingsStore.tintKey) as ColorSettingsOption
         tintColor.value = color
         settingsModel.saveOption(tintColor)
         showThemes()

@@ -35,7 +35,7 @@ public final class ThemePresenterMembersInjector implements MembersInjector {
        private Provider<ColorsModel> colorsModelProvider;
        private Provider<SettingsStore> settingsModelProvider;
        private Provider<IconManager> iconPackManagerProvider;
-       private Provider<Launcher> launcherProvider;
+       private Provider<HomeLauncherCallbacks> launcherProvider;
        private Provider<PredictionsDB> predictionsDBProvider;
        private Provider<HiddenAppsDB> hiddenAppsDBProvider;
 
@@ -51,7 +51,7 @@ public final class ThemePresenterMembersInjector implements MembersInjector {
      public static void setIconPackManager(ThemeSettingsPresenter instance, IconManager iconManager) {
        instance.iconPackManager = iconManager;
    }
-     public static void setLauncher(ThemeSettingsPresenter instance, Launcher launcher) {
+     public static void setLauncher(ThemeSettingsPresenter instance, HomeLauncherCallbacks launcher) {
        instance.launcher = launcher;
    }
      public static void setPredictionsDB(ThemeSettingsPresenter instance, PredictionsDB predictionsDB) {

@@ -20,6 +20,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * Presenter for the theme and settings screen. It listens on the event bus only while a view is
  * attached.
@@ -31,7 +35,7 @@ public final class ThemeSettingsPresenter extends BasePresenter<ThemeView> {
       // Registering before loadState lets events posted during loading already reach this
       // presenter.
       EventBusHelper.INSTANCE.register(this);
-      this.setView((MvpView) view);
+      this.setView(view);
       this.loadState();
    }
 
@@ -44,7 +48,7 @@ public final class ThemeSettingsPresenter extends BasePresenter<ThemeView> {
       if (mvpView != null) {
          SupadupaColors installed = this.colorsModel.getInstalled();
          mvpView.showInstalledColors(installed);
-         mvpView.showIconPack(IconPackLoader.getIconPacks$default(this.iconPackManager.iconPackLoader, false, 1, null));
+         mvpView.showIconPack(IconPackLoader.getIconPacks(this.iconPackManager.iconPackLoader, false, 1, null));
          ArrayList<SupadupaColors> all = this.colorsModel.getAll();
          mvpView.showColors(all);
          Collection values = this.settingsModel.getSettings().values();
@@ -54,7 +58,7 @@ public final class ThemeSettingsPresenter extends BasePresenter<ThemeView> {
          Iterator iterator = list.iterator();
          while (iterator.hasNext()) {
             SettingsOption option = (SettingsOption) iterator.next();
-            if (CollectionsKt.a(new String[]{SettingsStore.Companion.getSuggestionsEnabledKey(), SettingsStore.Companion.getWorkspaceShowLabelsKey(), SettingsStore.Companion.getWorkspaceColumnsKey(), SettingsStore.Companion.getWorkspaceRowsKey(), SettingsStore.Companion.getAllAppsColumnsKey()}).contains(option.getPrefKey())) {
+            if (CollectionsKt.listOf(new String[]{SettingsStore.Companion.getSuggestionsEnabledKey(), SettingsStore.Companion.getWorkspaceShowLabelsKey(), SettingsStore.Companion.getWorkspaceColumnsKey(), SettingsStore.Companion.getWorkspaceRowsKey(), SettingsStore.Companion.getAllAppsColumnsKey()}).contains(option.getPrefKey())) {
                iterator.remove();
             }
          }
@@ -65,7 +69,7 @@ public final class ThemeSettingsPresenter extends BasePresenter<ThemeView> {
          Iterator searchIterator = list.iterator();
          while (searchIterator.hasNext()) {
             SettingsOption option = (SettingsOption) searchIterator.next();
-            if (CollectionsKt.a(new String[]{SettingsStore.Companion.getSearchEnabledKey(), SettingsStore.Companion.getSearchSuggestionsKey(), SettingsStore.Companion.getSearchEnabled2Key(), SettingsStore.Companion.getSearchAppsKey(), SettingsStore.Companion.getSearchContactsKey(), SettingsStore.Companion.getSearchFilesKey(), SettingsStore.Companion.getSearchMessagesKey()}).contains(option.getPrefKey())) {
+            if (CollectionsKt.listOf(new String[]{SettingsStore.Companion.getSearchEnabledKey(), SettingsStore.Companion.getSearchSuggestionsKey(), SettingsStore.Companion.getSearchEnabled2Key(), SettingsStore.Companion.getSearchAppsKey(), SettingsStore.Companion.getSearchContactsKey(), SettingsStore.Companion.getSearchFilesKey(), SettingsStore.Companion.getSearchMessagesKey()}).contains(option.getPrefKey())) {
                searchIterator.remove();
                searchSettings.add(option);
             }
@@ -131,7 +135,7 @@ public final class ThemeSettingsPresenter extends BasePresenter<ThemeView> {
    @Override
    public void detachView(ThemeView view) {
       EventBusHelper.INSTANCE.unregister(this);
-      this.setView((MvpView) null);
+      this.setView(null);
    }
 
    @Subscribe
@@ -189,7 +193,7 @@ public final class ThemeSettingsPresenter extends BasePresenter<ThemeView> {
    @Inject
    public IconManager iconPackManager;
    @Inject
-   public Launcher launcher;
+   public HomeLauncherCallbacks launcher;
    @Inject
    public PredictionsDB predictionsDB;
    @Inject

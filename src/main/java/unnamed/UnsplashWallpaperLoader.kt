@@ -3,6 +3,10 @@ package unnamed
 import com.dm.wallpaper.board.applications.WallpaperBoardApplication
 import com.dm.wallpaper.board.items.Wallpaper
 import com.brilaro.supadupa.entity.Resource
+import com.nostra13.universalimageloader.core.assist.ImageSize
+import kotlinx.coroutines.experimental.CommonPool
+import kotlinx.coroutines.experimental.async
+import kotlinx.coroutines.experimental.launch
 import javax.inject.Inject
 
 class UnsplashWallpaperLoader {
@@ -10,7 +14,7 @@ class UnsplashWallpaperLoader {
   lateinit var service: Launcher2
 
   init {
-    WallpaperBoardApplication.a.a(this)
+    WallpaperBoardApplication.a.inject(this)
   }
 
   fun loadPage(page: Int, callback: LoadCallback<List<Wallpaper>>) {
@@ -25,11 +29,11 @@ class UnsplashWallpaperLoader {
     }
 
     override fun onResponse(response: ApiResponse) {
-      launch(DEFAULT) {
-        val result = coroutine {
+      launch(CommonPool) {
+        val result = async(CommonPool) {
           mapItems(response)
         }.await()
-        Logger.log("result $result")
+        Logger.debug("result $result")
         if (result.isSuccessful()) {
           callback!!.onSuccess(result.value!!)
         } else {
@@ -47,11 +51,11 @@ class UnsplashWallpaperLoader {
               .c(it.description ?: it.id)
               .d(it.user.name)
               .b(it.user.username)
-              .e(it.urls.thumb)
+              .e(it.urls.full)
               .a(false)
-              .a(Dimensions(it.width, it.height))
+              .a(ImageSize(it.width, it.height))
               .h(it.createdAt)
-              .f(it.urls.full)
+              .f(it.urls.thumb)
               .a("Unsplash")
               .a()
           wallpapers.add(wallpaper)

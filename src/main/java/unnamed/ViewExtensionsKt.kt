@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package unnamed
 
 import android.animation.Animator
@@ -12,6 +14,8 @@ import android.graphics.ColorMatrixColorFilter
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.RectF
+import android.graphics.drawable.Drawable
+import android.support.v4.graphics.ColorUtils
 import android.support.design.widget.Snackbar
 import android.support.v7.graphics.Palette
 import android.support.v7.widget.RecyclerView
@@ -31,7 +35,15 @@ import com.brilaro.supadupa.model.theme.Theme
 
 import java.util.concurrent.Callable
 
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+
+import com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator
+
+import me.everything.android.ui.overscroll.HorizontalOverScrollBounceEffectDecorator
+import me.everything.android.ui.overscroll.VerticalOverScrollBounceEffectDecorator
+import me.everything.android.ui.overscroll.adapters.RecyclerViewOverScrollDecorAdapter
 
 /**
  * Tag is the runtime class's simple name, so subclasses log under their own name.
@@ -106,10 +118,10 @@ val View.screenBounds: Rect
     }
 
 // Wraps func in an observable that runs it on the io scheduler
-fun <T> runInBackground(func: () -> T): fcj<T> {
-    return fcj.a(Callable { func() })
-            .a(fct.a())
-            .b(Schedulers.io())
+fun <T> runInBackground(func: () -> T): Observable<T> {
+    return Observable.fromCallable(Callable { func() })
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
 }
 
 /**
@@ -148,10 +160,10 @@ fun SQLiteDatabase.queryAllFrom(distinct: Boolean, tableName: String): Cursor = 
 fun Pair<String, String>.toComponentName() = ComponentName(second, first);
 
 fun View.fadeIn(onEnd: (() -> Unit)? = null, onProgressUpdate: ((Float) -> Unit)? = null) {
-    val animator = ax.a(this)
-            .a(300L)
-            .e(1f)
-            .a()
+    val animator = ViewPropertyObjectAnimator.animate(this)
+            .setDuration(300L)
+            .alpha(1f)
+            .get()
 
     onProgressUpdate?.let {
         animator.addUpdateListener({
@@ -173,10 +185,10 @@ fun View.fadeIn(onEnd: (() -> Unit)? = null, onProgressUpdate: ((Float) -> Unit)
 }
 
 fun View.fadeOut(onEnd: (() -> Unit)?, onProgressUpdate: ((Float) -> Unit)?) {
-    val animator = ax.a(this)
-            .a(300L)
-            .e(0f)
-            .a()
+    val animator = ViewPropertyObjectAnimator.animate(this)
+            .setDuration(300L)
+            .alpha(0f)
+            .get()
 
     // Visibility becomes GONE only when the fade ends, so the view stays visible during the fade
     // and is GONE before onEnd runs.
@@ -224,7 +236,7 @@ fun View.clearTouchListeners() {
 }
 
 fun View.blockTouches() {
-    setOnTouchListener(TouchBlocker)
+    setOnTouchListener(TouchBlocker.INSTANCE)
     if(this is ViewGroup) {
         for (i in 0..childCount) {
             getChildAt(i)?.let {
@@ -260,7 +272,7 @@ fun View.setVisibleOrGone(visible: Boolean) {
 /**
  * 0 is used for any swatch the palette lacks. Colors are added in this fixed order.
  */
-fun Palette.toColorPalette(): ct {
+fun Palette.toColorPalette(): PaletteColors {
     val dominant = getDominantColor(0)
     val vibrant = getVibrantColor(0)
     val vibrantLight = getLightVibrantColor(0)
@@ -269,7 +281,7 @@ fun Palette.toColorPalette(): ct {
     val mutedLight = getLightMutedColor(0)
     val mutedDark = getDarkMutedColor(0)
 
-    val paletteColors = ct()
+    val paletteColors = PaletteColors()
     paletteColors.a(dominant)
     paletteColors.a(vibrant)
     paletteColors.a(vibrantLight)
@@ -289,9 +301,24 @@ fun Theme.getContrastTextColor() = if (color1.isDarkColor()) Color.WHITE else Co
 fun ImageView.tintDrawable(color: Int) = setImageDrawable(drawable.tintDrawable(color))
 
 fun RecyclerView.attachScrollScaleEffect() {
-    ega(egi(this), 6f, 1f, -2f)
+    HorizontalOverScrollBounceEffectDecorator(RecyclerViewOverScrollDecorAdapter(this), 6f, 1f, -2f)
 }
 
 fun RecyclerView.attachScrollFadeEffect() {
-    egg(egi(this), 6f, 1f, -2f)
+    VerticalOverScrollBounceEffectDecorator(RecyclerViewOverScrollDecorAdapter(this), 6f, 1f, -2f)
 }
+
+/**
+ * Dark when the relative luminance is below one half, so white text reads better on it.
+ */
+fun Int.isDarkColor(): Boolean = ColorUtils.calculateLuminance(this) < 0.5
+
+/**
+ * Height of the navigation bar from the system dimension, or 0 where the system has none.
+ */
+fun getNavigationBarHeight(activity: Activity): Int {
+    val resourceId = activity.resources.getIdentifier("navigation_bar_height", "dimen", "android")
+    return if (resourceId > 0) activity.resources.getDimensionPixelSize(resourceId) else 0
+}
+
+fun Drawable.tintDrawable(color: Int): Drawable = DrawableTints.tintDrawable(this, color)

@@ -19,6 +19,11 @@ import android.widget.TextView
 import com.dm.wallpaper.board.items.Wallpaper
 import com.brilaro.supadupa.ui.activity.WallpaperPickerActivity
 import com.brilaro.supadupa.ui.activity.WallpaperPreviewActivity
+import com.squareup.picasso.Picasso
+
+import org.greenrobot.eventbus.Subscribe
+
+import timber.log.Timber
 
 import javax.inject.Inject
 
@@ -29,7 +34,7 @@ import javax.inject.Inject
 class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @Inject
-    lateinit var picasso: ImageLoader
+    lateinit var picasso: Picasso
 
     @Inject
     lateinit var database: WallpaperDatabase
@@ -199,12 +204,11 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             cardView.setOnLongClickListener(this)
             favoriteView.setOnClickListener(this as View.OnClickListener)
 
-            GradientBuilder.getBuilder()
-                    .newGradient()
+            GradientBuilder.create()
                     .alpha(0.4f)
                     .angle(90f)
                     .colors(intArrayOf(Color.TRANSPARENT, itemView.resources.getColor(2131099775)))
-                    .into(overlayView)
+                    .applyTo(overlayView)
 
             resizeViews()
         }
@@ -266,7 +270,7 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     activity.startActivity(intent)
 
                 } catch (e: Exception) {
-                    Logger2.log(e, "error")
+                    Timber.e(e, "error")
                 }
 
             } else if (id == 2131427521) {
@@ -281,7 +285,7 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 // The event is posted as WALLPAPERS so that listeners handling only FAVORITES do
                 // not echo it back here.
-                EventBus.getBus().post(FavoriteEvent(wallpaper, FavoriteSource.WALLPAPERS))
+                EventBusHelper.post(FavoriteEvent(wallpaper, FavoriteSource.WALLPAPERS))
 
                 val recyclerView = recyclerView
                 // The snackbar is shown only while the adapter is attached to a RecyclerView.
@@ -307,7 +311,7 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 val popup = ListPopup.builder(context)
                         .anchorTo(favoriteView)
-                        .setItems(PopupItem.createItems(context))
+                        .setItems(PopupItem.defaultItems(context))
                         .setListener(object : ListPopup.ItemSelectedListener {
                             override fun onItemSelected(popup: ListPopup, position: Int) {
                                 val item = popup.getItems()[position] as PopupItem
@@ -315,8 +319,8 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                     // The crop setting flips and the popup stays open. The
                                     // checkbox is set from the stored value read back from
                                     // Preferences.
-                                    Preferences.get(context)!!.setWallpaperCrop(!item.isChecked)
-                                    item.setChecked(Preferences.get(context)!!.isWallpaperCrop())
+                                    Preferences.get(context)!!.setPortraitLocked(!item.isChecked)
+                                    item.setChecked(Preferences.get(context)!!.isPortraitLocked())
                                     popup.setItem(position, item)
                                     return
                                 } else if (item.type == PopupItem.Type.LOCKSCREEN) {
@@ -324,15 +328,15 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                     // tasks can run at once.
                                     ToolbarTarget.create(context)
                                             .setWallpaper(wallpapers[adapterPosition])
-                                            .setTarget(ToolbarTarget.Target.LOCKSCREEN)
+                                            .setType(ToolbarTarget.Type.LOCKSCREEN)
                                             .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
                                 } else if (item.type == PopupItem.Type.HOMESCREEN) {
                                     ToolbarTarget.create(context)
                                             .setWallpaper(wallpapers[adapterPosition])
-                                            .setTarget(ToolbarTarget.Target.HOMESCREEN)
+                                            .setType(ToolbarTarget.Type.HOMESCREEN)
                                             .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
                                 } else if (item.type == PopupItem.Type.DOWNLOAD) {
-                                    if (StoragePermissions.hasPermission(context)) {
+                                    if (PermissionUtils.hasPermission(context)) {
                                         WallpaperDownloader.with(context)
                                                 .setWallpaper(wallpapers[adapterPosition])
                                                 .start()
@@ -340,7 +344,7 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                     } else {
                                         // Without storage permission, permission is only requested
                                         // and nothing is downloaded this time.
-                                        StoragePermissions.request(context)
+                                        PermissionUtils.requestPermission(context)
                                     }
                                 }
                                 // Every choice except crop closes the popup.

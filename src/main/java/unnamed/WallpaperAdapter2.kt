@@ -17,6 +17,8 @@ import android.widget.TextView
 import com.dm.wallpaper.board.applications.WallpaperBoardApplication
 import com.dm.wallpaper.board.items.Wallpaper
 import com.brilaro.supadupa.ui.activity.WallpaperPreviewActivity
+import com.squareup.picasso.Picasso
+import org.greenrobot.eventbus.Subscribe
 import javax.inject.Inject
 
 /**
@@ -30,7 +32,7 @@ class WallpaperAdapter2(wallpapers: MutableList<Wallpaper>,
      * UninitializedPropertyAccessException.
      */
     @Inject
-    lateinit var picasso: ImageLoader
+    lateinit var picasso: Picasso
     @Inject
     lateinit var database: WallpaperDatabase
 
@@ -63,9 +65,9 @@ class WallpaperAdapter2(wallpapers: MutableList<Wallpaper>,
         cardColor = -1
         scrimColor = -1
         holders = ArrayList()
-        WallpaperBoardApplication.a.a(this)
+        WallpaperBoardApplication.a.inject(this)
         // This registration is undone only by unregister(); nothing in this class calls it.
-        EventHub.instance.register(this)
+        EventBusHelper.register(this)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -90,7 +92,7 @@ class WallpaperAdapter2(wallpapers: MutableList<Wallpaper>,
      *
      * @param event the Favorite event
      */
-    @EventHandler
+    @Subscribe
     fun onFavorited(event: FavoriteEvent) {
         // Only events from the favorites source are applied. Events this adapter posts carry
         // WALLPAPERS, so they are skipped here and never loop back.
@@ -130,7 +132,7 @@ class WallpaperAdapter2(wallpapers: MutableList<Wallpaper>,
     }
 
     fun unregister() {
-        EventHub.instance.unregister(this)
+        EventBusHelper.unregister(this)
     }
 
     /**
@@ -247,7 +249,7 @@ class WallpaperAdapter2(wallpapers: MutableList<Wallpaper>,
             overlayView = itemView.findViewById<View>(2131427707) as View
             cardView.setOnClickListener(this)
             favoriteView.setOnClickListener(this)
-            GradientBuilder.Builder.create().alpha(0.4f).angle(90.0f).colors(intArrayOf(0, itemView.getResources().getColor(2131099775))).applyTo(overlayView)
+            GradientBuilder.create().alpha(0.4f).angle(90.0f).colors(intArrayOf(0, itemView.getResources().getColor(2131099775))).applyTo(overlayView)
             // Sizing happens once per holder, using the layout manager's width at the time the
             // holder is created.
             resizeViews()
@@ -266,7 +268,7 @@ class WallpaperAdapter2(wallpapers: MutableList<Wallpaper>,
             // ClassCastException.
             if (wallpaper.i() == 0 && imageView.getDrawable() != null) {
                 val bitmap = (imageView.getDrawable() as BitmapDrawable).getBitmap()
-                wallpaper.b(ActivityUtils.extractColor(itemView.getContext(), bitmap))
+                wallpaper.b(ActivityUtils.getBitmapColor(itemView.getContext(), bitmap))
             }
             // A favorited wallpaper is tinted with i(); otherwise scrimColor is used.
             val mIcon = DrawableTints.getTintedDrawable(favoriteView.getContext(),
@@ -333,7 +335,7 @@ class WallpaperAdapter2(wallpapers: MutableList<Wallpaper>,
                 database.toggleFavorite(wallpaper)
                 bindWallpaper(wallpaper, true)
                 // Posted with WALLPAPERS, so onFavorited in this adapter ignores it.
-                EventHub.instance.post(FavoriteEvent(wallpaper,
+                EventBusHelper.post(FavoriteEvent(wallpaper,
                         FavoriteSource.WALLPAPERS))
                 recyclerView?.let {
                     Snackbar.make(it,

@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
 import com.dm.wallpaper.board.items.Wallpaper;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +66,7 @@ public final class WallpaperDatabase extends SQLiteOpenHelper {
     }
 
     // Bits in defaults select the default name, cursor factory and version.
-    public WallpaperDatabase(Context context, String name, SQLiteDatabase.CursorFactory cursorFactory, int version, int defaults, DefaultConstructorMarker defaultConstructorMarker) {
+    public WallpaperDatabase(Context context, String name, SQLiteDatabase.CursorFactory cursorFactory, int version, int defaults, Object defaultConstructorMarker) {
         this(context, (defaults & 2) != 0 ? "wdatabase" : name, (defaults & 4) != 0 ? null : cursorFactory,
                 (defaults & 8) != 0 ? 1 : version);
     }
@@ -192,10 +193,10 @@ public final class WallpaperDatabase extends SQLiteOpenHelper {
             }
             if (wallpaper.l() != null) {
                 String str = this.widthColumn;
-                Dimensions widthDimensions = wallpaper.l();
+                ImageSize widthDimensions = wallpaper.l();
                 contentValues.put(str, Integer.valueOf(widthDimensions.getWidth()));
                 str = this.heightColumn;
-                Dimensions heightDimensions = wallpaper.l();
+                ImageSize heightDimensions = wallpaper.l();
                 contentValues.put(str, Integer.valueOf(heightDimensions.getHeight()));
             }
             if (wallpaper.i() != 0) {
@@ -224,10 +225,10 @@ public final class WallpaperDatabase extends SQLiteOpenHelper {
         }
         if (wallpaper.l() != null) {
             String str = this.widthColumn;
-            Dimensions widthDimensions = wallpaper.l();
+            ImageSize widthDimensions = wallpaper.l();
             contentValues.put(str, Integer.valueOf(widthDimensions.getWidth()));
             str = this.heightColumn;
-            Dimensions heightDimensions = wallpaper.l();
+            ImageSize heightDimensions = wallpaper.l();
             contentValues.put(str, Integer.valueOf(heightDimensions.getHeight()));
         }
         if (wallpaper.i() != 0) {
@@ -281,7 +282,7 @@ public final class WallpaperDatabase extends SQLiteOpenHelper {
                 int height = query.getInt(query.getColumnIndex(this.heightColumn));
                 // The width and height columns default to 0. Dimensions are built only when both
                 // are positive.
-                Dimensions dimensions = width > 0 && height > 0 ? new Dimensions(width, height) : null;
+                ImageSize dimensions = width > 0 && height > 0 ? new ImageSize(width, height) : null;
                 int id = query.getInt(query.getColumnIndex(this.idColumn));
                 Wallpaper.a builder = Wallpaper.q().b(id).c(query.getString(query.getColumnIndex(this.nameColumn))).d(query.getString(query.getColumnIndex(this.authorColumn))).e(query.getString(query.getColumnIndex(this.urlColumn))).f(query.getString(query.getColumnIndex(this.thumbUrlColumn))).g(query.getString(query.getColumnIndex(this.categoryColumn)));
                 // Only a stored 1 counts as favorite, matching how the flag is written.
@@ -319,9 +320,9 @@ public final class WallpaperDatabase extends SQLiteOpenHelper {
                 int id = query.getInt(query.getColumnIndex(this.idColumn));
                 int width = query.getInt(query.getColumnIndex(this.widthColumn));
                 int height = query.getInt(query.getColumnIndex(this.heightColumn));
-                Dimensions dimensions = null;
+                ImageSize dimensions = null;
                 if (width > 0 && height > 0) {
-                    dimensions = new Dimensions(width, height);
+                    dimensions = new ImageSize(width, height);
                 }
                 Wallpaper.a builder = Wallpaper.q().b(id).c(query.getString(query.getColumnIndex(this.nameColumn))).d(query.getString(query.getColumnIndex(this.authorColumn))).e(query.getString(query.getColumnIndex(this.urlColumn))).f(query.getString(query.getColumnIndex(this.thumbUrlColumn))).g(query.getString(query.getColumnIndex(this.categoryColumn)));
                 int favoriteValue = query.getInt(query.getColumnIndex(this.favoriteColumn));

@@ -21,7 +21,7 @@ import javax.inject.Inject
  * see-through. An optional scrim is drawn on top.
  */
 class WallpaperDrawable(private val anchorView: View, private val withScrim: Boolean = true) : Drawable() {
-  @Inject lateinit var launcher: HomeLauncher
+  @Inject lateinit var launcher: HomeLauncherCallbacks
   private var offsetX: Int = 0
   private var offsetY: Int = 0
   private val srcRect = Rect()
@@ -38,7 +38,7 @@ class WallpaperDrawable(private val anchorView: View, private val withScrim: Boo
   init {
     val context = anchorView.context
     scrimColor = context.resources.getColor(R.color.primary_dark_material_light)
-    SupadupaApplication.component().inject(this)
+    SupadupaApplication.injector.inject(this)
     val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     blurHelper = WallpaperProvider(context)
 
@@ -54,7 +54,7 @@ class WallpaperDrawable(private val anchorView: View, private val withScrim: Boo
 
     screenWidth = size.x.toFloat()
     screenHeight = size.y.toFloat()
-    wallpaperBitmap = blurHelper.currentBitmap()
+    wallpaperBitmap = blurHelper.currentBitmap
     dstRect = Rect(0, 0, screenWidth.toInt(), screenHeight.toInt())
     locationX = location[0]
     locationY = location[1]
@@ -123,8 +123,8 @@ class WallpaperDrawable(private val anchorView: View, private val withScrim: Boo
   }
 
   private class PaletteListener(private val call: (palette: Palette) -> Unit) : Palette.PaletteAsyncListener {
-    override fun onGenerated(palette: Palette) {
-      call(palette)
+    override fun onGenerated(palette: Palette?) {
+      call(palette!!)
     }
   }
 

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import com.dm.wallpaper.board.applications.WallpaperBoardApplication
 import com.dm.wallpaper.board.items.Wallpaper
 import com.dm.wallpaper.board.ui.PreloadingGridLayoutManager
-import com.facebook.ads.R
+import com.brilaro.supadupa.R
 import com.mopub.common.MoPub
 import com.mopub.common.SdkConfiguration
 import com.mopub.nativeads.FacebookAdRenderer
@@ -35,7 +35,7 @@ class WallpaperFragment : Fragment(), WallpaperView {
 
   // Injection runs in the constructor so presenter is set before onActivityCreated attaches to it.
   init {
-    WallpaperBoardApplication.a.a(this)
+    WallpaperBoardApplication.a.inject(this)
   }
 
   private var wallpaperAdapter: WallpaperAdapter2? = null
@@ -64,7 +64,7 @@ class WallpaperFragment : Fragment(), WallpaperView {
     recyclerview.layoutManager = layoutManager
     recyclerview.setHasFixedSize(false)
     recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-      override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+      override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         wallpaperAdapter?.updateParallax()
       }
     })

@@ -7,8 +7,11 @@ import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
+import com.brilaro.supadupa.R;
 import com.dm.wallpaper.board.items.Wallpaper;
 
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -19,7 +22,7 @@ import java.util.Locale;
  */
 public class WallpaperInfo {
 
-    private static final DateFormatter DATE_FORMAT = DateFormatterFactory.create("dd MMMM");
+    private static final DateFormat DATE_FORMAT = new SimpleDateFormat("dd MMMM");
 
     private int iconRes;
     private String title;
@@ -119,7 +122,7 @@ public class WallpaperInfo {
 
         if (wallpaper.l() != null) {
             // For example, l().a() = 1920 and l().b() = 1080 give "1920 x 1080 pixels".
-            final String titleForm = wallpaper.l().a() + " x " + wallpaper.l().b() + " pixels";
+            final String titleForm = wallpaper.l().getWidth() + " x " + wallpaper.l().getHeight() + " pixels";
             wallpaperInfoList.add(new WallpaperInfo()
                     .setIconRes(R.drawable.ic_toolbar_details)
                     .setTitle(titleForm)

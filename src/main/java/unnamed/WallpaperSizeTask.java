@@ -10,6 +10,8 @@ import android.util.Log;
 
 import com.dm.wallpaper.board.applications.WallpaperBoardApplication;
 import com.dm.wallpaper.board.items.Wallpaper;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 import java.io.File;
 import java.io.InputStream;
@@ -32,7 +34,7 @@ public class WallpaperSizeTask extends AsyncTask<Void, Void, Boolean> {
     private WeakReference<WallpaperLoadListener> listener;
 
     private WallpaperSizeTask(Context context){
-        WallpaperBoardApplication.component.inject(this);
+        WallpaperBoardApplication.a.inject(this);
 
         contextRef = new WeakReference<Context>(context);
     }
@@ -87,7 +89,7 @@ public class WallpaperSizeTask extends AsyncTask<Void, Void, Boolean> {
 
                 BitmapFactory.decodeStream(in, null, options);
 
-                Dimensions dimensions = new Dimensions(options.outWidth, options.outHeight);
+                ImageSize dimensions = new ImageSize(options.outWidth, options.outHeight);
                 wallpaper.setDimensions(dimensions);
                 wallpaper.setMimeType(options.outMimeType);
 
@@ -97,7 +99,7 @@ public class WallpaperSizeTask extends AsyncTask<Void, Void, Boolean> {
                 }
 
                 // Update the wallpaper
-                wallpaperRepository.updateWallpaper2(wallpaper);
+                wallpaperRepository.updateWallpaper(wallpaper);
 
                 in.close();
 
@@ -126,7 +128,7 @@ public class WallpaperSizeTask extends AsyncTask<Void, Void, Boolean> {
                 // Fall back to the cached file's size when no size is known yet.
                 if(wallpaper.getSize() <= 0){
 
-                    File file = ImageCacheHelper.getInstance().getCache().get(wallpaper.getUrl());
+                    File file = ImageLoader.getInstance().getDiskCache().get(wallpaper.getUrl());
                     if(file.exists()){
 
                         wallpaper.setSize((int)file.length());

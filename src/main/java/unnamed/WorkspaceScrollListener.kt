@@ -7,8 +7,8 @@ class WorkspaceScrollListener : TeslaWorkspace.ScrollCallback {
 
     override fun onPageChanged(from: Int, to: Int) {
         // Reuses one shared event object, updating only the destination page before posting.
-        DefaultEvents.defaultPageEvent.page = to
-        EventBusHelper.post(DefaultEvents.defaultPageEvent)
+        DefaultEvents.getDefaultPageEvent().x = to
+        EventBusHelper.post(DefaultEvents.getDefaultPageEvent())
     }
 
     override fun onPageSelected(page: Int) {

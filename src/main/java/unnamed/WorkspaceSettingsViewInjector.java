@@ -8,11 +8,11 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class WorkspaceSettingsViewInjector implements MembersInjector {
-  private Provider<AppearanceModel> appearanceModelProvider;
+  private Provider<HomeLauncherCallbacks> appearanceModelProvider;
 
   private Provider<ColorsModel> colorsModelProvider;
 
-  private Provider<PreferenceStore> widgetStateModelProvider;
+  private Provider<SettingsStore> widgetStateModelProvider;
 
   @Override
   public void injectMembers(Object arg) {
@@ -33,7 +33,7 @@ public final class WorkspaceSettingsViewInjector implements MembersInjector {
    * The appearance model is stored in the view's launcher field.
    */
   public static void injectAppearanceModel(WorkspaceSettingsView instance,
-      AppearanceModel appearanceModel) {
+      HomeLauncherCallbacks appearanceModel) {
     instance.launcher = appearanceModel;
   }
 
@@ -41,7 +41,7 @@ public final class WorkspaceSettingsViewInjector implements MembersInjector {
    * The widget state value is stored in settingsModel.
    */
   public static void injectWidgetStateModel(WorkspaceSettingsView instance,
-      PreferenceStore widgetStateModel) {
+      SettingsStore widgetStateModel) {
     instance.settingsModel = widgetStateModel;
   }
 

@@ -8,6 +8,17 @@ import com.brilaro.supadupa.entity.data.search.suggestion.SuggestionsResponseEnt
 import java.lang.reflect.Type;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import rx.Observable;
+import rx.functions.Func1;
+
 import rx.schedulers.Schedulers;
 
 /**
@@ -23,31 +34,31 @@ public final class YahooSuggestionProvider implements SuggestionProvider {
         gsonBuilder.registerTypeAdapter((Type) SuggestionsResponseEntity.class, new SuggestionsTypeAdapter());
         Gson gson = gsonBuilder.create();
 
-        fam searchEngine =
-                new fam.a()
-                        .a(
+        Retrofit searchEngine =
+                new Retrofit.Builder()
+                        .baseUrl(
                                 "https://ff.search.yahoo.com/")
-                        .a((fac.a) faw.a())
-                        .a((fae.a) fax.a(gson))
-                        .a();
+                        .addCallAdapterFactory((CallAdapter.Factory) RxJavaCallAdapterFactory.create())
+                        .addConverterFactory((Converter.Factory) GsonConverterFactory.create(gson))
+                        .build();
 
         Object service =
-                searchEngine.a(YahooSuggestionService.class);
-        ebt.a(service, "retrofit.create(YahooSug\u2026stionService::class.java)");
+                searchEngine.create(YahooSuggestionService.class);
+        Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(YahooSug\u2026stionService::class.java)");
 
         this.service = (YahooSuggestionService) service;
     }
 
     @Override
-    public fcj<List<SuggestionEntity>> getSuggestions(String text) {
-        ebt.b(text, "text");
+    public Observable<List<SuggestionEntity>> getSuggestions(String text) {
+        Intrinsics.checkParameterIsNotNull(text, "text");
         // The io scheduler is applied to the request, and the shared SuggestionsMapper unwraps
         // each response to its suggestions list.
-        fcj suggestions =
+        Observable suggestions =
                 this.service.fetchSuggestions(text)
-                .b(Schedulers.io())
-                .c((fda) SuggestionsMapper.INSTANCE);
-        ebt.a(suggestions,
+                .subscribeOn(Schedulers.io())
+                .map((Func1) SuggestionsMapper.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(suggestions,
                 "yahooSuggestionService.g\u2026  .map { it.suggestions }");
         return suggestions;
     }
@@ -59,7 +70,7 @@ public final class YahooSuggestionProvider implements SuggestionProvider {
         /**
          * The query text is sent as the command parameter.
          */
-        @fbl(a = "gossip?output=fxjson")
-        fcj<SuggestionsResponseEntity> fetchSuggestions(@fbz(a = "command") String query);
+        @GET("gossip?output=fxjson")
+        Observable<SuggestionsResponseEntity> fetchSuggestions(@Query("command") String query);
     }
 }

@@ -6,16 +6,18 @@ import com.android.launcher3.Launcher;
 import com.crashlytics.android.Crashlytics;
 import com.dm.wallpaper.board.applications.WallpaperBoardApplication;
 
-import unnamed.AppListController;
+import io.fabric.sdk.android.Fabric;
+
+import timber.log.Timber;
+
+import unnamed.HomeLauncherCallbacks;
 import unnamed.AppModule;
 import unnamed.AppModule2;
 import unnamed.ContentModule;
 import unnamed.DaggerAppComponent;
-import unnamed.Fabric;
 import unnamed.IconManager;
 import unnamed.LauncherComponent;
 import unnamed.LauncherProvider;
-import unnamed.Logger2;
 import unnamed.ReleaseLogTree;
 
 /**
@@ -28,8 +30,8 @@ public class SupadupaApplication extends WallpaperBoardApplication implements La
      * Static and set in onCreate; getInjector returns null before onCreate has run in this
      * process.
      */
-    private static LauncherComponent injector;
-    private AppListController launcherManager;
+    public static LauncherComponent injector;
+    private HomeLauncherCallbacks launcherManager;
     public IconManager appManager;
 
     public static LauncherComponent getInjector()
@@ -50,14 +52,14 @@ public class SupadupaApplication extends WallpaperBoardApplication implements La
                 .setModule(new ContentModule())
                 .setAppModule(new AppModule(this))
                 .build();
-        launcherManager = new AppListController();
+        launcherManager = new HomeLauncherCallbacks();
         appManager.callback = launcherManager;
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         a = injector;
-        Logger2.addTree(new ReleaseLogTree());
+        Timber.plant(new ReleaseLogTree());
     }
 
-    public AppListController getLauncherManager()
+    public HomeLauncherCallbacks getLauncherManager()
     {
         return launcherManager;
     }
@@ -67,6 +69,6 @@ public class SupadupaApplication extends WallpaperBoardApplication implements La
     {
         // Throws NullPointerException if called before onCreate, since launcherManager is still
         // null then.
-        return launcherManager.getLauncher2();
+        return launcherManager.getLauncher();
     }
 }

@@ -12,7 +12,7 @@ import com.android.launcher3.ItemInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Pair;
+import kotlin.Pair;
 import unnamed.ViewExtensionsKt;
 
 /**
@@ -53,7 +53,7 @@ public final class HiddenAppsDB extends SQLiteOpenHelper {
     public final List<Pair<String, String>> getHidden() {
         List<Pair<String, String>> result = new ArrayList<>();
         SQLiteDatabase readableDatabase = this.getReadableDatabase();
-        Cursor cursor = ViewExtensionsKt.queryTable(readableDatabase, true, TABLE_NAME);
+        Cursor cursor = ViewExtensionsKt.queryAllFrom(readableDatabase, true, TABLE_NAME);
 
         // The cursor is closed in finally even if reading a row throws.
         try {

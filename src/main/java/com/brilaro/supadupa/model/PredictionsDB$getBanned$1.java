@@ -4,7 +4,7 @@ import com.brilaro.supadupa.entity.HitInfo;
 
 import java.util.Comparator;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Orders banned entries by hit count, highest first, the same rule as the comparator in getHits.

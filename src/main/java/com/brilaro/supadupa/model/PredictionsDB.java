@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.Comparator;
 
 import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SQLite store with one row per launcher component, keyed by component class plus package, holding

@@ -6,12 +6,12 @@ import com.brilaro.supadupa.SupadupaApplication
 import com.brilaro.supadupa.entity.view.search.SearchResult
 import com.brilaro.supadupa.entity.view.search.SearchResultsContainer
 import javax.inject.Inject
-import unnamed.Observable
-import unnamed.LauncherController
+import rx.Observable
+import unnamed.HomeLauncherCallbacks
 
 class AppSearchModel : SearchModel {
     @Inject
-    lateinit var launcher: LauncherController
+    lateinit var launcher: HomeLauncherCallbacks
 
     init {
         SupadupaApplication.getInjector().inject(this)

@@ -4,20 +4,20 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import unnamed.LauncherHost;
+import unnamed.HomeLauncherCallbacks;
 
 /**
  * Dagger injector that sets AppSearchModel.launcher. The field must not be private for
  * injectLauncher to assign it directly.
  */
 public final class AppSearchModel_MembersInjector implements MembersInjector<AppSearchModel> {
-    private final Provider<LauncherHost> launcherProvider;
+    private final Provider<HomeLauncherCallbacks> launcherProvider;
 
-    public AppSearchModel_MembersInjector(Provider<LauncherHost> launcherProvider) {
+    public AppSearchModel_MembersInjector(Provider<HomeLauncherCallbacks> launcherProvider) {
         this.launcherProvider = launcherProvider;
     }
 
-    public static MembersInjector<AppSearchModel> create(Provider<LauncherHost> launcherProvider) {
+    public static MembersInjector<AppSearchModel> create(Provider<HomeLauncherCallbacks> launcherProvider) {
         return new AppSearchModel_MembersInjector(launcherProvider);
     }
 
@@ -28,7 +28,7 @@ public final class AppSearchModel_MembersInjector implements MembersInjector<App
         injectLauncher(instance, this.launcherProvider.get());
     }
 
-    public static void injectLauncher(AppSearchModel instance, LauncherHost launcher) {
+    public static void injectLauncher(AppSearchModel instance, HomeLauncherCallbacks launcher) {
         instance.launcher = launcher;
     }
 }

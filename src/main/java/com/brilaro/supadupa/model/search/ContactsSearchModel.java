@@ -10,14 +10,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.Observable;
+import rx.Observable;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 import unnamed.ContactsSearcher;
-import unnamed.Intrinsics;
-import unnamed.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Contact search source. Photos are attached first, then the results are wrapped in a container of
@@ -65,7 +65,7 @@ public final class ContactsSearchModel implements SearchModel {
                 // Duplicates are keyed on the number with spaces removed, so "555 123" and
                 // "555123" collapse and the first entity is kept. Other separators such as dashes
                 // still make numbers differ.
-                if (uniques.add(StringsKt.replace$default(phoneNumber, " ", "", false, 4, (Object) null))) {
+                if (uniques.add(StringsKt.replace(phoneNumber, " ", "", false))) {
                     result.add(new SearchResult(contactEntity));
                 }
             }

@@ -9,13 +9,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Observable;
+import rx.Observable;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
-import unnamed.DefaultConstructorMarker;
 import unnamed.FileSearcher;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * File search source. Results are wrapped in a container of type 2 on the io scheduler.
@@ -37,7 +36,7 @@ public final class FileSearchModel implements SearchModel {
         folders.add(new FolderEntity(DCIM, false));
         folders.add(new FolderEntity(PICTURES, true));
         // The mapping to a container also runs on the io thread because of subscribeOn.
-        Observable fileEntityObservable = this.fileInjector.search(null, text).map((Func1) (new Func1<List<? extends FileEntity>, SearchResultsContainer>() {
+        Observable fileEntityObservable = this.fileInjector.search(folders, text).map((Func1) (new Func1<List<? extends FileEntity>, SearchResultsContainer>() {
             @Override
             public final SearchResultsContainer call(List<? extends FileEntity> o) {
                 return FileSearchModel.this.toSearchResult(o);
@@ -67,7 +66,7 @@ public final class FileSearchModel implements SearchModel {
     }
 
     static {
-        Companion = new FileSearchModel.Companion((DefaultConstructorMarker) null);
+        Companion = new FileSearchModel.Companion((Object) null);
         // These are the standard Android top-level storage folder names. The downloads folder is
         // "Download", singular, so these strings must not be pluralised.
         DOCUMENTS = "Documents";
@@ -101,7 +100,7 @@ public final class FileSearchModel implements SearchModel {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(Object $constructor_marker) {
             this();
         }
     }

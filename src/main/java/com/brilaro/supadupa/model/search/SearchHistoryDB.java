@@ -14,8 +14,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores past search queries with a use count; rows are matched by exact query text.
@@ -185,7 +184,7 @@ public final class SearchHistoryDB extends SQLiteOpenHelper {
 
 
     static {
-       Companion = new SearchHistoryDB.Companion((DefaultConstructorMarker)null);
+       Companion = new SearchHistoryDB.Companion((Object)null);
         TABLE = "tb_search_history";
         COLUMN_HIT_COUNT = "hit_count";
         COLUMN_ID = "id";
@@ -217,7 +216,7 @@ public final class SearchHistoryDB extends SQLiteOpenHelper {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(Object $constructor_marker) {
             this();
         }
     }

@@ -4,7 +4,7 @@ import com.brilaro.supadupa.entity.data.search.contacts.ContactEntity
 import com.brilaro.supadupa.entity.data.search.sms.SmsEntity
 import com.brilaro.supadupa.entity.view.search.SearchResult
 import com.brilaro.supadupa.entity.view.search.SearchResultsContainer
-import unnamed.Observable
+import rx.Observable
 import rx.schedulers.Schedulers
 import unnamed.ContactsSearcher
 import unnamed.SmsSearcher
@@ -22,13 +22,13 @@ class SmsSearchModel : SearchModel {
     fun getAllSmsForContact(contact: ContactEntity): Observable<SearchResultsContainer> {
         // The contact id is resolved to a raw id on the io scheduler; a null from the searcher
         // makes the map step throw, ending the stream with an error.
-        return contactsInjector.searchContacts(contact.id)
+        return contactsInjector.findRawContactIds(contact.id)
                 .subscribeOn(Schedulers.io())
                 .map { getAllSmsForRawId(it!!, contact) }
     }
 
     private fun getAllSmsForRawId(rawId: Int, entity: ContactEntity): SearchResultsContainer {
-        return toSearchResult(smsInjector.findSmsByPerson(rawId), entity)
+        return toSearchResult(smsInjector.findSmsByPerson(rawId.toLong()), entity)
     }
 
     /**

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Observable;
+import rx.Observable;
 import rx.functions.Func1;
 
 import unnamed.BingSuggestionsProvider;

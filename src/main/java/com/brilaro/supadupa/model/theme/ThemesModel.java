@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import java.util.List;
 
-import unnamed.ArrayUtils;
+import java.util.Arrays;
 
 /**
  * Fixed, built-in list of named themes, each with a name and two colours. It is reachable only
@@ -18,7 +18,7 @@ public final class ThemesModel {
      * parseColor turns "#RRGGBB" into an opaque ARGB int, e.g. "#000000" becomes 0xFF000000. A
      * malformed string throws while the class initialises, which makes ThemesModel unusable.
      */
-    private static final List<Theme> themes = ArrayUtils.asList(new Theme[]{
+    private static final List<Theme> themes = Arrays.asList(new Theme[]{
             new Theme("Vanusa", Color.parseColor("#DA4453"), Color.parseColor("#89216B")),
             new Theme("Shifter", Color.parseColor("#bc4e9c"), Color.parseColor("#f80759")),
             new Theme("Quepal", Color.parseColor("#11998e"), Color.parseColor("#38ef7d")),

@@ -1,16 +1,17 @@
 package com.brilaro.supadupa.ui.activity;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.support.v4.app.Fragment;
 
 import unnamed.FavoritesFragment;
-import unnamed.Function1;
-import unnamed.LambdaBase;
 import unnamed.WallpaperFragment;
 
 /**
  * Page factory for the wallpaper picker. It receives the page position boxed as a Number.
  */
-final class FragmentFactory extends LambdaBase implements Function1 {
+final class FragmentFactory extends Lambda implements Function1 {
     public static final FragmentFactory INSTANCE = new FragmentFactory();
 
     @Override

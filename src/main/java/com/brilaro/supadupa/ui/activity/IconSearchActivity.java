@@ -23,15 +23,15 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.ConfirmIconDialogFragment;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.IconGridAdapter;
 import unnamed.IconSearchPresenter;
 import unnamed.IconSearchView;
-import unnamed.LambdaBase;
-import unnamed.Launcher;
-import unnamed.ListUtils;
+import kotlin.jvm.internal.Lambda;
+import unnamed.HomeLauncherCallbacks;
+import kotlin.collections.CollectionsKt;
 import unnamed.ResourceIds;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewExtensionsKt;
 
 /**
@@ -47,7 +47,7 @@ public final class IconSearchActivity extends SupadupaActivity implements IconSe
     @Inject
     public IconSearchPresenter presenter;
     @Inject
-    public Launcher launcher;
+    public HomeLauncherCallbacks launcher;
     public String componentName;
     public String term;
     public AppInfo appInfo;
@@ -77,15 +77,15 @@ public final class IconSearchActivity extends SupadupaActivity implements IconSe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must come first, because launcher and presenter are used later in this method.
-        SupadupaApplication.getAppComponent().inject(this);
+        SupadupaApplication.getInjector().inject(this);
         setContentView(2131623969);
         // Both values come from intent extras. Callers should set them using the Companion's key
         // getters.
         componentName = getIntent().getStringExtra(EXTRA_COMPONENT_NAME);
         term = getIntent().getStringExtra(EXTRA_TERM);
         // Throws if the launcher knows no app for the component, so the screen never opens without
-        // one. From here on appInfo is non-null, which the dialog code in showIcons relies on.
-        AppInfo info = launcher.findAppInfo(componentName);
+        // one. From here on appInfo is non-null, which the dialog code in showResults relies on.
+        AppInfo info = launcher.findAppByComponent(componentName);
         if (info == null) {
             throw new NullPointerException();
         }
@@ -104,7 +104,7 @@ public final class IconSearchActivity extends SupadupaActivity implements IconSe
                 IconSearchActivity.this.getPresenter().search(query);
                 TextView placeholder = (TextView) IconSearchActivity.this.findCachedView(ResourceIds.Id.placeholder);
                 if (placeholder != null) {
-                    // Any edit hides the placeholder; only showEmptyState shows it again.
+                    // Any edit hides the placeholder; only showEmpty shows it again.
                     placeholder.setVisibility(View.GONE);
                 }
             }
@@ -116,15 +116,15 @@ public final class IconSearchActivity extends SupadupaActivity implements IconSe
             public void onTextChanged(CharSequence sequence, int start, int before, int count) {}
         });
         EditText searchInput = (EditText) findCachedView(ResourceIds.Id.searchInput);
-        ViewExtensionsKt.setText(searchInput, term);
+        ViewExtensionsKt.setTextAndMoveCursorToEnd(searchInput, term);
         CoordinatorLayout root = (CoordinatorLayout) findCachedView(ResourceIds.Id.root);
-        root.setBackgroundDrawable((Drawable) launcher.getSearchBackground());
+        root.setBackgroundDrawable((Drawable) launcher.getPaletteExtractor());
         TextView placeholder = (TextView) findCachedView(ResourceIds.Id.placeholder);
-        placeholder.setTextColor(launcher.getPlaceholderTextColor());
+        placeholder.setTextColor(launcher.getCurrentColor());
     }
 
     @Override
-    public void showIcons(List<SupadupaIcon> icons) {
+    public void showResults(List<SupadupaIcon> icons) {
         TextView placeholder = (TextView) findCachedView(ResourceIds.Id.placeholder);
         if (placeholder != null) {
             placeholder.setVisibility(View.GONE);
@@ -132,7 +132,7 @@ public final class IconSearchActivity extends SupadupaActivity implements IconSe
         RecyclerView list = (RecyclerView) findCachedView(ResourceIds.Id.list);
 
         // Opens the confirmation dialog for the clicked icon.
-        final class IconClickHandler extends LambdaBase implements Function1 {
+        final class IconClickHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 invoke((SupadupaIcon) o);
@@ -145,7 +145,7 @@ public final class IconSearchActivity extends SupadupaActivity implements IconSe
              */
             public final void invoke(SupadupaIcon icon) {
                 // Applies the confirmed icon to the current component.
-                final class ApplyIconHandler extends LambdaBase implements Function1 {
+                final class ApplyIconHandler extends Lambda implements Function1 {
                     @Override
                     public Object invoke(Object o) {
                         invoke((SupadupaIcon) o);
@@ -155,7 +155,7 @@ public final class IconSearchActivity extends SupadupaActivity implements IconSe
                     public final void invoke(SupadupaIcon confirmed) {
                         // The target is the component name from the intent, not one derived from
                         // appInfo.
-                        IconSearchActivity.this.getPresenter().applyIcon(IconSearchActivity.this.getTargetComponentName(), confirmed);
+                        IconSearchActivity.this.getPresenter().saveIcon(IconSearchActivity.this.getTargetComponentName(), confirmed);
                     }
 
                     ApplyIconHandler() {
@@ -172,18 +172,18 @@ public final class IconSearchActivity extends SupadupaActivity implements IconSe
                 super(1);
             }
         }
-        list.setAdapter(new IconGridAdapter(ListUtils.toMutableList(icons), new IconClickHandler()));
+        list.setAdapter(new IconGridAdapter(CollectionsKt.toMutableList(icons), new IconClickHandler()));
     }
 
     @Override
-    public void finishWithResult() {
+    public void refresh() {
         // RESULT_OK is set only on this path. Leaving by back keeps the default canceled result.
         setResult(RESULT_OK);
         finish();
     }
 
     @Override
-    public void showEmptyState() {
+    public void showEmpty() {
         TextView placeholder = (TextView) findCachedView(ResourceIds.Id.placeholder);
         if (placeholder != null) {
             placeholder.setVisibility(View.VISIBLE);
@@ -191,12 +191,12 @@ public final class IconSearchActivity extends SupadupaActivity implements IconSe
         RecyclerView list = (RecyclerView) findCachedView(ResourceIds.Id.list);
         IconGridAdapter adapter = (IconGridAdapter) (list != null ? list.getAdapter() : null);
         if (adapter != null) {
-            adapter.clear();
+            adapter.clearIcons();
         }
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         SupadupaProgressBar progressBar = (SupadupaProgressBar) findCachedView(ResourceIds.Id.progressBar);
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
@@ -204,7 +204,7 @@ public final class IconSearchActivity extends SupadupaActivity implements IconSe
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         SupadupaProgressBar progressBar = (SupadupaProgressBar) findCachedView(ResourceIds.Id.progressBar);
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
@@ -240,7 +240,7 @@ public final class IconSearchActivity extends SupadupaActivity implements IconSe
     }
 
     @Override
-    public void onError(Throwable error) {}
+    public void showError(Throwable error) {}
 
     /**
      * Exposes the intent extra keys to code that starts this screen.

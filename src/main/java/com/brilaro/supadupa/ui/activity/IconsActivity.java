@@ -17,7 +17,7 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import unnamed.Launcher;
+import unnamed.HomeLauncherCallbacks;
 import unnamed.ResourceIds;
 
 /**
@@ -26,13 +26,13 @@ import unnamed.ResourceIds;
 public final class IconsActivity extends SupadupaActivity {
     public static final Companion Companion = new Companion();
     @Inject
-    public Launcher launcher;
+    public HomeLauncherCallbacks launcher;
     private IconsFragment fragment;
     private HashMap _$_cache;
 
     public IconsActivity() {
         // Injected at construction, so launcher is set before any lifecycle callback runs.
-        SupadupaApplication.getAppComponent().inject(this);
+        SupadupaApplication.getInjector().inject(this);
     }
 
     public final IconsFragment getFragment() {
@@ -51,15 +51,15 @@ public final class IconsActivity extends SupadupaActivity {
         }
         setContentView(2131623966);
         // The fragment comes from the inflated layout, so this lookup must follow setContentView.
-        this.fragment = (IconsFragment) (Object) getSupportFragmentManager().findFragmentById(2131427539);
+        this.fragment = (IconsFragment) (Object) getFragmentManager().findFragmentById(2131427539);
         IconsFragment fragment = this.fragment;
         if (fragment != null) {
-            fragment.setComponentName(name);
+            fragment.setSelectedComponent(name);
         }
         // Logged on every onCreate, including recreation after configuration changes.
         Answers.getInstance().logCustom(new CustomEvent("Icons Viewed"));
         RelativeLayout root = (RelativeLayout) findCachedView(ResourceIds.Id.root);
-        root.setBackgroundDrawable((Drawable) launcher.getIconsBackground());
+        root.setBackgroundDrawable((Drawable) launcher.getLayoutState());
     }
 
     @Override

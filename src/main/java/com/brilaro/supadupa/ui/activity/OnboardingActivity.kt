@@ -34,12 +34,11 @@ import javax.inject.Inject
 
 import unnamed.AnimatorBuilder
 import unnamed.AnimatorEndListener
-import unnamed.CoroutineBuilders
-import unnamed.CoroutineLauncher
-import unnamed.Dispatchers
-import unnamed.DrawableFactory
+import kotlinx.coroutines.experimental.android.UI
+import kotlinx.coroutines.experimental.launch
+import unnamed.ViewCompatUtils
 import unnamed.GradientBuilder
-import unnamed.ImageLoader
+import com.squareup.picasso.Picasso
 import unnamed.ItemSelectionAdapter
 import unnamed.LoadingDialogFragment
 import unnamed.Logger
@@ -62,7 +61,7 @@ class OnboardingActivity : AppCompatActivity(), OnboardingView {
 
     @Inject lateinit var presenter: OnboardingPresenter
     @Inject lateinit var handler: PermissionHelper
-    @Inject lateinit var picasso: ImageLoader
+    @Inject lateinit var picasso: Picasso
     @Inject lateinit var settingsModel: SettingsStore
 
     /**
@@ -124,7 +123,7 @@ class OnboardingActivity : AppCompatActivity(), OnboardingView {
         animateIntro()
         findViewById<PageIndicatorDots>(ViewIds.indicator).setMarkersCount(3)
         findViewById<AppCompatButton>(ViewIds.skip).setOnClickListener(NoOpClickListener)
-        findViewById<AppCompatButton>(ViewIds.skip).background = DrawableFactory.createBackground(resources.getColor(R.color.blueGrey300), 1f, false)
+        findViewById<AppCompatButton>(ViewIds.skip).background = ViewCompatUtils.createRippleDrawable(resources.getColor(R.color.blueGrey300), 1f, false)
 
         // All four backgrounds use a 90 degree gradient; bgd2 and bgd3 are faded in by later
         // steps.
@@ -220,7 +219,7 @@ class OnboardingActivity : AppCompatActivity(), OnboardingView {
         findViewById<LinearLayout>(ViewIds.wallpaperContainer).setOnClickListener {
             val dialogFragment = LoadingDialogFragment.show(this@OnboardingActivity)
 
-            CoroutineLauncher.launch {
+            launch {
                 try {
                     val displayMetrics = DisplayMetrics()
                     windowManager.defaultDisplay.getMetrics(displayMetrics)
@@ -229,17 +228,17 @@ class OnboardingActivity : AppCompatActivity(), OnboardingView {
                     // Resized to the display size and center-cropped, so a 1080 x 1920 display
                     // gets a 1080 x 1920 bitmap cropped rather than stretched.
                     val bitmap = picasso.load(R.drawable.onboarding_wallpaper).resize(width, height).centerCrop().get()
-                    Logger.log("loaded bitmap $bitmap")
+                    Logger.debug("loaded bitmap $bitmap")
                     WallpaperSetter.setWallpaperAsync(this@OnboardingActivity, bitmap) {
                         // Dismissal is sent to the main dispatcher because the callback may arrive
                         // off the main thread.
-                        CoroutineBuilders.launch(Dispatchers.main()) {
+                        launch(UI) {
                             dialogFragment.dismiss()
                         }
                     }
                 } catch (throwable: Throwable) {
-                    Logger.log(throwable, "failed setting up wallpaper")
-                    CoroutineBuilders.launch(Dispatchers.main()) {
+                    Logger.error("failed setting up wallpaper: $throwable")
+                    launch(UI) {
                         dialogFragment.dismiss()
                     }
                 }
@@ -263,7 +262,7 @@ class OnboardingActivity : AppCompatActivity(), OnboardingView {
                     // The adapter is set only after the hide ends, so the picker appears once the
                     // rows are gone. A pick hides the picker, paints the indicator, saves the
                     // colors and restores the rows.
-                    findViewById<RecyclerView>(ViewIds.optionsPicker).adapter = ItemSelectionAdapter(ThemesModel.themes) {
+                    findViewById<RecyclerView>(ViewIds.optionsPicker).adapter = ItemSelectionAdapter(ThemesModel.INSTANCE.themes) {
                         findViewById<RecyclerView>(ViewIds.optionsPicker).visibility = View.GONE
                         GradientBuilder.create().angle(90f).colors(intArrayOf(it.color1, it.color2))
                                 .applyTo(findViewById<CircleView>(ViewIds.colorIndicator))

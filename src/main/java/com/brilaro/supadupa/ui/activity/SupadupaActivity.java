@@ -12,9 +12,10 @@ import com.brilaro.supadupa.model.theme.SupadupaColors;
 
 import java.util.HashMap;
 
+import org.greenrobot.eventbus.Subscribe;
+
 import unnamed.ClingHelper;
 import unnamed.EventBusHelper;
-import unnamed.Subscribe;
 import unnamed.SupportLoadingDialogFragment;
 import unnamed.ThemeColorsPublisher;
 
@@ -29,7 +30,7 @@ public class SupadupaActivity extends AppCompatActivity {
      * Created once per activity instance, bound to this activity. onBackPressed gives it the first
      * chance at the back key.
      */
-    private final ClingHelper backPressHandler = ClingHelper.Companion.create((Activity) this);
+    private final ClingHelper backPressHandler = ClingHelper.factory.create((Activity) this);
 
     /**
      * Tints the navigation icon of a given {@link Toolbar}, falling back to the default color when
@@ -85,7 +86,7 @@ public class SupadupaActivity extends AppCompatActivity {
         EventBusHelper.INSTANCE.unregister(this);
         ClingHelper backPressHandler = this.backPressHandler;
         if (backPressHandler != null) {
-            backPressHandler.onStop();
+            backPressHandler.onPause();
         }
     }
 
@@ -94,13 +95,13 @@ public class SupadupaActivity extends AppCompatActivity {
         super.onDetachedFromWindow();
         ClingHelper backPressHandler = this.backPressHandler;
         if (backPressHandler != null) {
-            backPressHandler.onDetachedFromWindow();
+            backPressHandler.unregister();
         }
     }
 
     @Override
     public void onBackPressed() {
-        if (backPressHandler == null || !backPressHandler.handleBackPressed()) {
+        if (backPressHandler == null || !backPressHandler.shouldShow()) {
             super.onBackPressed();
         }
     }

@@ -1,9 +1,9 @@
 package com.brilaro.supadupa.ui.activity;
 
-import unnamed.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class TitleFactory extends LambdaBase implements Function1 {
+final class TitleFactory extends Lambda implements Function1 {
     public static final TitleFactory INSTANCE = new TitleFactory();
 
     @Override

@@ -9,7 +9,12 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import unnamed.CloseEvent;
 import unnamed.PageFragmentAdapter;
 import unnamed.ResourceIds;
 
@@ -39,6 +44,16 @@ public final class WallpaperPickerActivity extends SupadupaActivity {
         ViewPager pager1 = (ViewPager) findCachedView(ResourceIds.Id.pager);
         pager1.setCurrentItem(0);
         ((TabLayout) findCachedView(ResourceIds.Id.tabs)).setupWithViewPager((ViewPager) findCachedView(ResourceIds.Id.pager));
+    }
+
+    /**
+     * A wallpaper was applied from the preview, which has closed: the picker closes too. The event
+     * is sticky because the picker is stopped (and not registered) while the preview is shown.
+     */
+    @Subscribe(sticky = true)
+    public void onClose(CloseEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
+        finish();
     }
 
     /**

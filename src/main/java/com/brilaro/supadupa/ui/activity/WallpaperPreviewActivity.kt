@@ -39,37 +39,37 @@ import kotlinx.coroutines.experimental.launch
 
 import uk.co.senab.photoview.PhotoView
 
-import unnamed.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.CloseEvent
 import unnamed.ContextUtils
 import unnamed.DrawableTints
-import unnamed.ImageLoadListener
-import unnamed.ImageLoader
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener
+import com.nostra13.universalimageloader.core.ImageLoader
 import unnamed.ImageLoaderConfigs
 import unnamed.ListPopup
-import unnamed.LoadFailReason
+import com.nostra13.universalimageloader.core.assist.FailReason
 import unnamed.PaletteColors
 import unnamed.PermissionCodes
 import unnamed.PermissionUtils
 import unnamed.PopupItem
 import unnamed.Preferences
-import unnamed.R
+import com.brilaro.supadupa.R
 import unnamed.ToolbarTarget
 import unnamed.ViewAnimatorCompat
 import unnamed.WallpaperAdapter
 import unnamed.WallpaperDatabase
 import unnamed.WallpaperDetailsAdapter
 import unnamed.WallpaperInfo
-import unnamed.WallpaperSetter
+import unnamed.WallpaperDownloader
 import unnamed.WallpaperSizeTask
-import unnamed.ZoomAttacher
+import uk.co.senab.photoview.PhotoViewAttacher
 import unnamed.toColorPalette
 
 class WallpaperPreviewActivity : AppCompatActivity(), ActivityCompat.OnRequestPermissionsResultCallback, View.OnClickListener, View.OnLongClickListener, SlidingUpPanelLayout.PanelSlideListener, WallpaperSizeTask.WallpaperLoadListener {
 
     @Inject lateinit var database: WallpaperDatabase
 
-    private var photoViewAttacher: ZoomAttacher? = null
+    private var photoViewAttacher: PhotoViewAttacher? = null
     private var wallpaper: Wallpaper? = null
     private var details: List<WallpaperInfo>? = null
     private var paletteColors: PaletteColors? = null
@@ -81,7 +81,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), ActivityCompat.OnRequestPe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SupadupaApplication.component.inject(this)
+        SupadupaApplication.injector.inject(this)
 
         setContentView(R.layout.activity_pager_wallpaper)
 
@@ -100,7 +100,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), ActivityCompat.OnRequestPe
 
         // Intent extras are read after the saved state, so a "url" passed in the intent wins over
         // the one restored from a previous instance.
-        wallpaper = database.getWallpaper2(url!!)
+        wallpaper = database.getWallpaper(url!!)
 
         // A wallpaper missing from the database falls back to the parcelable "wallpaper" extra;
         // with neither present the screen closes before any view depends on it.
@@ -128,7 +128,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), ActivityCompat.OnRequestPe
         findViewById<SlidingUpPanelLayout>(R.id.sliding_layout).setDragView(findViewById<RelativeLayout>(R.id.bottom_panel))
         findViewById<SlidingUpPanelLayout>(R.id.sliding_layout).setScrollableView(findViewById<RecyclerView>(R.id.recyclerview))
         findViewById<SlidingUpPanelLayout>(R.id.sliding_layout).setCoveredFadeColor(Color.TRANSPARENT)
-        findViewById<SlidingUpPanelLayout>(R.id.sliding_layout).a(this)
+        findViewById<SlidingUpPanelLayout>(R.id.sliding_layout).addPanelSlideListener(this)
         findViewById<SlidingUpPanelLayout>(R.id.sliding_layout).setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN)
 
         layoutPanel()
@@ -162,7 +162,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), ActivityCompat.OnRequestPe
     override fun onDestroy() {
         ImageLoader.getInstance().cancelDisplayTask(findViewById<PhotoView>(R.id.wallpaperImage))
         if (photoViewAttacher != null) {
-            photoViewAttacher!!.destroy()
+            photoViewAttacher!!.cleanup()
         }
         super.onDestroy()
     }
@@ -186,7 +186,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), ActivityCompat.OnRequestPe
             onBackPressed()
         } else if (id == R.id.menu_save) {
             if (PermissionUtils.hasPermission(this)) {
-                WallpaperSetter.get(this).forWallpaper(wallpaper!!).start()
+                WallpaperDownloader.with(this).setWallpaper(wallpaper!!).start()
             } else {
                 PermissionUtils.requestPermission(this)
             }
@@ -231,7 +231,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), ActivityCompat.OnRequestPe
                                             // screen and combined paths wait 700 ms on the view's
                                             // queue before closing.
                                             this@WallpaperPreviewActivity.finish()
-                                            AppEventBus.post(CloseEvent(-1))
+                                            EventBus.getDefault().postSticky(CloseEvent(-1))
                                         }
                             } else if (item.type == PopupItem.Type.HOMESCREEN) {
                                 rect = if (Preferences.get(this@WallpaperPreviewActivity).isPortraitLocked()) if (photoViewAttacher != null) photoViewAttacher!!.getDisplayRect() else null else null
@@ -243,7 +243,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), ActivityCompat.OnRequestPe
                                         .execute(AsyncTask.THREAD_POOL_EXECUTOR) {
                                             view.postDelayed(Runnable {
                                                 this@WallpaperPreviewActivity.finish()
-                                                AppEventBus.post(CloseEvent(-1))
+                                                EventBus.getDefault().postSticky(CloseEvent(-1))
                                             }, 700)
                                         }
                             } else if (item.type == PopupItem.Type.HOMESCREEN_AND_LOCKSCREEN) {
@@ -256,7 +256,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), ActivityCompat.OnRequestPe
                                         .execute(AsyncTask.THREAD_POOL_EXECUTOR) {
                                             view.postDelayed(Runnable {
                                                 this@WallpaperPreviewActivity.finish()
-                                                AppEventBus.post(CloseEvent(-1))
+                                                EventBus.getDefault().postSticky(CloseEvent(-1))
                                             }, 700)
                                         }
                             }
@@ -268,7 +268,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), ActivityCompat.OnRequestPe
             if (resources.getBoolean(R.bool.enable_wallpaper_download)) {
                 popup.getItems().removeAt(popup.getItems().size - 1)
             }
-            popup.show()
+            popup.show2()
         }
     }
 
@@ -295,7 +295,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), ActivityCompat.OnRequestPe
         if (requestCode == PermissionCodes.STORAGE) {
             // An empty result array, as when the request is interrupted, is treated as a denial.
             if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                WallpaperSetter.get(this).forWallpaper(wallpaper!!).start()
+                WallpaperDownloader.with(this).setWallpaper(wallpaper!!).start()
             } else {
                 Toast.makeText(this, R.string.access_storage_permission_denied, Toast.LENGTH_LONG).show()
             }
@@ -469,15 +469,15 @@ class WallpaperPreviewActivity : AppCompatActivity(), ActivityCompat.OnRequestPe
         // Each load drops the previous attacher so only one zoom handler is bound to the image
         // view.
         if (photoViewAttacher != null) {
-            photoViewAttacher!!.destroy()
+            photoViewAttacher!!.cleanup()
             photoViewAttacher = null
         }
 
         val displayPreview = Preferences.get(this).shouldPreview()
-        val cache = ImageLoader.getInstance().c()
+        val cache = ImageLoader.getInstance().diskCache
         // When the full image is not in the disk cache and previews are on, colors are taken from
         // the drawable already in the view, so the panel is tinted before the download ends.
-        if (!cache.getFile(wallpaper!!.url).exists() && displayPreview) {
+        if (!cache.get(wallpaper!!.url).exists() && displayPreview) {
             if (findViewById<PhotoView>(R.id.wallpaperImage).getDrawable() != null) {
                 generatePalette((findViewById<PhotoView>(R.id.wallpaperImage).getDrawable() as BitmapDrawable).bitmap)
             }
@@ -491,13 +491,13 @@ class WallpaperPreviewActivity : AppCompatActivity(), ActivityCompat.OnRequestPe
 
         val options = ImageLoaderConfigs.createRgbDisplayOptions()
         // The full image is kept in memory only, not written to the disk cache.
-        options.setCacheOnDisk(false)
-        options.setCacheInMemory(true)
-        ImageLoader.getInstance().a(true)
+        options.cacheOnDisk(false)
+        options.cacheInMemory(true)
+        ImageLoader.getInstance().handleSlowNetwork(true)
         ImageLoader.getInstance().loadImage(imageSrc,
                 options.build(),
-                object : ImageLoadListener {
-                    override fun onLoadStarted(imageUri: String?, view: View?) {
+                object : ImageLoadingListener {
+                    override fun onLoadingStarted(imageUri: String?, view: View?) {
                         val preferences = Preferences.get(this@WallpaperPreviewActivity)
                         // Orientation is pinned while loading when portrait lock is on, so the
                         // crop rect taken later matches a portrait layout.
@@ -511,7 +511,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), ActivityCompat.OnRequestPe
                         }
                     }
 
-                    override fun onLoadFailed(imageUri: String?, view: View?, failReason: LoadFailReason?) {
+                    override fun onLoadingFailed(imageUri: String?, view: View?, failReason: FailReason?) {
                         // A zero i() gets the fallback color so a failed load still leaves the
                         // wallpaper with a color.
                         if (wallpaper != null && wallpaper!!.i() == 0) {
@@ -524,7 +524,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), ActivityCompat.OnRequestPe
                         }
                     }
 
-                    override fun onLoadComplete(imageUri: String?, view: View?, loadedImage: Bitmap?) {
+                    override fun onLoadingComplete(imageUri: String?, view: View?, loadedImage: Bitmap?) {
                         var imageBitmap = loadedImage
                         var rotate: Matrix? = null
                         // -1 means no rotation; any other value is degrees, e.g. 90 turns a
@@ -544,7 +544,8 @@ class WallpaperPreviewActivity : AppCompatActivity(), ActivityCompat.OnRequestPe
                         // once per wallpaper and then read from the database.
                         if (imageBitmap != null && wallpaper != null && wallpaper!!.i() == 0) {
                             Palette.from(imageBitmap).generate(object : Palette.PaletteAsyncListener {
-                                override fun onGenerated(palette: Palette) {
+                                override fun onGenerated(palette: Palette?) {
+                                    palette!!
                                     val colorVibrant = resources.getColor(R.color.material_blue_grey_800)
                                     // Vibrant first, then muted, then the fallback:
                                     // getVibrantColor returns the default when no vibrant swatch
@@ -554,7 +555,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), ActivityCompat.OnRequestPe
                                         pickedColor = palette.getMutedColor(colorVibrant)
                                     }
                                     wallpaper!!.b(pickedColor)
-                                    database.updateWallpaper2(wallpaper)
+                                    database.updateWallpaper(wallpaper)
                                     // The image view is set up only after the color is stored, so
                                     // the progress bar stays until then.
                                     setupImageView()
@@ -565,7 +566,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), ActivityCompat.OnRequestPe
                         }
                     }
 
-                    override fun onLoadCancelled(imageUri: String?, view: View?) {
+                    override fun onLoadingCancelled(imageUri: String?, view: View?) {
 
                     }
                 })
@@ -588,7 +589,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), ActivityCompat.OnRequestPe
 
     private fun setupImageView() {
         // Always builds a fresh attacher; loadImage destroys the old one before a new load.
-        photoViewAttacher = ZoomAttacher(findViewById<PhotoView>(R.id.wallpaperImage))
+        photoViewAttacher = PhotoViewAttacher(findViewById<PhotoView>(R.id.wallpaperImage))
         photoViewAttacher!!.setScaleType(ImageView.ScaleType.CENTER_CROP)
         ViewAnimatorCompat
                 .animate(findViewById<ProgressBar>(R.id.progress))

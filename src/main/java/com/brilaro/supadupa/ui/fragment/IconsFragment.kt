@@ -2,6 +2,7 @@ package com.brilaro.supadupa.ui.fragment
 
 import android.app.Activity
 import android.content.ComponentName
+import android.content.ActivityNotFoundException
 import android.os.Bundle
 import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.LinearLayoutManager
@@ -32,9 +33,10 @@ import unnamed.GradientBuilder
 import unnamed.IconPackAdapter2
 import unnamed.IconPackStore
 import unnamed.IconsFragmentInitializedEvent
-import unnamed.InstalledIconPack
+import unnamed.IconManager
 import unnamed.LauncherAppsAdapter
-import unnamed.LauncherController
+import unnamed.HomeLauncherCallbacks
+import unnamed.ContextUtils
 import unnamed.SettingsStore
 import unnamed.getComponentName
 import unnamed.setPaddingTop
@@ -43,13 +45,13 @@ class IconsFragment : DialogReferenceFragment(), AppDrawerView {
 
     //<editor-fold desc="Injected Dependencies">
     @Inject
-    lateinit var launcher: LauncherController
+    lateinit var launcher: HomeLauncherCallbacks
 
     @Inject
     lateinit var presenter: AppDrawerPresenter
 
     @Inject
-    lateinit var iconPackStore: IconPackStore
+    lateinit var iconPackStore: IconManager
 
     @Inject
     lateinit var iconsCache: DrawableCache
@@ -78,7 +80,7 @@ class IconsFragment : DialogReferenceFragment(), AppDrawerView {
         return inflater.inflate(R.layout.fragment_icons, container, false)
     }
 
-    override fun onIconChanged(appInfo: ItemInfo, installedIconPack: InstalledIconPack) {
+    override fun updateIcon(appInfo: ItemInfo, installedIconPack: IconPackStore) {
         iconsAdapter?.updateIcon(appInfo, installedIconPack)
     }
 
@@ -87,14 +89,14 @@ class IconsFragment : DialogReferenceFragment(), AppDrawerView {
         setHasOptionsMenu(true)
 
         GradientBuilder.create()
-                .setAngle(90f)
-                .setColors(intArrayOf(resources.getColor(R.color.transparent_black_35), resources.getColor(R.color.md_black_1000)))
-                .into(root)
+                .angle(90f)
+                .colors(intArrayOf(resources.getColor(R.color.transparent_black_35), resources.getColor(R.color.md_black_1000)))
+                .applyTo(root)
 
         GradientBuilder.create()
-                .setAngle(90f)
-                .setColors(intArrayOf(model.getInt(SettingsStore.tintKey), resources.getColor(R.color.md_black_1000)))
-                .into(appBarLayout)
+                .angle(90f)
+                .colors(intArrayOf(model.getInt(SettingsStore.tintKey), resources.getColor(R.color.md_black_1000)))
+                .applyTo(appBarLayout)
 
         val app = LauncherAppState.getInstanceNoCreate()
         val grid = app.invariantDeviceProfile
@@ -104,7 +106,7 @@ class IconsFragment : DialogReferenceFragment(), AppDrawerView {
         // The adapter shares this layout manager; tapping an app opens the icon picker with that
         // app's component name as a string.
         iconsAdapter = LauncherAppsAdapter(layoutManager!!, { view, info ->
-            IconPickerActivity.launchFromFragment(this, activity!!, getComponentName(info).toString())
+            IconPickerActivity.launchFromFragment(this, activity!!, info.getComponentName().toString())
         })
 
         activity!!.setActionBar(toolbar)
@@ -112,7 +114,7 @@ class IconsFragment : DialogReferenceFragment(), AppDrawerView {
         activity!!.actionBar!!.setHomeButtonEnabled(true)
         activity!!.actionBar!!.title = getString(R.string.label_app_icons)
         toolbar.setNavigationOnClickListener {
-            navigationListener?.close()
+            navigationListener?.popFragment()
         }
         //prevent being overlapped by system ui
         collapsingToolbar.minimumHeight = toolbarContainer.minimumHeight + (launcher.insets?.top ?: 0)
@@ -121,7 +123,7 @@ class IconsFragment : DialogReferenceFragment(), AppDrawerView {
         toolbarContainer.minimumHeight = toolbarContainer.minimumHeight + (launcher.insets?.top ?: 0)
         // Unlike the lines above, which treat missing insets as 0, this throws if launcher.insets
         // is null.
-        setPaddingTop(toolbarContainer, launcher.insets!!.top)
+        toolbarContainer.setPaddingTop(launcher.insets!!.top)
 
         //prevent nav bar overlap
         val params = list.layoutParams as ViewGroup.MarginLayoutParams
@@ -149,6 +151,7 @@ class IconsFragment : DialogReferenceFragment(), AppDrawerView {
             R.id.clear -> {
                 resetIcons()
             }
+            R.id.store -> onMenuActionSelected()
         }
         // Handling clear does not consume the event; the result of super is returned.
         return super.onOptionsItemSelected(item)
@@ -157,6 +160,20 @@ class IconsFragment : DialogReferenceFragment(), AppDrawerView {
     fun resetIcons() {
         presenter.resetIconPack()
     }
+
+    /**
+     * The store item: a market search for icon packs.
+     */
+    fun onMenuActionSelected() {
+        try {
+            startActivity(ContextUtils.createMarketSearchIntent("icon pack"))
+        } catch (e: ActivityNotFoundException) {
+        }
+    }
+
+    override fun showLoading() = acquire()
+
+    override fun hideLoading() = release()
 
     override fun onStart() {
         super.onStart()
@@ -184,7 +201,7 @@ class IconsFragment : DialogReferenceFragment(), AppDrawerView {
         }
     }
 
-    override fun showIcons(iconPacks: List<IconPack>, iconsOverride: InstalledIconPack, data: List<AppInfo>) {
+    override fun showApps(iconPacks: List<IconPack>, iconsOverride: IconPackStore, data: List<AppInfo>) {
         // Clearing cached drawables before rebinding keeps icons cached under the previous pack
         // from being reused.
         iconsCache.evictAll()
@@ -193,7 +210,7 @@ class IconsFragment : DialogReferenceFragment(), AppDrawerView {
         iconsAdapter?.updateAppInfos(data, iconsOverride)
         list.adapter = iconsAdapter
 
-        val iconPackAdapter = IconPackAdapter2(iconPacks) { iconPack ->
+        val iconPackAdapter = IconPackAdapter2(iconPacks, false) { iconPack ->
             presenter.setIconPack(iconPack)
         }
         iconPackAdapter.setDarkTheme(showLabels)

@@ -17,13 +17,13 @@ import com.brilaro.supadupa.model.theme.ColorsModel
 
 import javax.inject.Inject
 
-import unnamed.ax
+import com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator
 import unnamed.EventBusHelper
-import unnamed.Launcher
-import unnamed.PreferenceStore
-import unnamed.elc
+import unnamed.HomeLauncherCallbacks
+import unnamed.SettingsStore
+import org.greenrobot.eventbus.Subscribe
 import unnamed.WorkspaceScrolledEvent
-import unnamed.getScreenBounds
+import unnamed.screenBounds
 
 /**
  * A simple circle View indicating the location and current state of the 'See All Apps' button
@@ -32,9 +32,9 @@ class AllAppsButton @JvmOverloads constructor(context: Context, attrs: Attribute
 
     val TAG: String = AllAppsButton::class.java.simpleName
 
-    @Inject lateinit var prefs: PreferenceStore;
+    @Inject lateinit var prefs: SettingsStore;
     @Inject lateinit var manager: ColorsModel;
-    @Inject lateinit var launcher: Launcher;
+    @Inject lateinit var launcher: HomeLauncherCallbacks;
 
 
     private var centerX: Int = 0
@@ -84,15 +84,15 @@ class AllAppsButton @JvmOverloads constructor(context: Context, attrs: Attribute
         post {
             // Posted so the show animation starts on a later main-thread pass, after construction
             // has finished.
-            ax.a(this@AllAppsButton)
-                    .c(1f)
-                    .b()
+            ViewPropertyObjectAnimator.animate(this@AllAppsButton)
+                    .scales(1f)
+                    .start()
         }
     }
 
 
     //TODO why not add parallax effect based on scrolling?
-    @elc fun onWorkspaceScrolledEvent(event: WorkspaceScrolledEvent) {
+    @Subscribe fun onWorkspaceScrolledEvent(event: WorkspaceScrolledEvent) {
         // Only a change of page resets the selection and redraws; repeated events for the same
         // page do nothing.
         if(scrollPage != event.x) {
@@ -129,7 +129,7 @@ class AllAppsButton @JvmOverloads constructor(context: Context, attrs: Attribute
             }
 
             //to center button on screen
-            val screenBounds = getScreenBounds(this)
+            val screenBounds = this.screenBounds
             // The local radius here is the diameter, so bounds are one diameter wide and centred
             // on the display: display 1080 and diameter 96 give left 492, right 588.
             bounds = RectF().apply {

@@ -22,15 +22,15 @@ import com.brilaro.supadupa.model.theme.SupadupaColors
 import javax.inject.Inject
 
 import unnamed.AllAppsTransitionEvent
-import unnamed.ax
+import com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator
 import unnamed.DefaultEvents
 import unnamed.EventBusHelper
 import unnamed.KeyboardOpenEvent
 import unnamed.OnboardingEvent
 import unnamed.ResourceIds
 import unnamed.SearchState
-import unnamed.elc
-import unnamed.getTintedDrawable
+import org.greenrobot.eventbus.Subscribe
+import unnamed.DrawableTints
 import unnamed.hideKeyboard
 
 class AllAppsSearchInputView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : CardRelativeLayout(context, attrs, defStyleAttr) {
@@ -53,7 +53,7 @@ class AllAppsSearchInputView @JvmOverloads constructor(context: Context, attrs: 
         EventBusHelper.unregister(this)
     }
 
-    @elc
+    @Subscribe
     fun onKeyboardOpenEvent(event: KeyboardOpenEvent) {
         // Focus is dropped only when the keyboard closes over a focused, empty input; typed text
         // keeps focus.
@@ -66,7 +66,7 @@ class AllAppsSearchInputView @JvmOverloads constructor(context: Context, attrs: 
         }
     }
 
-    @elc
+    @Subscribe
     fun onStartEvent(event: OnboardingEvent) {
         setColors()
     }
@@ -99,16 +99,16 @@ class AllAppsSearchInputView @JvmOverloads constructor(context: Context, attrs: 
 
                 // One shared event object is mutated and reposted on every change: empty text
                 // means CLOSED, anything else means SEARCHING.
-                DefaultEvents.defaultAllAppsSearchEvent.setQuery(search)
+                DefaultEvents.getDefaultAllAppsSearchEvent().setTerm(search)
                 if (TextUtils.isEmpty(search)) {
-                    DefaultEvents.defaultAllAppsSearchEvent.setState(SearchState.CLOSED)
+                    DefaultEvents.getDefaultAllAppsSearchEvent().setType(SearchState.CLOSED)
                 } else {
                     // Runs on each non-empty change, so the show animation restarts with every
                     // keystroke.
                     showClearIcon()
-                    DefaultEvents.defaultAllAppsSearchEvent.setState(SearchState.SEARCHING)
+                    DefaultEvents.getDefaultAllAppsSearchEvent().setType(SearchState.SEARCHING)
                 }
-                EventBusHelper.post(DefaultEvents.defaultAllAppsSearchEvent)
+                EventBusHelper.post(DefaultEvents.getDefaultAllAppsSearchEvent())
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -131,8 +131,8 @@ class AllAppsSearchInputView @JvmOverloads constructor(context: Context, attrs: 
         findViewById<EditText>(ResourceIds.ViewIds.input).setHintTextColor(colors.getColor(SupadupaColors.ID.HINT))
         findViewById<EditText>(ResourceIds.ViewIds.input).setTextColor(lightTextColor)
         setBackgroundColor(colors.getColor(SupadupaColors.ID.SEARCH_BAR_COLOR))
-        findViewById<ImageView>(ResourceIds.ViewIds.clearIcon).setImageDrawable(getTintedDrawable(context, R.drawable.ic_clear_24dp, lightTextColor))
-        findViewById<ImageView>(ResourceIds.ViewIds.searchIcon).setImageDrawable(getTintedDrawable(context, R.drawable.ic_search_24dp, lightTextColor))
+        findViewById<ImageView>(ResourceIds.ViewIds.clearIcon).setImageDrawable(DrawableTints.getTintedDrawable(context, R.drawable.ic_clear_24dp, lightTextColor))
+        findViewById<ImageView>(ResourceIds.ViewIds.searchIcon).setImageDrawable(DrawableTints.getTintedDrawable(context, R.drawable.ic_search_24dp, lightTextColor))
     }
 
     /**
@@ -149,13 +149,13 @@ class AllAppsSearchInputView @JvmOverloads constructor(context: Context, attrs: 
      * 60. Both animators run together under an overshoot interpolator.
      */
     fun hideClearIcon() {
-        val clearAnimator = ax.a(findViewById<ImageView>(ResourceIds.ViewIds.clearIcon))
-                .h(findViewById<ImageView>(ResourceIds.ViewIds.clearIcon).top + findViewById<ImageView>(ResourceIds.ViewIds.clearIcon).measuredHeight * 2)
-                .a()
+        val clearAnimator = ViewPropertyObjectAnimator.animate(findViewById<ImageView>(ResourceIds.ViewIds.clearIcon))
+                .y((findViewById<ImageView>(ResourceIds.ViewIds.clearIcon).top + findViewById<ImageView>(ResourceIds.ViewIds.clearIcon).measuredHeight * 2).toFloat())
+                .get()
 
-        val alphaAnimator = ax.a(findViewById<ImageView>(ResourceIds.ViewIds.searchIcon))
-                .e(1f)
-                .a()
+        val alphaAnimator = ViewPropertyObjectAnimator.animate(findViewById<ImageView>(ResourceIds.ViewIds.searchIcon))
+                .alpha(1f)
+                .get()
 
         val set = AnimatorSet()
         set.playTogether(alphaAnimator, clearAnimator)
@@ -168,12 +168,12 @@ class AllAppsSearchInputView @JvmOverloads constructor(context: Context, attrs: 
      * instead of 1f.
      */
     fun showClearIcon() {
-        val alphaAnimator = ax.a(findViewById<ImageView>(ResourceIds.ViewIds.searchIcon))
-                .e(0f)
-                .a()
-        val clearIconAnimator = ax.a(findViewById<ImageView>(ResourceIds.ViewIds.clearIcon))
-                .h(findViewById<ImageView>(ResourceIds.ViewIds.clearIcon).top)
-                .a()
+        val alphaAnimator = ViewPropertyObjectAnimator.animate(findViewById<ImageView>(ResourceIds.ViewIds.searchIcon))
+                .alpha(0f)
+                .get()
+        val clearIconAnimator = ViewPropertyObjectAnimator.animate(findViewById<ImageView>(ResourceIds.ViewIds.clearIcon))
+                .y(findViewById<ImageView>(ResourceIds.ViewIds.clearIcon).top.toFloat())
+                .get()
 
         val set = AnimatorSet()
         set.playTogether(alphaAnimator, clearIconAnimator)
@@ -182,7 +182,7 @@ class AllAppsSearchInputView @JvmOverloads constructor(context: Context, attrs: 
     }
 
 
-    @elc
+    @Subscribe
     fun onAllAppsTransitionEvent(event: AllAppsTransitionEvent) {
     }
 

@@ -25,6 +25,8 @@ import com.brilaro.supadupa.ui.activity.IconPickerActivity
 
 import javax.inject.Inject
 
+import org.greenrobot.eventbus.Subscribe
+
 import kotlinx.android.synthetic.main.view_app_info_more.view.*
 
 import unnamed.AnimatorBuilder
@@ -32,14 +34,13 @@ import unnamed.AppIconLoader
 import unnamed.DrawableTints
 import unnamed.EventBusHelper
 import unnamed.GradientBuilder
-import unnamed.HomeBackEvent
-import unnamed.HomeScreen
+import unnamed.HomeLauncherCallbacks
 import unnamed.IconManager
+import unnamed.OnboardingEvent
 import unnamed.ResetWorkspaceEvent
 import unnamed.SettingPersistedEvent
 import unnamed.SettingsStore
 import unnamed.ShowMoreAboutAppEvent
-import unnamed.Subscribe
 import unnamed.UpdateIconEvent
 import unnamed.Util
 import unnamed.getComponentName
@@ -51,7 +52,7 @@ import unnamed.setScale
  * ShowMoreAboutAppEvent and hidden again through animateOut.
  */
 class AppInfoMoreView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
-    @Inject lateinit var launcher: HomeScreen
+    @Inject lateinit var launcher: HomeLauncherCallbacks
     @Inject lateinit var iconPackManager: IconManager
     @Inject lateinit var settingsModel: SettingsStore
     var info: ItemInfo? = null
@@ -73,9 +74,9 @@ class AppInfoMoreView @JvmOverloads constructor(context: Context, attrs: Attribu
 
         suggestions.setClickListeners({}) {
             // Flagged before leaving for the icon picker so the home screen reloads on return.
-            launcher!!.pendingReload = true
+            launcher!!.setPendingReload(true)
             animateOut()
-            IconPickerActivity.launch(Util.scanForActivity(getContext()), info?.let { getComponentName(it) }.toString())
+            IconPickerActivity.launch(Util.scanForActivity(getContext()), info?.let { it.getComponentName() }.toString())
         }
 
         root.setBackgroundResource(R.color.popup_top)
@@ -160,7 +161,7 @@ class AppInfoMoreView @JvmOverloads constructor(context: Context, attrs: Attribu
         // Root starts topOffset above its place and slides to 0 while the drag layer moves down by
         // topOffset.
         root.y = -topOffset
-        setScale(icon, 0f)
+        icon.setScale(0f)
         // Deferred so left and measuredWidth are read after the visibility change above has been
         // laid out.
         post {
@@ -254,7 +255,7 @@ class AppInfoMoreView @JvmOverloads constructor(context: Context, attrs: Attribu
     @Subscribe
     fun onUpdateIconEvent(e: UpdateIconEvent) {
         // Icons are stored under the component name's string form.
-        iconPackManager.putIcon(getComponentName(e.appInfo).toString(), e.icon)
+        iconPackManager.putIcon(e.appInfo.getComponentName().toString(), e.icon)
         animateOut()
 
         // The workspace is reset after the new icon is stored so it shows up.
@@ -285,8 +286,8 @@ class AppInfoMoreView @JvmOverloads constructor(context: Context, attrs: Attribu
         // Set before animateIn. The click handlers and showAppDetails read it later.
         info = event.info
         // Root is padded by the top inset so content clears the status bar area.
-        setPaddingTop(root, launcher.insets!!.top)
-        appPackage.text = getComponentName(event.info)?.packageName
+        root.setPaddingTop(launcher.insets!!.top)
+        appPackage.text = event.info.getComponentName()?.packageName
         name.text = event.info.title
 
         val iconDrawable = iconLoader.getIconForItem(context, event.info)
@@ -297,13 +298,13 @@ class AppInfoMoreView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     @Subscribe
-    fun onUiEvent(event: HomeBackEvent) {
+    fun onUiEvent(event: OnboardingEvent) {
         when (event) {
-            HomeBackEvent.HOME_BACK_PRESSED -> {
+            OnboardingEvent.HOME_BACK_PRESSED -> {
                 animateOut()
             }
 
-            HomeBackEvent.HOME_START -> {
+            OnboardingEvent.HOME_START -> {
                 applyThemeColors()
             }
         }
@@ -312,7 +313,7 @@ class AppInfoMoreView @JvmOverloads constructor(context: Context, attrs: Attribu
     private fun applyThemeColors() {
         // Text and icons are white on a dark first theme color and black otherwise, to keep
         // contrast.
-        val iconColor = if (Util.isDarkColor(settingsModel.getInt(SettingsStore.getColor1Key())))
+        val iconColor = if (Util.isDarkColor(settingsModel.getInt(SettingsStore.color1Key)))
             0xFFFFFFFF.toInt()
         else
             0xFF000000.toInt()
@@ -327,12 +328,12 @@ class AppInfoMoreView @JvmOverloads constructor(context: Context, attrs: Attribu
 
         suggestions.setTextColor(iconColor)
 
-        elevation = Utilities.pxFromDp(10f, resources.displayMetrics)
+        elevation = Utilities.pxFromDp(10f, resources.displayMetrics).toFloat()
 
         // Vertical gradient from the first to the second theme color.
-        GradientBuilder.newBuilder()
-                .setAngle(90f)
-                .setColors(settingsModel.getInt(SettingsStore.getColor1Key()), settingsModel.getInt(SettingsStore.getColor2Key()))
+        GradientBuilder.create()
+                .angle(90f)
+                .colors(intArrayOf(settingsModel.getInt(SettingsStore.color1Key), settingsModel.getInt(SettingsStore.color2Key)))
                 .applyTo(root)
 
         //icons

@@ -19,7 +19,7 @@ import javax.inject.Inject;
 
 import unnamed.ContextUtils;
 import unnamed.EventBusHelper;
-import unnamed.Launcher;
+import unnamed.HomeLauncherCallbacks;
 import unnamed.LauncherWallpaperDrawable;
 import unnamed.SettingsStore;
 import unnamed.ViewExtensionsKt;
@@ -31,7 +31,7 @@ import unnamed.WallpaperSetter;
  */
 public abstract class BlurDrawerView extends View {
 
-    @Inject public Launcher launcher;
+    @Inject public HomeLauncherCallbacks launcher;
     @Inject public ColorsModel colorsModel;
     @Inject public SettingsStore settingsModel;
 
@@ -134,8 +134,8 @@ public abstract class BlurDrawerView extends View {
             LauncherWallpaperDrawable wallpaperDrawable = this.launcher.getPaletteExtractor();
             wallpaperDrawable.drawInView(canvas, this, null);
 
-            if (this.settingsModel.getBoolean(SettingsStore.companion.getUseTintKey(), false)) {
-                int tint = this.settingsModel.getInt(SettingsStore.companion.getTintKey(), 0);
+            if (this.settingsModel.getBoolean(SettingsStore.Companion.getUseTintKey(), false)) {
+                int tint = this.settingsModel.getInt(SettingsStore.Companion.getTintKey(), 0);
                 // Tint alpha scales with progress: alpha 200 at progress 0.5 draws 100, and
                 // progress 0 draws no tint.
                 canvas.drawARGB((int)(Color.alpha(tint) * this.progress),
@@ -146,11 +146,11 @@ public abstract class BlurDrawerView extends View {
         }
     }
 
-    public final void setLauncher(Launcher launcher) {
+    public final void setLauncher(HomeLauncherCallbacks launcher) {
         this.launcher = launcher;
     }
 
-    public final Launcher getLauncher() {
+    public final HomeLauncherCallbacks getLauncher() {
         return launcher;
     }
 

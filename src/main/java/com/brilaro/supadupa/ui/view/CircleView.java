@@ -16,7 +16,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import unnamed.doi;
+import com.amulyakhare.textdrawable.TextDrawable;
 
 /**
  * Round image view that can draw a text tile over its image.
@@ -34,7 +34,7 @@ public class CircleView extends AppCompatImageView {
     private int    centerX;
     private int    centerY;
 
-    private doi mTextDrawable;
+    private TextDrawable mTextDrawable;
 
     private Paint maskPaint;
     private Paint xferPaint;
@@ -80,7 +80,7 @@ public class CircleView extends AppCompatImageView {
         // Null is ignored. The same text again neither rebuilds the drawable nor redraws.
         if (textStr != null && !textStr.equals(mDefaultTileLetter)) {
             mDefaultTileLetter = textStr;
-            mTextDrawable = doi.a().a(textStr, 0);
+            mTextDrawable = TextDrawable.builder().buildRect(textStr, 0);
 
             invalidate();
         }

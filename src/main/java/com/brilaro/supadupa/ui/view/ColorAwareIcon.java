@@ -12,11 +12,11 @@ import javax.inject.Inject;
 
 import unnamed.DrawableTints;
 import unnamed.EventBusHelper;
-import unnamed.Launcher;
+import unnamed.HomeLauncherCallbacks;
 import unnamed.SettingPersistedEvent;
 import unnamed.SettingsStore;
 import unnamed.ViewExtensionsKt;
-import unnamed.elc;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Image view tinted with the launcher's current colour. The tint is reapplied when the setting
@@ -24,7 +24,7 @@ import unnamed.elc;
  */
 public final class ColorAwareIcon extends AppCompatImageView {
 
-    @Inject public Launcher launcher;
+    @Inject public HomeLauncherCallbacks launcher;
 
     public ColorAwareIcon(Context context) {
         this(context, null);
@@ -41,11 +41,11 @@ public final class ColorAwareIcon extends AppCompatImageView {
         SupadupaApplication.getInjector().inject(this);
     }
 
-    public final void setLauncher(Launcher launcher) {
+    public final void setLauncher(HomeLauncherCallbacks launcher) {
         this.launcher = launcher;
     }
 
-    public final Launcher getLauncher() {
+    public final HomeLauncherCallbacks getLauncher() {
         return launcher;
     }
 
@@ -87,10 +87,10 @@ public final class ColorAwareIcon extends AppCompatImageView {
         EventBusHelper.INSTANCE.unregister(this);
     }
 
-    @elc
+    @Subscribe
     public final void onSettingsUpdateEvent(SettingPersistedEvent e) {
         Object prefKey = e.getOption().getPrefKey();
-        Object mode2Key = SettingsStore.companion.getMode2Key();
+        Object mode2Key = SettingsStore.Companion.getMode2Key();
         // Null-safe key comparison: two null keys count as a match.
         if (prefKey == null ? mode2Key == null : prefKey.equals(mode2Key)) {
             applyIconTint();

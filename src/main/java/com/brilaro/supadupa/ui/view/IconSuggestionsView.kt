@@ -22,12 +22,11 @@ import unnamed.IconAdapter
 import unnamed.IconManager
 import unnamed.ContextUtils
 import unnamed.ResourceIds
-import unnamed.Subscriber
+import rx.Subscriber
 import unnamed.attachScrollScaleEffect
 import unnamed.getSimpleClassName
 import unnamed.runInBackground
 import unnamed.tintDrawable
-import unnamed.tintImage
 
 class IconSuggestionsView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : RelativeLayout(context, attrs, defStyleAttr) {
     @Inject lateinit var iconPackManager: IconManager
@@ -47,7 +46,7 @@ class IconSuggestionsView @JvmOverloads constructor(context: Context, attrs: Att
         LayoutInflater.from(context).inflate(R.layout.icons_view, this)
 
         findViewById<RecyclerView>(ResourceIds.ViewIds.content).layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        attachScrollScaleEffect(findViewById<RecyclerView>(ResourceIds.ViewIds.content))
+        findViewById<RecyclerView>(ResourceIds.ViewIds.content).attachScrollScaleEffect()
 
         if (compactMode) {
             (findViewById<RelativeLayout>(ResourceIds.ViewIds.contentRoot)).setBackgroundColor(Color.TRANSPARENT)
@@ -60,10 +59,10 @@ class IconSuggestionsView @JvmOverloads constructor(context: Context, attrs: Att
 
     fun setTextColor(color: Int) {
         findViewById<TextView>(ResourceIds.ViewIds.appName).setTextColor(color)
-        tintImage(findViewById<AppCompatImageView>(ResourceIds.ViewIds.close), color)
+        findViewById<AppCompatImageView>(ResourceIds.ViewIds.close).tintDrawable(color)
 
         findViewById<TextView>(ResourceIds.ViewIds.title).setTextColor(color)
-        findViewById<AppCompatImageView>(ResourceIds.ViewIds.moreIcon).setImageDrawable(tintDrawable(findViewById<AppCompatImageView>(ResourceIds.ViewIds.moreIcon).drawable, color))
+        findViewById<AppCompatImageView>(ResourceIds.ViewIds.moreIcon).setImageDrawable(findViewById<AppCompatImageView>(ResourceIds.ViewIds.moreIcon).drawable.tintDrawable(color))
     }
 
     fun setClickListeners(closeCall: () -> Any, moreCall: () -> Any) {

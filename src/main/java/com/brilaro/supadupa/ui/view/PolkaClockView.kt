@@ -26,7 +26,7 @@ import unnamed.GradientBuilder
 import unnamed.ResourceIds
 import unnamed.SettingUpdatedEvent
 import unnamed.SettingsStore
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 class PolkaClockView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
     @Inject lateinit var model: SettingsStore
@@ -106,21 +106,21 @@ class PolkaClockView @JvmOverloads constructor(context: Context, attrs: Attribut
         // Deferred with post, so the gradient is applied on a later pass of the message queue,
         // after any pending layout of the time view.
         findViewById<TextClock>(ResourceIds.ViewIds.time).post {
-            var gradient = GradientBuilder.build().angle(90f).colors(intArrayOf(b.first, b.second))
+            var gradient = GradientBuilder.create().angle(90f).colors(intArrayOf(b.first, b.second))
 
             if (model.getBoolean(SettingsStore.clockAnimateKey)) {
                 // Sweeps 0 to 360 linearly every 15 seconds and repeats forever. Each value is
-                // passed to the gradient through setFraction.
+                // passed to the gradient as its angle.
                 valueAnimator = ValueAnimator.ofFloat(0f, 360f)
                 valueAnimator?.duration = 15000
                 valueAnimator?.repeatCount = ValueAnimator.INFINITE
                 valueAnimator?.interpolator = LinearInterpolator()
                 gradient = gradient.animate(valueAnimator!!) { va, gr ->
-                    gr.setFraction(va.animatedValue as Float)
+                    gr.angle = va.animatedValue as Float
                 }
             }
 
-            gradient.into(findViewById<TextClock>(ResourceIds.ViewIds.time))
+            gradient.applyTo(findViewById<TextClock>(ResourceIds.ViewIds.time))
             valueAnimator?.start()
             // The date text takes the second gradient color.
             findViewById<TextView>(ResourceIds.ViewIds.date).setTextColor(b.second)

@@ -14,9 +14,8 @@ import com.brilaro.supadupa.R;
 
 import java.util.HashMap;
 
-import unnamed.Callback;
-import unnamed.ConstructorMarker;
-import unnamed.NoResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import unnamed.ResourceIds;
 
 /**
@@ -33,7 +32,7 @@ public final class PolkaSeekBar extends LinearLayout {
     private float percentage;
     private int value;
 
-    private Callback<? super Integer, NoResult> call;
+    private Function1<? super Integer, Unit> call;
     private HashMap viewCache;
 
     // Accessors used by the seek bar listener.
@@ -67,11 +66,11 @@ public final class PolkaSeekBar extends LinearLayout {
         this.updateLabels();
     }
 
-    public final Callback<Integer, NoResult> getCall() {
-        return (Callback<Integer, NoResult>) this.call;
+    public final Function1<Integer, Unit> getCall() {
+        return (Function1<Integer, Unit>) this.call;
     }
 
-    public final void setCall(Callback<? super Integer, NoResult> fn) {
+    public final void setCall(Function1<? super Integer, Unit> fn) {
         this.call = fn;
     }
 
@@ -107,9 +106,9 @@ public final class PolkaSeekBar extends LinearLayout {
         // The callback gets the new value before the value label is updated, and its result is
         // ignored.
         if (this.call != null) {
-            Callback callback = this.call;
+            Function1 callback = this.call;
 
-            Object result = callback.apply(this.value);
+            Object result = callback.invoke(this.value);
         }
 
         ((TextView) this.findCachedView(ResourceIds.ViewIds.valueView)).setText((CharSequence) String.valueOf(this.value));
@@ -125,7 +124,7 @@ public final class PolkaSeekBar extends LinearLayout {
     }
 
     // Applies the default arguments selected by the bit mask.
-    public PolkaSeekBar(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+    public PolkaSeekBar(Context context, AttributeSet attrs, int defStyleAttr, int mask, Object marker) {
         this(context, (mask & 2) != 0 ? (AttributeSet) null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -138,11 +137,11 @@ public final class PolkaSeekBar extends LinearLayout {
     }
 
     public PolkaSeekBar(Context context) {
-        this(context, (AttributeSet) null, 0, 6, (ConstructorMarker) null);
+        this(context, (AttributeSet) null, 0, 6, (Object) null);
     }
 
     public PolkaSeekBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0, 4, (ConstructorMarker) null);
+        this(context, attrs, 0, 4, (Object) null);
     }
 
     /**

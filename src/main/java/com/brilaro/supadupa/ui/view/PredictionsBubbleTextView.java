@@ -5,7 +5,8 @@ import android.util.AttributeSet;
 
 import com.brilaro.supadupa.R;
 
-import unnamed.ConstructorMarker;
+import unnamed.DefaultConstructorMarker;
+
 import unnamed.PredictionsAdapter;
 
 /**
@@ -28,9 +29,16 @@ public final class PredictionsBubbleTextView extends SupadupaBubbleTextView {
         this.adapter = adapter;
     }
 
+    /**
+     * Gives the label the launcher's current text colour, once the listeners are set.
+     */
+    public final void setup() {
+        updateTextColor();
+    }
+
     // Applies the default arguments selected by the bit mask.
     public PredictionsBubbleTextView(Context context, AttributeSet attrs, int defStyleAttr, int mask,
-            ConstructorMarker marker) {
+            DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? (AttributeSet) null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -40,10 +48,10 @@ public final class PredictionsBubbleTextView extends SupadupaBubbleTextView {
 
     public PredictionsBubbleTextView(Context context) {
         // Mask 6 drops both attrs and defStyleAttr.
-        this(context, (AttributeSet) null, 0, 6, (ConstructorMarker) null);
+        this(context, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
     }
 
     public PredictionsBubbleTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0, 4, (ConstructorMarker) null);
+        this(context, attrs, 0, 4, (DefaultConstructorMarker) null);
     }
 }

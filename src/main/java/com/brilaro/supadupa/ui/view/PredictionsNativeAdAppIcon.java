@@ -11,7 +11,7 @@ import com.brilaro.supadupa.R;
 
 import java.util.HashMap;
 
-import unnamed.ConstructorMarker;
+import unnamed.DefaultConstructorMarker;
 import unnamed.ResourceIds;
 
 /**
@@ -30,7 +30,7 @@ public final class PredictionsNativeAdAppIcon extends NativeAdAppIcon {
 
     // Applies the default arguments selected by the bit mask.
     public PredictionsNativeAdAppIcon(Context context, AttributeSet attrs, int defStyleAttr, int mask,
-            ConstructorMarker marker) {
+            DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? (AttributeSet) null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -47,11 +47,11 @@ public final class PredictionsNativeAdAppIcon extends NativeAdAppIcon {
     }
 
     public PredictionsNativeAdAppIcon(Context context) {
-        this(context, (AttributeSet) null, 0, 6, (ConstructorMarker) null);
+        this(context, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
     }
 
     public PredictionsNativeAdAppIcon(Context context, AttributeSet attrs) {
-        this(context, attrs, 0, 4, (ConstructorMarker) null);
+        this(context, attrs, 0, 4, (DefaultConstructorMarker) null);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import unnamed.ConstructorMarker;
+import unnamed.DefaultConstructorMarker;
 
 public final class RoundedRectFrameLayout extends FrameLayout {
 
@@ -32,7 +32,7 @@ public final class RoundedRectFrameLayout extends FrameLayout {
 
     // Applies the default arguments selected by the bit mask.
     public RoundedRectFrameLayout(Context context, AttributeSet attrs, int defStyleAttr, int mask,
-            ConstructorMarker marker) {
+            DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? (AttributeSet) null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -41,10 +41,10 @@ public final class RoundedRectFrameLayout extends FrameLayout {
     }
 
     public RoundedRectFrameLayout(Context context) {
-        this(context, (AttributeSet) null, 0, 6, (ConstructorMarker) null);
+        this(context, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
     }
 
     public RoundedRectFrameLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0, 4, (ConstructorMarker) null);
+        this(context, attrs, 0, 4, (DefaultConstructorMarker) null);
     }
 }

@@ -10,8 +10,8 @@ import android.widget.ProgressBar;
 
 import com.brilaro.supadupa.R;
 
-import unnamed.ConstructorMarker;
-import unnamed.NullChecks;
+import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Progress bar with a pill-shaped outline whose indeterminate drawable is tinted white.
@@ -41,7 +41,7 @@ public final class RoundedSupadupaProgressBar extends ProgressBar {
 
     // Applies the default arguments selected by the bit mask.
     public RoundedSupadupaProgressBar(Context context, AttributeSet attrs, int defStyleAttr, int mask,
-            ConstructorMarker marker) {
+            DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? (AttributeSet) null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -49,8 +49,8 @@ public final class RoundedSupadupaProgressBar extends ProgressBar {
         super(context, attrs, defStyleAttr);
         this.setOutlineProvider((ViewOutlineProvider) (new ViewOutlineProvider() {
             public void getOutline(View view, Outline outline) {
-                NullChecks.checkParameter(view, "view");
-                NullChecks.checkParameter(outline, "outline");
+                Intrinsics.checkParameterIsNotNull(view, "view");
+                Intrinsics.checkParameterIsNotNull(outline, "outline");
                 // The corner radius is half the full view height, not the padded height. For
                 // example, height 8 gives radius 4 and fully rounded ends.
                 outline.setRoundRect(
@@ -65,10 +65,10 @@ public final class RoundedSupadupaProgressBar extends ProgressBar {
     }
 
     public RoundedSupadupaProgressBar(Context context) {
-        this(context, (AttributeSet) null, 0, 6, (ConstructorMarker) null);
+        this(context, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
     }
 
     public RoundedSupadupaProgressBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0, 4, (ConstructorMarker) null);
+        this(context, attrs, 0, 4, (DefaultConstructorMarker) null);
     }
 }

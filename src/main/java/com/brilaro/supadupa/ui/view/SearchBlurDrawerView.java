@@ -5,9 +5,8 @@ import android.util.AttributeSet;
 
 import com.brilaro.supadupa.SupadupaApplication;
 
-import unnamed.ConstructorMarker;
-import unnamed.NullChecks;
-import unnamed.OnEvent;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.WorkspaceScrolledEvent;
 
 public final class SearchBlurDrawerView extends BlurDrawerView {
@@ -15,9 +14,9 @@ public final class SearchBlurDrawerView extends BlurDrawerView {
     /**
      * Redraws whenever the workspace scrolls.
      */
-    @OnEvent
+    @Subscribe
     public final void onWorkspaceScrolledEvent(WorkspaceScrolledEvent event) {
-        NullChecks.checkParameter(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         this.invalidate();
     }
 
@@ -35,7 +34,7 @@ public final class SearchBlurDrawerView extends BlurDrawerView {
 
     // Applies the default arguments selected by the bit mask.
     public SearchBlurDrawerView(Context context, AttributeSet attrs, int defStyleAttr, int mask,
-            ConstructorMarker marker) {
+            Object marker) {
         this(context, (mask & 2) != 0 ? (AttributeSet) null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -47,10 +46,10 @@ public final class SearchBlurDrawerView extends BlurDrawerView {
     }
 
     public SearchBlurDrawerView(Context context) {
-        this(context, (AttributeSet) null, 0, 6, (ConstructorMarker) null);
+        this(context, (AttributeSet) null, 0, 6, (Object) null);
     }
 
     public SearchBlurDrawerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0, 4, (ConstructorMarker) null);
+        this(context, attrs, 0, 4, (Object) null);
     }
 }

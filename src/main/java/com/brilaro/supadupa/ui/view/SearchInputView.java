@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.brilaro.supadupa.R;
 import com.brilaro.supadupa.SupadupaApplication;
 import com.brilaro.supadupa.model.theme.ColorsModel;
-import com.brilaro.supadupa.ui.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.brilaro.supadupa.ui.widget.SearchInputEditText;
 
 import java.util.HashMap;
@@ -26,15 +26,14 @@ import java.util.HashMap;
 import javax.inject.Inject;
 
 import unnamed.AnimatorBuilder;
-import unnamed.ConstructorMarker;
 import unnamed.ContextUtils;
 import unnamed.DefaultEvents;
 import unnamed.EventBusHelper;
 import unnamed.InsertSearchTermEvent;
 import unnamed.KeyboardOpenEvent;
-import unnamed.Launcher;
-import unnamed.NullChecks;
-import unnamed.OnEvent;
+import unnamed.HomeLauncherCallbacks;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.PerformSearchEvent;
 import unnamed.ResourceIds;
 import unnamed.SearchState;
@@ -52,52 +51,52 @@ public final class SearchInputView extends FrameLayout {
     @Inject
     public ColorsModel model;
     @Inject
-    public Launcher launcher;
+    public HomeLauncherCallbacks launcher;
     private HashMap viewCache;
 
     @Inject
     public SettingsStore prefs;
 
-    public final Launcher getLauncher() {
-        Launcher launcher = this.launcher;
+    public final HomeLauncherCallbacks getLauncher() {
+        HomeLauncherCallbacks launcher = this.launcher;
         if (launcher == null) {
             // Throws if injection has not set the field.
-            NullChecks.throwUninitialized("launcher");
+            Intrinsics.throwUninitializedPropertyAccessException("launcher");
         }
 
         return launcher;
     }
 
-    public final void setLauncher(Launcher value) {
-        NullChecks.checkParameter(value, "<set-?>");
+    public final void setLauncher(HomeLauncherCallbacks value) {
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.launcher = value;
     }
 
     public final ColorsModel getModel() {
         ColorsModel model = this.model;
         if (model == null) {
-            NullChecks.throwUninitialized("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
         }
 
         return model;
     }
 
     public final void setModel(ColorsModel value) {
-        NullChecks.checkParameter(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.model = value;
     }
 
     public final SettingsStore getPrefs() {
         SettingsStore prefs = this.prefs;
         if (prefs == null) {
-            NullChecks.throwUninitialized("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
         }
 
         return prefs;
     }
 
     public final void setPrefs(SettingsStore value) {
-        NullChecks.checkParameter(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.prefs = value;
     }
 
@@ -130,40 +129,40 @@ public final class SearchInputView extends FrameLayout {
                 .setInterpolator((Interpolator) (new OvershootInterpolator())).start();
     }
 
-    @OnEvent
+    @Subscribe
     public final void onColorsEvent(ThemeColorsPublisher event) {
-        NullChecks.checkParameter(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         this.applyProgressTint();
     }
 
-    @OnEvent
+    @Subscribe
     public final void onOpenSearchEvent(InsertSearchTermEvent event) {
-        NullChecks.checkParameter(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         SearchInputEditText searchInput = (SearchInputEditText) this.findCachedView(ResourceIds.ViewIds.searchInput);
-        NullChecks.checkExpression(searchInput, "searchInput");
+        Intrinsics.checkExpressionValueIsNotNull(searchInput, "searchInput");
         // Setting the text also fires the text watcher, which posts a term-changed event.
         ViewExtensionsKt.setTextAndMoveCursorToEnd((EditText) searchInput, event.getTerm());
     }
 
-    @OnEvent
+    @Subscribe
     public final void onSearchLoadingEvent(SearchResultsView.SearchLoadingEvent event) {
-        NullChecks.checkParameter(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         RoundedSupadupaProgressBar progressBar;
-        if (event.isLoading()) {
+        if (event.getLoading()) {
             progressBar = (RoundedSupadupaProgressBar) this.findCachedView(ResourceIds.ViewIds.progressBar);
-            NullChecks.checkExpression(progressBar, "progressBar");
+            Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
             progressBar.setVisibility(VISIBLE);
         } else {
             progressBar = (RoundedSupadupaProgressBar) this.findCachedView(ResourceIds.ViewIds.progressBar);
-            NullChecks.checkExpression(progressBar, "progressBar");
+            Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
             progressBar.setVisibility(GONE);
         }
 
     }
 
-    @OnEvent
+    @Subscribe
     public final void onKeyboardOpenEvent(KeyboardOpenEvent event) {
-        NullChecks.checkParameter(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         // Focus is cleared only when the keyboard closes.
         if (!event.isOpened()) {
             ((SearchInputEditText) this.findCachedView(ResourceIds.ViewIds.searchInput)).clearFocus();
@@ -171,17 +170,17 @@ public final class SearchInputView extends FrameLayout {
 
     }
 
-    @OnEvent
+    @Subscribe
     public final void onWorkspaceDragEvent(WorkspaceDragEvent event) {
-        NullChecks.checkParameter(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         SettingsStore prefs = this.prefs;
         if (prefs == null) {
-            NullChecks.throwUninitialized("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
         }
 
         // Sliding happens only when the show-all-apps setting is on, which defaults to false. The
         // view slides out during a drag and back in when the drag ends.
-        if (SettingsStore.getBooleanWithDefaults(prefs, SettingsStore.Companion.getShowAllAppsKey(), false, 2, null)) {
+        if (SettingsStore.getBoolean$default(prefs, SettingsStore.Companion.getShowAllAppsKey(), false, 2, null)) {
             boolean inDrag;
             if (inDrag = event.getInDrag()) {
                 this.slideOut();
@@ -204,12 +203,12 @@ public final class SearchInputView extends FrameLayout {
     public final void reset() {
         ((SearchInputEditText) this.findCachedView(ResourceIds.ViewIds.searchInput)).setText((CharSequence) "");
         DefaultEvents.getDefaultSearchTermChangedEvent().setTerm("");
-        DefaultEvents.getDefaultSearchTermChangedEvent().setState(SearchState.CLOSED);
+        DefaultEvents.getDefaultSearchTermChangedEvent().setType(SearchState.CLOSED);
         EventBusHelper.INSTANCE.post(DefaultEvents.getDefaultSearchTermChangedEvent());
     }
 
     // Applies the default arguments selected by the bit mask.
-    public SearchInputView(Context context, AttributeSet attrs, int defStyle, int mask, ConstructorMarker marker) {
+    public SearchInputView(Context context, AttributeSet attrs, int defStyle, int mask, Object marker) {
         this(context, (mask & 2) != 0 ? (AttributeSet) null : attrs, (mask & 4) != 0 ? 0 : defStyle);
     }
 
@@ -238,15 +237,15 @@ public final class SearchInputView extends FrameLayout {
         }));
         ((SearchInputEditText) this.findCachedView(ResourceIds.ViewIds.searchInput)).addTextChangedListener((TextWatcher) (new TextWatcher() {
             public void afterTextChanged(Editable s) {
-                NullChecks.checkParameter(s, "s");
+                Intrinsics.checkParameterIsNotNull(s, "s");
             }
 
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                NullChecks.checkParameter(s, "s");
+                Intrinsics.checkParameterIsNotNull(s, "s");
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                NullChecks.checkParameter(s, "s");
+                Intrinsics.checkParameterIsNotNull(s, "s");
                 String term = s.toString();
                 DefaultEvents.getDefaultSearchTermChangedEvent().setTerm(term);
                 // An empty term means CLOSED, hides the clear icon and drops focus. Any other term
@@ -254,12 +253,12 @@ public final class SearchInputView extends FrameLayout {
                 boolean isEmpty = (((CharSequence) term).length() == 0);
                 if (isEmpty) {
                     SearchInputView.this.hideClearIcon();
-                    DefaultEvents.getDefaultSearchTermChangedEvent().setState(SearchState.CLOSED);
+                    DefaultEvents.getDefaultSearchTermChangedEvent().setType(SearchState.CLOSED);
                     ((SearchInputEditText) SearchInputView.this.findCachedView(ResourceIds.ViewIds.searchInput))
                             .clearFocus();
                 } else {
                     SearchInputView.this.showClearIcon();
-                    DefaultEvents.getDefaultSearchTermChangedEvent().setState(SearchState.SEARCHING);
+                    DefaultEvents.getDefaultSearchTermChangedEvent().setType(SearchState.SEARCHING);
                 }
 
                 EventBusHelper.INSTANCE.post(DefaultEvents.getDefaultSearchTermChangedEvent());
@@ -268,18 +267,18 @@ public final class SearchInputView extends FrameLayout {
         ((SearchInputEditText) this.findCachedView(ResourceIds.ViewIds.searchInput))
                 .setOnEditorActionListener((TextView.OnEditorActionListener) (new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                NullChecks.checkParameter(v, "v");
+                Intrinsics.checkParameterIsNotNull(v, "v");
                 // 3 is EditorInfo.IME_ACTION_SEARCH. The action is consumed even when the text is
                 // empty.
                 if (actionId == 3) {
                     SearchInputEditText searchInput = (SearchInputEditText) findCachedView(ResourceIds.ViewIds.searchInput);
-                    NullChecks.checkExpression(searchInput, "searchInput");
+                    Intrinsics.checkExpressionValueIsNotNull(searchInput, "searchInput");
                     // Only a zero-length term is skipped, so whitespace alone still starts a
                     // search.
                     if (!TextUtils.isEmpty((CharSequence) searchInput.getText().toString())) {
                         EventBusHelper eventBus = EventBusHelper.INSTANCE;
                         SearchInputEditText input = (SearchInputEditText) findCachedView(ResourceIds.ViewIds.searchInput);
-                        NullChecks.checkExpression(input, "searchInput");
+                        Intrinsics.checkExpressionValueIsNotNull(input, "searchInput");
                         String term = input.getText().toString();
 
                         PerformSearchEvent searchEvent = new PerformSearchEvent(term);
@@ -298,11 +297,11 @@ public final class SearchInputView extends FrameLayout {
     }
 
     public SearchInputView(Context context) {
-        this(context, (AttributeSet) null, 0, 6, (ConstructorMarker) null);
+        this(context, (AttributeSet) null, 0, 6, (Object) null);
     }
 
     public SearchInputView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0, 4, (ConstructorMarker) null);
+        this(context, attrs, 0, 4, (Object) null);
     }
 
     public View findCachedView(int i) {

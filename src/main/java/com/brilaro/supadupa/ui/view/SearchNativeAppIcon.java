@@ -10,8 +10,7 @@ import com.mopub.nativeads.ViewBinder;
 
 import java.util.HashMap;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceIds;
 
 /**
@@ -22,7 +21,7 @@ public final class SearchNativeAppIcon extends NativeAdAppIcon {
     private HashMap viewCache;
 
     @Override
-    public View _$_findCachedViewById(int id) {
+    public View findCachedView(int id) {
         // The cache map is created on first lookup.
         if(this.viewCache == null) {
             this.viewCache = new HashMap();
@@ -40,20 +39,20 @@ public final class SearchNativeAppIcon extends NativeAdAppIcon {
     }
 
     public SearchNativeAppIcon(Context context) {
-        this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
+        this(context, (AttributeSet)null, 0, 6, (Object)null);
     }
 
     public SearchNativeAppIcon(Context context, AttributeSet attrs) {
-        this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
+        this(context, attrs, 0, 4, (Object)null);
     }
 
-    public SearchNativeAppIcon(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+    public SearchNativeAppIcon(Context context, AttributeSet attrs, int defStyleAttr, int mask, Object marker) {
         this(context, (mask & 2) != 0?(AttributeSet)null:attrs, (mask & 4) != 0?0:defStyleAttr);
     }
 
     public SearchNativeAppIcon(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         ViewBinder.Builder builder = new ViewBinder.Builder(2131624097);
         this.setViewBinder(builder.iconImageId(2131427381).titleId(2131427383).privacyInformationIconImageId(2131427385).build());
@@ -67,6 +66,6 @@ public final class SearchNativeAppIcon extends NativeAdAppIcon {
      */
     @Override
     public void updateLabelColor() {
-        ((TextView)this._$_findCachedViewById(ResourceIds.ViewIds.adLabel)).setTextColor(this.getLauncher().getCurrentColor());
+        ((TextView)this.findCachedView(ResourceIds.ViewIds.adLabel)).setTextColor(this.getLauncher().getCurrentColor());
     }
 }

@@ -20,9 +20,9 @@ import com.brilaro.supadupa.ui.widget.HomeSearchContainer
 
 import javax.inject.Inject
 
-import unnamed.EventBus2
+import org.greenrobot.eventbus.EventBus
 import unnamed.EventBusHelper
-import unnamed.LauncherModel
+import unnamed.HomeLauncherCallbacks
 import unnamed.SearchPresenter
 import unnamed.PermissionHelper
 import unnamed.SettingsStore
@@ -32,8 +32,8 @@ import unnamed.SearchResultsAdapter
 import unnamed.SearchResultActionHandler
 import unnamed.SectionBackgroundDecoration
 import unnamed.SearchView
-import unnamed.Subscribe
-import unnamed.enableView
+import org.greenrobot.eventbus.Subscribe
+import unnamed.enable
 import unnamed.setBottomPadding
 
 class SearchResultsView @JvmOverloads constructor(
@@ -43,7 +43,7 @@ class SearchResultsView @JvmOverloads constructor(
 ) : RecyclerView(context, attrs, defStyleAttr), SearchView {
 
     @Inject
-    lateinit var launcher: LauncherModel
+    lateinit var launcher: HomeLauncherCallbacks
 
     @Inject
     lateinit var presenter: SearchPresenter
@@ -69,7 +69,7 @@ class SearchResultsView @JvmOverloads constructor(
         SupadupaApplication.injector.inject(this)
         layoutManager = LinearLayoutManager(context)
         adapter = searchAdapter
-        enableView(this)
+        this.enable()
         this.addItemDecoration(SectionBackgroundDecoration(context, searchAdapter))
         EventBusHelper.register(this)
         searchAdapterActionHandler = SearchResultActionHandler(context)
@@ -94,7 +94,7 @@ class SearchResultsView @JvmOverloads constructor(
         super.onFinishInflate()
         // Deferred with post so the initial loading state is sent from the message queue rather
         // than during inflation.
-        post { EventBus2.getDefault().post(loadingEvent) }
+        post { EventBus.getDefault().post(loadingEvent) }
         presenter.attachView(this)
     }
 
@@ -184,7 +184,7 @@ class SearchResultsView @JvmOverloads constructor(
     override fun showResultsWithApps(results: List<SearchResult>?) {
         var hits: List<AppInfo> = ArrayList()
         if (settingsModel.getBoolean(SettingsStore.searchAppsKey)) {
-            hits = launcher.hitApps
+            hits = launcher.getHitApps()
             val searchItems = ArrayList<SearchResult>()
             for (hit in hits) {
                 searchItems.add(SearchResult(hit))

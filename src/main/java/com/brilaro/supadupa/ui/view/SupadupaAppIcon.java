@@ -14,13 +14,13 @@ import javax.inject.Inject;
 
 import unnamed.DefaultConstructorMarker;
 import unnamed.DrawableCache;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.IconManager;
-import unnamed.Intrinsics;
-import unnamed.Observable;
-import unnamed.Subscriber;
-import unnamed.Subscription;
-import unnamed.ViewCompat;
+import kotlin.jvm.internal.Intrinsics;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import android.support.v4.view.ViewCompat;
 import unnamed.ViewExtensionsKt;
 
 /**
@@ -42,7 +42,7 @@ public final class SupadupaAppIcon extends SupadupaBubbleTextView {
 
     public SupadupaAppIcon(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         // Injection runs in the constructor, so cache and iconPackManager are set before any
         // loadIcon call.
@@ -63,28 +63,28 @@ public final class SupadupaAppIcon extends SupadupaBubbleTextView {
     public final DrawableCache getCache() {
         DrawableCache cache = this.cache;
         if(cache == null) {
-            Intrinsics.b("cache");
+            Intrinsics.throwUninitializedPropertyAccessException("cache");
         }
 
         return cache;
     }
 
     public final void setCache(DrawableCache cache) {
-        Intrinsics.b(cache, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(cache, "<set-?>");
         this.cache = cache;
     }
 
     public final IconManager getIconPackManager() {
         IconManager iconPackManager = this.iconPackManager;
         if(iconPackManager == null) {
-            Intrinsics.b("iconPackManager");
+            Intrinsics.throwUninitializedPropertyAccessException("iconPackManager");
         }
 
         return iconPackManager;
     }
 
     public final void setIconPackManager(IconManager iconPackManager) {
-        Intrinsics.b(iconPackManager, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(iconPackManager, "<set-?>");
         this.iconPackManager = iconPackManager;
     }
 
@@ -93,11 +93,11 @@ public final class SupadupaAppIcon extends SupadupaBubbleTextView {
      * miss clears the icon and loads it in the background.
      */
     public final void loadIcon(final AppInfo info) {
-        Intrinsics.b(info, "info");
+        Intrinsics.checkParameterIsNotNull(info, "info");
         this.cancelPendingLoad();
         DrawableCache cache = this.cache;
         if(cache == null) {
-            Intrinsics.b("cache");
+            Intrinsics.throwUninitializedPropertyAccessException("cache");
         }
 
         Drawable desiredIcon = (Drawable)cache.get(info.toString());
@@ -133,12 +133,12 @@ public final class SupadupaAppIcon extends SupadupaBubbleTextView {
                 public void onNext(final Drawable loadedDrawable) {
                     // Hide the view, then fade it back in with the loaded icon
                     SupadupaAppIcon.this.setAlpha(0.0F);
-                    ViewCompat.a((View)SupadupaAppIcon.this).a((Runnable)(new Runnable() {
+                    ViewCompat.animate((View)SupadupaAppIcon.this).withStartAction((Runnable)(new Runnable() {
                         @Override
                         public final void run() {
                             SupadupaAppIcon.this.setIcon(loadedDrawable);
                         }
-                    })).e(1.0F).b();
+                    })).alpha(1.0F).start();
                 }
             })):null;
         }
@@ -149,12 +149,12 @@ public final class SupadupaAppIcon extends SupadupaBubbleTextView {
      * The result is set without the fade, and alpha is reset only on a cache hit.
      */
     public final void loadIcon(final SupadupaIcon icon) {
-        Intrinsics.b(icon, "icon");
+        Intrinsics.checkParameterIsNotNull(icon, "icon");
         this.cancelPendingLoad();
         final int usableIconSize = this.getScaledIconSize();
         DrawableCache cache = this.cache;
         if(cache == null) {
-            Intrinsics.b("cache");
+            Intrinsics.throwUninitializedPropertyAccessException("cache");
         }
 
         Drawable desiredIcon = (Drawable)cache.get(icon.toString());
@@ -197,7 +197,7 @@ public final class SupadupaAppIcon extends SupadupaBubbleTextView {
         if(this.pendingIconLoad != null) {
             Subscription pendingIconLoad = this.pendingIconLoad;
             if(pendingIconLoad == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             if(!pendingIconLoad.isUnsubscribed()) {
@@ -223,16 +223,16 @@ public final class SupadupaAppIcon extends SupadupaBubbleTextView {
      */
     public final Drawable loadAppDrawable(AppInfo info) {
         try {
-            Intrinsics.b(info, "info");
+            Intrinsics.checkParameterIsNotNull(info, "info");
             IconManager iconPackManager = this.iconPackManager;
             if(iconPackManager == null) {
-                Intrinsics.b("iconPackManager");
+                Intrinsics.throwUninitializedPropertyAccessException("iconPackManager");
             }
 
             SupadupaIcon packIcon = (SupadupaIcon)iconPackManager.iconPackStore.getIcons().get(info.componentName.toString());
             iconPackManager = this.iconPackManager;
             if(iconPackManager == null) {
-                Intrinsics.b("iconPackManager");
+                Intrinsics.throwUninitializedPropertyAccessException("iconPackManager");
             }
 
             Drawable drawable = iconPackManager.getIcon(packIcon);
@@ -244,7 +244,7 @@ public final class SupadupaAppIcon extends SupadupaBubbleTextView {
 
             DrawableCache cache = this.cache;
             if(cache == null) {
-                Intrinsics.b("cache");
+                Intrinsics.throwUninitializedPropertyAccessException("cache");
             }
 
             cache.put(info.toString(), drawable);
@@ -260,24 +260,24 @@ public final class SupadupaAppIcon extends SupadupaBubbleTextView {
      * Checks the cache first, then asks the icon pack and caches the result under icon.toString().
      */
     public final Drawable resolveIcon(SupadupaIcon icon) {
-        Intrinsics.b(icon, "icon");
+        Intrinsics.checkParameterIsNotNull(icon, "icon");
 
         DrawableCache cache = this.cache;
         if(cache == null) {
-            Intrinsics.b("cache");
+            Intrinsics.throwUninitializedPropertyAccessException("cache");
         }
 
         Drawable desiredIcon = (Drawable)cache.get(icon.toString());
         if(desiredIcon == null) {
             IconManager iconPackManager = this.iconPackManager;
             if(iconPackManager == null) {
-                Intrinsics.b("iconPackManager");
+                Intrinsics.throwUninitializedPropertyAccessException("iconPackManager");
             }
 
             desiredIcon = iconPackManager.getIcon(icon);
             cache = this.cache;
             if(cache == null) {
-                Intrinsics.b("cache");
+                Intrinsics.throwUninitializedPropertyAccessException("cache");
             }
 
             cache.put(icon.toString(), desiredIcon);

@@ -21,11 +21,11 @@ import com.brilaro.supadupa.SupadupaApplication
 import javax.inject.Inject
 
 import unnamed.EventBusHelper
-import unnamed.LauncherModel
+import unnamed.HomeLauncherCallbacks
 import unnamed.ResourceIds
 import unnamed.SettingPersistedEvent
 import unnamed.SettingsStore
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 open class SupadupaBubbleTextView @JvmOverloads constructor(
     context: Context,
@@ -36,7 +36,7 @@ open class SupadupaBubbleTextView @JvmOverloads constructor(
     private var listener: AppInfoListener? = null
 
     @Inject
-    lateinit var launcher: LauncherModel
+    lateinit var launcher: HomeLauncherCallbacks
 
     var iconScale = -1
 
@@ -113,11 +113,11 @@ open class SupadupaBubbleTextView @JvmOverloads constructor(
             if (iconScale == 1 || iconScale == 3 || iconScale == 4) {
                 cols = launcher.getLightSetting(profile.numColumns)
                 columns = launcher.getDarkSetting(profile.numRows)
-                scale = launcher.blurAmount
+                scale = launcher.getBlurAmount()
             } else {
                 cols = launcher.getAdaptiveSetting(profile.numColumns)
                 columns = -1
-                scale = launcher.opacity
+                scale = launcher.getOpacity()
             }
             // Ratio of the profile grid to the configured grid, using the smaller of the column
             // and row ratios when rows apply. Example: 5 columns over 4 gives 1.25, 6 rows over 5
@@ -161,7 +161,7 @@ open class SupadupaBubbleTextView @JvmOverloads constructor(
         // 1 follows isFeatureEnabled, 2 and 4 always show text, 3 always hides it, and other
         // values defer to the base class.
         when (iconScale) {
-            1 -> return launcher.isFeatureEnabled
+            1 -> return launcher.isFeatureEnabled()
             2 -> {
                 return true
             }
@@ -178,7 +178,7 @@ open class SupadupaBubbleTextView @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         // Shadows are drawn only for visible text on a non-light theme; otherwise any leftover
         // shadow layer is cleared first.
-        if (shouldTextBeVisible() && !launcher.isLightTheme) {
+        if (shouldTextBeVisible() && !launcher.isLightTheme()) {
             if (shadowInfo.applyShadow(this)) {
                 super.onDraw(canvas)
                 return

@@ -8,7 +8,7 @@ import com.android.launcher3.pageindicators.PageIndicatorDots;
 import com.brilaro.supadupa.model.theme.SupadupaColors;
 
 import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SupadupaIndicatorDots overrides default functionality to prevent showing indicator
@@ -22,7 +22,7 @@ public final class SupadupaIndicatorDots extends PageIndicatorDots {
 
     public SupadupaIndicatorDots(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs,defStyleAttr);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class SupadupaIndicatorDots extends PageIndicatorDots {
      * redraws them.
      */
     public final void setColors(SupadupaColors colors) {
-        Intrinsics.b(colors, "colors");
+        Intrinsics.checkParameterIsNotNull(colors, "colors");
         this.mInActiveColor = colors.getColor(SupadupaColors.ID.BACKGROUND);
         this.mActiveColor = colors.getColor(SupadupaColors.ID.ACCENT);
         this.invalidate();

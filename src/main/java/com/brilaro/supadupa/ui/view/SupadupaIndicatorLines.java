@@ -15,13 +15,13 @@ import javax.inject.Inject;
 
 import unnamed.DefaultConstructorMarker;
 import unnamed.EventBusHelper;
-import unnamed.Intrinsics;
-import unnamed.LauncherController;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.HomeLauncherCallbacks;
 import unnamed.OnboardingEvent;
 import unnamed.PageCaretDrawable;
 import unnamed.SettingPersistedEvent;
 import unnamed.SettingsStore;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Line caret page indicator whose line is painted with a gradient between two colors from
@@ -30,19 +30,19 @@ import unnamed.Subscribe;
 public final class SupadupaIndicatorLines extends PageIndicatorLineCaret {
 
     @Inject
-    public LauncherController launcher;
+    public HomeLauncherCallbacks launcher;
 
-    public final LauncherController getLauncher() {
-        LauncherController launcher = this.launcher;
+    public final HomeLauncherCallbacks getLauncher() {
+        HomeLauncherCallbacks launcher = this.launcher;
         if(launcher == null) {
-            Intrinsics.b("launcher");
+            Intrinsics.throwUninitializedPropertyAccessException("launcher");
         }
 
         return launcher;
     }
 
-    public final void setLauncher(LauncherController launcher) {
-        Intrinsics.b(launcher, "<set-?>");
+    public final void setLauncher(HomeLauncherCallbacks launcher) {
+        Intrinsics.checkParameterIsNotNull(launcher, "<set-?>");
         this.launcher = launcher;
     }
 
@@ -52,14 +52,14 @@ public final class SupadupaIndicatorLines extends PageIndicatorLineCaret {
     public final SettingsStore getSettingsModel() {
         SettingsStore settingsModel = this.settingsModel;
         if(settingsModel == null) {
-            Intrinsics.b("settingsModel");
+            Intrinsics.throwUninitializedPropertyAccessException("settingsModel");
         }
 
         return settingsModel;
     }
 
     public final void setSettingsModel(SettingsStore settingsModel) {
-        Intrinsics.b(settingsModel, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(settingsModel, "<set-?>");
         this.settingsModel = settingsModel;
     }
 
@@ -69,14 +69,14 @@ public final class SupadupaIndicatorLines extends PageIndicatorLineCaret {
     public final ColorsModel getColorsModel() {
         ColorsModel colorsModel = this.colorsModel;
         if(colorsModel == null) {
-            Intrinsics.b("colorsModel");
+            Intrinsics.throwUninitializedPropertyAccessException("colorsModel");
         }
 
         return colorsModel;
     }
 
     public final void setColorsModel(ColorsModel colorsModel) {
-        Intrinsics.b(colorsModel, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(colorsModel, "<set-?>");
         this.colorsModel = colorsModel;
     }
 
@@ -93,7 +93,7 @@ public final class SupadupaIndicatorLines extends PageIndicatorLineCaret {
 
     public SupadupaIndicatorLines(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         this.tag = SupadupaIndicatorLines.class.getSimpleName();
         // Injection must come before applyLineGradient, which reads settingsModel.
@@ -109,13 +109,13 @@ public final class SupadupaIndicatorLines extends PageIndicatorLineCaret {
 
     @Subscribe
     public final void onStartEvent(OnboardingEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         this.applyLineGradient();
     }
 
     @Subscribe
     public final void onSettingsPersistedEvent(SettingPersistedEvent event) {
-        Intrinsics.b(event, "e");
+        Intrinsics.checkParameterIsNotNull(event, "e");
         this.applyLineGradient();
     }
 
@@ -123,26 +123,26 @@ public final class SupadupaIndicatorLines extends PageIndicatorLineCaret {
         // The paint's alpha is read before mActiveAlpha is set and written back unchanged
         // afterwards.
         Paint linePaint = this.mLinePaint;
-        Intrinsics.a(linePaint, "mLinePaint");
+        Intrinsics.checkExpressionValueIsNotNull(linePaint, "mLinePaint");
         int alpha = linePaint.getAlpha();
         this.mActiveAlpha = 245;
         Paint alphaPaint = this.mLinePaint;
-        Intrinsics.a(alphaPaint, "mLinePaint");
+        Intrinsics.checkExpressionValueIsNotNull(alphaPaint, "mLinePaint");
         alphaPaint.setAlpha(alpha);
         SettingsStore settingsModel = this.settingsModel;
         if(settingsModel == null) {
-            Intrinsics.b("settingsModel");
+            Intrinsics.throwUninitializedPropertyAccessException("settingsModel");
         }
 
         // Gradient runs from the color stored under the first color key to the one under the
         // second.
-        int startColor = SettingsStore.getInt$default(settingsModel, SettingsStore.companion.getColor1Key(), 0, 2, null);
+        int startColor = SettingsStore.getInt$default(settingsModel, SettingsStore.Companion.getColor1Key(), 0, 2, null);
         settingsModel = this.settingsModel;
         if(settingsModel == null) {
-            Intrinsics.b("settingsModel");
+            Intrinsics.throwUninitializedPropertyAccessException("settingsModel");
         }
 
-        int endColor = SettingsStore.getInt$default(settingsModel, SettingsStore.companion.getColor2Key(), 0, 2, null);
+        int endColor = SettingsStore.getInt$default(settingsModel, SettingsStore.Companion.getColor2Key(), 0, 2, null);
 
         Paint gradientPaint = this.mLinePaint;
         // Gradient goes from the top-left corner to (measured width, line height). CLAMP repeats

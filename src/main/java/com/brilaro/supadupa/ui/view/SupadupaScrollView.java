@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.widget.ScrollView;
 
 import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SupadupaScrollView extends ScrollView {
     /**
@@ -21,21 +21,21 @@ public final class SupadupaScrollView extends ScrollView {
 
     public SupadupaScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        Intrinsics.b(ev, "ev");
+        Intrinsics.checkParameterIsNotNull(ev, "ev");
         // Returning false declines the gesture, so touch does not scroll the view.
         return this.scrollEnabled?super.onTouchEvent(ev):false;
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        Intrinsics.b(ev, "ev");
+        Intrinsics.checkParameterIsNotNull(ev, "ev");
         // When disabled, this never intercepts, so child views still receive the touch events.
-        return this.scrollEnabled?super.onTouchEvent(ev):false;
+        return this.scrollEnabled?super.onInterceptTouchEvent(ev):false;
     }
 
     public SupadupaScrollView(Context context) {

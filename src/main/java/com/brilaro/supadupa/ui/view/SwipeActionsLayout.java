@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 
 import unnamed.AnimatorEndListener;
 import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceIds;
 
 /**

@@ -13,9 +13,9 @@ import javax.inject.Inject;
 
 import unnamed.DefaultConstructorMarker;
 import unnamed.EventBusHelper;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.OnboardingEvent;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ViewCompatUtils;
 
 /**

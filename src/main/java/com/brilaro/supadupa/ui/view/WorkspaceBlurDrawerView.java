@@ -9,8 +9,8 @@ import com.brilaro.supadupa.SupadupaApplication;
 import unnamed.AllAppsTransitionEvent;
 import unnamed.DefaultConstructorMarker;
 import unnamed.FolderBackKeyEvent;
-import unnamed.Intrinsics;
-import unnamed.Subscribe;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.WorkspaceScrolledEvent;
 
 /**

@@ -26,13 +26,13 @@ import unnamed.AnimatorBuilder
 import unnamed.CloseListener
 import unnamed.EventBusHelper
 import unnamed.InsetsChangedEvent
-import unnamed.LauncherHost
-import unnamed.R
+import unnamed.HomeLauncherCallbacks
+import com.brilaro.supadupa.R
 import unnamed.ReorderEvent
 import unnamed.SectionFragment
 import unnamed.SettingsAdapter4
 import unnamed.SettingsStore
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.ColorPickerFragment
 import unnamed.ThemePickerFragment
 import unnamed.attachScrollFadeEffect
@@ -43,14 +43,14 @@ import unnamed.setAlphaValue
 import unnamed.setBottomPadding
 import unnamed.setLightStatusBar
 import unnamed.setScale
-import unnamed.simpleClassName
+import unnamed.getSimpleClassName
 
 class WorkspaceSettingsView @JvmOverloads constructor(
   context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr),
   CloseListener {
 
-  @Inject lateinit var launcher : LauncherHost
+  @Inject lateinit var launcher : HomeLauncherCallbacks
   @Inject lateinit var settingsModel : SettingsStore
   @Inject lateinit var colorsModel : ColorsModel
 
@@ -83,7 +83,7 @@ class WorkspaceSettingsView @JvmOverloads constructor(
 
   @Subscribe
   fun onInsetsChanged(insetsChanged : InsetsChangedEvent) {
-    findViewById(R.id.navigationBarBgd)
+    findViewById<View>(R.id.navigationBarBgd)
         ?.apply {
           this.layoutParams
               ?.apply {
@@ -96,7 +96,7 @@ class WorkspaceSettingsView @JvmOverloads constructor(
           this.layoutParams = this.layoutParams
         }
 
-    findViewById(R.id.settings)
+    findViewById<View>(R.id.settings)
         .setBottomPadding(insetsChanged.insets.bottom)
   }
 
@@ -111,7 +111,7 @@ class WorkspaceSettingsView @JvmOverloads constructor(
 
       R.id.home_screen_preview -> {
         val f = IconsFragment()
-        f.setNavigationListener(this)
+        f.navigationListener = this
 
         showFragment(f)
       }
@@ -122,7 +122,7 @@ class WorkspaceSettingsView @JvmOverloads constructor(
               .widgetsView
               .alpha = 1.0f
 
-          launcher.focusedView = view
+          launcher.setFocusedView(view)
 
           homeActivity.onClickAddWidgetButton(view)
         }
@@ -135,21 +135,21 @@ class WorkspaceSettingsView @JvmOverloads constructor(
             .startActivity(Intent(homeActivity, WallpaperPickerActivity::class.java))
       }
 
-      R.id.set_theme -> {
+      R.string.cat_background -> {
         val f = ThemePickerFragment()
         f.setNavigationListener(this)
         showFragment(f)
       }
 
-      R.id.set_foreground -> {
+      R.string.cat_clock_widget -> {
         val f = ColorPickerFragment()
-        f.setListener(this)
+        f.listener = this
         showFragment(f)
       }
 
       else -> {
         val f = SectionFragment.FACTORY.create(itemId)
-        f.setListener(this)
+        f.listener = this
 
         showFragment(f)
       }
@@ -157,6 +157,14 @@ class WorkspaceSettingsView @JvmOverloads constructor(
   }
 
   private var currentFragment : Fragment? = null
+
+  /**
+   * Takes the fragment the container shows now as the current one, for example after the
+   * activity was away and the back stack changed.
+   */
+  fun setCurrentFragment() {
+    currentFragment = (launcher.launcher as? HomeActivity)?.fragmentManager?.findFragmentById(R.id.container)
+  }
 
 
   private fun showFragment(f : Fragment) {
@@ -167,7 +175,7 @@ class WorkspaceSettingsView @JvmOverloads constructor(
           .alpha(0f)
           .scale(0.9f)
           .withEndAction(Runnable {
-            findViewById(R.id.settings)
+            findViewById<View>(R.id.settings)
                 .visibility = View.GONE
           })
           .start()
@@ -204,7 +212,7 @@ class WorkspaceSettingsView @JvmOverloads constructor(
 
   fun applyProgress(progress : Float) {
 
-    findViewById(R.id.settings)
+    findViewById<View>(R.id.settings)
         .apply {
           // closeSettings shifts the grid down, so opening resets it to the top first.
           y = 0f
@@ -240,7 +248,7 @@ class WorkspaceSettingsView @JvmOverloads constructor(
       tintApplied = true
 
       if (settingsModel.getBoolean(SettingsStore.useTintKey)) {
-        findViewById(R.id.tint)
+        findViewById<View>(R.id.tint)
             .apply {
               setBackgroundColor(settingsModel.getInt(SettingsStore.tintKey,
                                                       colorsModel.installed.getColor(
@@ -252,11 +260,11 @@ class WorkspaceSettingsView @JvmOverloads constructor(
     // This is exact float equality, so inSettings becomes true only if the animation delivers
     // exactly 1f.
     if (progress == 1f) {
-      Log.d(this.simpleClassName, "fullyOpened")
+      Log.d(this.getSimpleClassName(), "fullyOpened")
 
       inSettings = true
 
-      if (!launcher.darkTheme) {
+      if (!launcher.isDarkTheme()) {
         (this.findViewById(R.id.settings) as RecyclerView)
             .setLightStatusBar()
       }
@@ -280,7 +288,7 @@ class WorkspaceSettingsView @JvmOverloads constructor(
   }
 
   fun closeSettings(onClosed : (() -> Unit)? = null) {
-    Log.d(this.simpleClassName, "close")
+    Log.d(this.getSimpleClassName(), "close")
 
     inSettings = false
 
@@ -297,7 +305,7 @@ class WorkspaceSettingsView @JvmOverloads constructor(
     }) { progress ->
       val inverse = 1f - progress
 
-      findViewById(R.id.settings)
+      findViewById<View>(R.id.settings)
           .apply {
             // This slides the grid down as progress falls. With a height of 1000 and progress
             // 0.25, y = 750.
@@ -356,9 +364,9 @@ class WorkspaceSettingsView @JvmOverloads constructor(
 
       // currentFragment stays set for 180 ms after the pop. Until then handleBackPressed still
       // treats a fragment as open.
-      findViewById(R.id.container).postDelayed({
+      findViewById<View>(R.id.container).postDelayed({
         currentFragment = null
-        findViewById(R.id.settings).visibility = View.VISIBLE
+        findViewById<View>(R.id.settings).visibility = View.VISIBLE
         AnimatorBuilder.animate(findViewById(R.id.settings) as RecyclerView)
             .alpha(1f)
             .scale(1f)

@@ -2,8 +2,8 @@ package com.brilaro.supadupa.entity.data.search.suggestion.google;
 
 import com.brilaro.supadupa.entity.data.search.suggestion.SuggestionEntity;
 
-import unnamed.Element;
-import unnamed.Root;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
 /**
  * Bound to an element named CompleteSuggestion; its suggestion child fills the field.

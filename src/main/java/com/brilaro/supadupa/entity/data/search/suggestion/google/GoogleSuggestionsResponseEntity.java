@@ -2,8 +2,8 @@ package com.brilaro.supadupa.entity.data.search.suggestion.google;
 
 import java.util.List;
 
-import unnamed.ElementList;
-import unnamed.Root;
+import org.simpleframework.xml.ElementList;
+import org.simpleframework.xml.Root;
 
 /**
  * Bound to the toplevel element; holds its CompleteSuggestion children.
@@ -14,7 +14,7 @@ import unnamed.Root;
 public class GoogleSuggestionsResponseEntity {
 
     @ElementList(
-            b = true
+            inline = true
     )
     public List<CompleteSuggestionEntity> completeSuggestions;
 }

@@ -1,0 +1,84 @@
+package com.brilaro.supadupa.ui.view
+
+import android.content.Context
+import android.util.AttributeSet
+
+import com.android.launcher3.AppInfo
+import com.android.launcher3.BubbleTextView
+import com.android.launcher3.Hotseat
+import com.android.launcher3.Launcher
+import com.android.launcher3.util.ComponentKey
+import com.brilaro.supadupa.SupadupaApplication
+import com.brilaro.supadupa.model.theme.ColorsModel
+import com.brilaro.supadupa.model.theme.SupadupaColors
+
+import javax.inject.Inject
+
+import unnamed.HomeLauncherCallbacks
+import unnamed.SettingsStore
+
+/**
+ * The dock: the predicted apps first, then the other visible apps in list order, one per
+ * workspace column, with the dock tint behind them when that is on.
+ */
+class SupadupaHotseat @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : Hotseat(context, attrs, defStyleAttr) {
+
+    @Inject lateinit var presenter: HomeLauncherCallbacks
+    @Inject lateinit var clockPresenter: SettingsStore
+    @Inject lateinit var colorsModel: ColorsModel
+    @Inject lateinit var secondClockPresenter: SettingsStore
+
+    init {
+        SupadupaApplication.injector.inject(this)
+    }
+
+    /**
+     * Called once the launcher's views are in place.
+     */
+    fun setup() {
+        refresh()
+    }
+
+    /**
+     * Picks the apps and the tint again, for example after the app list or the settings changed.
+     */
+    fun refresh() {
+        if (clockPresenter.getBoolean(SettingsStore.useTintKey, true)) {
+            setBackgroundColor(secondClockPresenter.getInt(SettingsStore.tintKey,
+                    colorsModel.installed.getColor(SupadupaColors.ID.TINT)))
+        } else {
+            background = null
+        }
+        bindApps(pickApps())
+    }
+
+    private fun pickApps(): List<AppInfo> {
+        val apps = presenter.allApps.orEmpty().filterNot { presenter.isAppHidden(it) }
+        val byKey = HashMap<ComponentKey, AppInfo>()
+        apps.forEach { byKey[it.toComponentKey()] = it }
+        val picked = LinkedHashSet<AppInfo>()
+        presenter.getPredictedApps().mapNotNullTo(picked) { it.getItem(byKey) }
+        picked.addAll(apps)
+        return picked.take(numIcons)
+    }
+
+    /**
+     * One icon per workspace column, as the grid settings have it.
+     */
+    override fun getNumIcons(): Int = presenter.getLightSetting(super.getNumIcons())
+
+    /**
+     * Dock icons use the workspace grid and icon size, without labels (icon scale 3).
+     */
+    override fun createIcon(info: AppInfo): BubbleTextView {
+        val icon = SupadupaBubbleTextView(context)
+        icon.iconScale = 3
+        icon.applyFromApplicationInfo(info)
+        val launcher = Launcher.getLauncher(context)
+        icon.setOnClickListener(launcher)
+        icon.setOnLongClickListener(launcher)
+        return icon
+    }
+}

@@ -1,0 +1,23 @@
+package com.brilaro.supadupa.ui.widget;
+
+import android.content.Context;
+import android.support.v7.widget.AppCompatEditText;
+import android.util.AttributeSet;
+
+/**
+ * The text field of the home search bar.
+ */
+public class SearchInputEditText extends AppCompatEditText {
+
+    public SearchInputEditText(Context context) {
+        super(context);
+    }
+
+    public SearchInputEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SearchInputEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

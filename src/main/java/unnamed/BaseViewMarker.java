@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The view ThemePresenter holds; it asks nothing of it.
+ */
+public interface BaseViewMarker extends MvpView {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The list a favourite change was made in.
+ */
+public enum FavoriteSource {
+    FAVORITES,
+    GALLERY,
+    WALLPAPERS
+}

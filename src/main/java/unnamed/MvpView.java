@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker for the views that a BasePresenter drives.
+ */
+public interface MvpView {
+}

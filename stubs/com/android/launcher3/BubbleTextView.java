@@ -1,0 +1,254 @@
+/*
+ * Stand-in for AOSP Launcher3's BubbleTextView (Launcher3 is the host program; no registry serves
+ * it), written from this project's callers: a TextView that shows an app's icon above its label.
+ * Whoever creates it sets the Launcher as its click listener, so a tap starts the app (the app is
+ * the view's tag, see Launcher.onClick).
+ */
+package com.android.launcher3;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+import android.widget.TextView;
+
+import javax.inject.Inject;
+
+import unnamed.HomeLauncherCallbacks;
+
+public class BubbleTextView extends TextView {
+
+    /** The host app's launcher object, set by BubbleTextView_MembersInjector. */
+    @Inject
+    public HomeLauncherCallbacks launcherCallbacks;
+
+    protected Drawable mIcon;
+
+    /** Icon size in pixels; -1 while unknown. */
+    protected int mIconSize;
+
+    /** The label colours while the label is hidden, null while it shows. */
+    private ColorStateList mHiddenTextColors;
+
+    private int mLongPressTimeout = ViewConfiguration.getLongPressTimeout();
+    private boolean mTouchDown;
+    private boolean mOwnLongPress;
+    private boolean mLongPressHandled;
+    private final Runnable mCheckLongPress = new Runnable() {
+        @Override
+        public void run() {
+            mOwnLongPress = true;
+            mLongPressHandled = getParent() != null && hasWindowFocus() && performLongClick();
+            mOwnLongPress = false;
+        }
+    };
+
+    public BubbleTextView(Context context) {
+        this(context, null, 0);
+    }
+
+    public BubbleTextView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public BubbleTextView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        mIconSize = LauncherAppState.getInstance(context).getInvariantDeviceProfile().iconBitmapSize;
+        setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
+        setSingleLine();
+        setEllipsize(TextUtils.TruncateAt.END);
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+        setCompoundDrawablePadding(Utilities.pxFromDp(4, getResources().getDisplayMetrics()));
+        if (attrs == null) {
+            setTextColor(Color.WHITE);
+        }
+        setFocusable(true);
+    }
+
+    /**
+     * Shows the app: its icon, its label, and the app as tag for the click listener.
+     */
+    public void applyFromApplicationInfo(AppInfo info) {
+        applyIconAndLabel(info);
+        setTag(info);
+    }
+
+    /**
+     * Applies the item again, for example after its icon changed. Only does so while the view
+     * still shows that item.
+     */
+    public void reapplyItemInfo(ItemInfoWithIcon info) {
+        if (getTag() == info) {
+            applyIconAndLabel(info);
+        }
+    }
+
+    private void applyIconAndLabel(ItemInfoWithIcon info) {
+        setIcon(info.iconBitmap != null ? new BitmapDrawable(getResources(), info.iconBitmap) : null);
+        setText(info.title);
+        setContentDescription(info.title);
+        setTextVisibility(shouldTextBeVisible());
+    }
+
+    public void setIcon(Drawable icon) {
+        mIcon = icon;
+        if (mIcon != null && mIconSize != -1) {
+            mIcon.setBounds(0, 0, mIconSize, mIconSize);
+        }
+        applyCompoundDrawables(mIcon);
+    }
+
+    /**
+     * Puts the icon above the label.
+     */
+    public void applyCompoundDrawables(Drawable icon) {
+        setCompoundDrawables(null, icon, null, null);
+    }
+
+    public int getIconSize() {
+        return mIconSize;
+    }
+
+    /**
+     * Where the icon is drawn: centred horizontally, below the top padding.
+     */
+    public void getIconBounds(Rect outBounds) {
+        int size = getIconSize();
+        int left = (getWidth() - size) / 2;
+        outBounds.set(left, getPaddingTop(), left + size, getPaddingTop() + size);
+    }
+
+    /**
+     * Whether the label shows; the last setTextVisibility decides.
+     */
+    protected boolean shouldTextBeVisible() {
+        return mHiddenTextColors == null;
+    }
+
+    /**
+     * Shows or hides the label. A hidden label keeps its place, so icons stay aligned.
+     */
+    public void setTextVisibility(boolean visible) {
+        if (visible && mHiddenTextColors != null) {
+            super.setTextColor(mHiddenTextColors);
+            mHiddenTextColors = null;
+        } else if (!visible && mHiddenTextColors == null) {
+            mHiddenTextColors = getTextColors();
+            super.setTextColor(Color.TRANSPARENT);
+        }
+    }
+
+    @Override
+    public void setTextColor(int color) {
+        if (mHiddenTextColors != null) {
+            mHiddenTextColors = ColorStateList.valueOf(color);
+        } else {
+            super.setTextColor(color);
+        }
+    }
+
+    public void setLongPressTimeout(int longPressTimeout) {
+        mLongPressTimeout = longPressTimeout;
+    }
+
+    /**
+     * Long presses are timed here, with the timeout set by setLongPressTimeout. The click that
+     * ends a handled long press is not delivered.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                mTouchDown = true;
+                mLongPressHandled = false;
+                if (isLongClickable()) {
+                    postDelayed(mCheckLongPress, mLongPressTimeout);
+                }
+                break;
+            case MotionEvent.ACTION_MOVE:
+                int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+                float x = event.getX();
+                float y = event.getY();
+                if (x < -slop || y < -slop || x > getWidth() + slop || y > getHeight() + slop) {
+                    removeCallbacks(mCheckLongPress);
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                mTouchDown = false;
+                removeCallbacks(mCheckLongPress);
+                if (mLongPressHandled) {
+                    mLongPressHandled = false;
+                    MotionEvent cancel = MotionEvent.obtain(event);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.onTouchEvent(cancel);
+                    cancel.recycle();
+                    return true;
+                }
+                break;
+        }
+        return super.onTouchEvent(event);
+    }
+
+    /**
+     * While a finger is down only mCheckLongPress performs the long click, so the platform's own
+     * timer does not fire it at the default timeout.
+     */
+    @Override
+    public boolean performLongClick() {
+        if (mTouchDown && !mOwnLongPress) {
+            return false;
+        }
+        return super.performLongClick();
+    }
+
+    @Override
+    public void cancelLongPress() {
+        super.cancelLongPress();
+        removeCallbacks(mCheckLongPress);
+    }
+
+    /**
+     * With an exact height, the icon and one line of label are centred vertically.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
+            int content = getIconSize() + getCompoundDrawablePadding() + getLineHeight();
+            int top = Math.max(0, (MeasureSpec.getSize(heightMeasureSpec) - content) / 2);
+            if (top != getPaddingTop()) {
+                setPadding(getPaddingLeft(), top, getPaddingRight(), 0);
+            }
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        drawWithoutBadge(canvas);
+        drawBadgeIfNecessary(canvas);
+    }
+
+    /**
+     * Draws the icon and the label.
+     */
+    public void drawWithoutBadge(Canvas canvas) {
+        super.onDraw(canvas);
+    }
+
+    /**
+     * Launcher3 draws a notification dot here for apps that have notifications. The stand-in has
+     * no source of notifications, so no app ever needs one.
+     */
+    public void drawBadgeIfNecessary(Canvas canvas) {
+    }
+}

@@ -1,0 +1,611 @@
+/*
+ * Stand-in for AOSP Launcher3's Launcher activity (Launcher3 is the host program; no registry
+ * serves it), written from this project's callers. It shows the launcher layout, binds the apps
+ * LauncherModel loads, starts an app when its icon is tapped, and runs the LauncherCallbacks
+ * lifecycle that the host app (HomeActivity with HomeLauncherCallbacks) plugs in.
+ */
+package com.android.launcher3;
+
+import android.app.Activity;
+import android.appwidget.AppWidgetHost;
+import android.appwidget.AppWidgetHostView;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import com.android.launcher3.dragndrop.DragController;
+import com.android.launcher3.dragndrop.DragLayer;
+import com.android.launcher3.util.TouchController;
+import com.brilaro.supadupa.R;
+
+import java.io.FileDescriptor;
+import java.io.PrintWriter;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * The home screen activity.
+ *
+ * <p>Layout: onCreate sets R.layout.launcher as the content view and finds in it the DragLayer
+ * (R.id.drag_layer), the Workspace (R.id.workspace), the Hotseat (R.id.hotseat), the all-apps view
+ * (R.id.all_apps_container_view) and the widgets view (R.id.widgetsView).
+ *
+ * <p>Callbacks: set them with setLauncherCallbacks before super.onCreate. preOnCreate runs before
+ * super.onCreate, onCreate once the layout and its views are in place, then getTouchControlers
+ * are added to the DragLayer, then the apps are bound (bindAllApplications, finishBindingItems).
+ * Every other hook runs from the Activity method of the same name.
+ *
+ * <p>Apps start in one place, startActivitySafely, reached from onClick on any view whose tag is
+ * an AppInfo. Insets arrive in onInsetsChanged.
+ */
+public class Launcher extends Activity implements View.OnClickListener, View.OnLongClickListener {
+
+    public enum State { WORKSPACE, APPS, WIDGETS, SETTINGS }
+
+    private static final int APPWIDGET_HOST_ID = 1024;
+    private static final int REQUEST_BIND_APPWIDGET = 11;
+    private static final String PREFS_NAME = "com.android.launcher3.prefs";
+    private static final String KEY_APP_WIDGET_IDS = "app_widget_ids";
+
+    /** What the launcher shows. */
+    public State mState = State.WORKSPACE;
+
+    private LauncherCallbacks mLauncherCallbacks;
+    private LauncherModel mModel;
+    private DeviceProfile mDeviceProfile;
+    private DragController mDragController;
+    private DragLayer mDragLayer;
+    private Workspace mWorkspace;
+    private Hotseat mHotseat;
+    private View mAppsView;
+    private View mWidgetsView;
+    private boolean mWorkspaceLoading;
+
+    private AppWidgetManager mAppWidgetManager;
+    private AppWidgetHost mAppWidgetHost;
+    private int mPendingBindWidgetId = -1;
+
+    /**
+     * The Launcher a view belongs to, or null when its context is not a Launcher.
+     */
+    public static Launcher getLauncher(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Launcher) {
+                return (Launcher) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    public void setLauncherCallbacks(LauncherCallbacks callbacks) {
+        mLauncherCallbacks = callbacks;
+    }
+
+    // Lifecycle
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        if (mLauncherCallbacks != null) {
+            mLauncherCallbacks.preOnCreate();
+        }
+        super.onCreate(savedInstanceState);
+
+        LauncherAppState app = LauncherAppState.getInstance(this);
+        mModel = app.getModel();
+        mDeviceProfile = new DeviceProfile(this, app.getInvariantDeviceProfile());
+        mDragController = new DragController();
+        mAppWidgetManager = AppWidgetManager.getInstance(this);
+        mAppWidgetHost = new AppWidgetHost(this, APPWIDGET_HOST_ID);
+
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER);
+        setContentView(R.layout.launcher);
+        mDragLayer = findViewById(R.id.drag_layer);
+        mWorkspace = findViewById(R.id.workspace);
+        mHotseat = findViewById(R.id.hotseat);
+        mAppsView = findViewById(R.id.all_apps_container_view);
+        mWidgetsView = findViewById(R.id.widgetsView);
+        mDragController.setMoveTarget(mWorkspace);
+        mWorkspace.setInsets(new Rect());
+        mWorkspace.setOnLongClickListener(this);
+        mAppsView.setVisibility(View.GONE);
+        mWidgetsView.setVisibility(View.GONE);
+
+        if (mLauncherCallbacks != null) {
+            mLauncherCallbacks.onCreate(savedInstanceState);
+        }
+        TouchController[] controllers = mLauncherCallbacks != null ? mLauncherCallbacks.getTouchControlers() : null;
+        mDragLayer.setup(mDragController, controllers);
+
+        if (mLauncherCallbacks != null && mLauncherCallbacks.hasCustomContentToLeft()) {
+            mWorkspace.setHasCustomContent(true);
+            mLauncherCallbacks.populateCustomContentContainer();
+        }
+        restoreAppWidgets();
+        mModel.initialize(this);
+        mModel.startLoader();
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (mLauncherCallbacks != null) {
+            mLauncherCallbacks.onPostCreate(savedInstanceState);
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mAppWidgetHost.startListening();
+        if (mLauncherCallbacks != null) {
+            mLauncherCallbacks.onStart();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        if (mLauncherCallbacks != null) {
+            mLauncherCallbacks.preOnResume();
+        }
+        super.onResume();
+        if (mLauncherCallbacks != null) {
+            mLauncherCallbacks.onResume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mLauncherCallbacks != null) {
+            mLauncherCallbacks.onPause();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mAppWidgetHost.stopListening();
+        if (mLauncherCallbacks != null) {
+            mLauncherCallbacks.onStop();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLauncherCallbacks != null) {
+            mLauncherCallbacks.onDestroy();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mLauncherCallbacks != null) {
+            mLauncherCallbacks.onSaveInstanceState(outState);
+        }
+    }
+
+    /**
+     * A home intent (the home key) closes what is open and, when the launcher was already in
+     * front, goes back to the default page.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (Intent.ACTION_MAIN.equals(intent.getAction())) {
+            boolean alreadyOnHome = hasWindowFocus()
+                    && (intent.getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT;
+            if (mLauncherCallbacks != null) {
+                mLauncherCallbacks.onHomeIntent();
+            }
+            showWorkspace(alreadyOnHome);
+            if (alreadyOnHome && (mLauncherCallbacks == null
+                    || mLauncherCallbacks.shouldMoveToDefaultScreenOnHomeIntent())) {
+                mWorkspace.moveToDefaultScreen(true);
+            }
+        }
+        if (mLauncherCallbacks != null) {
+            mLauncherCallbacks.onNewIntent(intent);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_BIND_APPWIDGET && mPendingBindWidgetId != -1) {
+            if (resultCode == RESULT_OK) {
+                completeAddAppWidget(mPendingBindWidgetId);
+            } else {
+                mAppWidgetHost.deleteAppWidgetId(mPendingBindWidgetId);
+            }
+            mPendingBindWidgetId = -1;
+        }
+        if (mLauncherCallbacks != null) {
+            mLauncherCallbacks.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (mLauncherCallbacks != null) {
+            mLauncherCallbacks.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (mLauncherCallbacks != null) {
+            mLauncherCallbacks.onWindowFocusChanged(hasFocus);
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mLauncherCallbacks != null) {
+            mLauncherCallbacks.onAttachedToWindow();
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mLauncherCallbacks != null) {
+            mLauncherCallbacks.onDetachedFromWindow();
+        }
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        super.onTrimMemory(level);
+        if (mLauncherCallbacks != null) {
+            mLauncherCallbacks.onTrimMemory(level);
+        }
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        boolean handled = mLauncherCallbacks != null && mLauncherCallbacks.onPrepareOptionsMenu(menu);
+        return super.onPrepareOptionsMenu(menu) || handled;
+    }
+
+    @Override
+    public void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
+        super.dump(prefix, fd, writer, args);
+        if (mLauncherCallbacks != null) {
+            mLauncherCallbacks.dump(prefix, fd, writer, args != null ? args : new String[0]);
+        }
+    }
+
+    /**
+     * The callbacks may run the search themselves; otherwise the system search starts.
+     */
+    @Override
+    public void startSearch(String initialQuery, boolean selectInitialQuery, Bundle appSearchData, boolean globalSearch) {
+        if (mLauncherCallbacks != null && mLauncherCallbacks.startSearch(initialQuery != null ? initialQuery : "",
+                selectInitialQuery, appSearchData != null ? appSearchData : new Bundle())) {
+            return;
+        }
+        super.startSearch(initialQuery, selectInitialQuery, appSearchData, globalSearch);
+    }
+
+    /**
+     * Back goes first to the callbacks, then from all apps, widgets, settings or overview back to
+     * the workspace. The launcher itself never closes on back.
+     */
+    @Override
+    public void onBackPressed() {
+        if (mLauncherCallbacks != null && mLauncherCallbacks.handleBackPressed()) {
+            return;
+        }
+        if (mState != State.WORKSPACE || mWorkspace.isInOverviewMode()) {
+            showWorkspace(true);
+        }
+    }
+
+    // Binding from LauncherModel
+
+    /**
+     * The model loaded these apps: the workspace shows them and the callbacks are told.
+     */
+    public void bindAllApplications(ArrayList<AppInfo> apps) {
+        setWorkspaceLoading(true);
+        mWorkspace.bindItems(apps);
+        if (mLauncherCallbacks != null) {
+            mLauncherCallbacks.bindAllApplications(apps);
+        }
+        setWorkspaceLoading(false);
+        if (mLauncherCallbacks != null) {
+            mLauncherCallbacks.finishBindingItems(false);
+        }
+    }
+
+    /**
+     * The installed packages changed and the model reloaded.
+     */
+    public void onLauncherProviderChange() {
+        if (mLauncherCallbacks != null) {
+            mLauncherCallbacks.onLauncherProviderChange();
+        }
+    }
+
+    public boolean isWorkspaceLocked() {
+        return mWorkspaceLoading;
+    }
+
+    private void setWorkspaceLoading(boolean loading) {
+        mWorkspaceLoading = loading;
+        if (mLauncherCallbacks != null) {
+            mLauncherCallbacks.onWorkspaceLockedChanged();
+        }
+    }
+
+    /**
+     * The user started scrolling the workspace.
+     */
+    public void onInteractionBegin() {
+        if (mLauncherCallbacks != null) {
+            mLauncherCallbacks.onInteractionBegin();
+        }
+    }
+
+    /**
+     * The workspace settled on a page.
+     */
+    public void onInteractionEnd() {
+        if (mLauncherCallbacks != null) {
+            mLauncherCallbacks.onInteractionEnd();
+        }
+    }
+
+    /**
+     * The system-bar insets changed (from LauncherRootView). The workspace keeps clear of them.
+     */
+    public void onInsetsChanged(Rect insets) {
+        mWorkspace.setInsets(insets);
+    }
+
+    // Starting apps
+
+    /**
+     * A tap on a view whose tag is an app starts that app.
+     */
+    @Override
+    public void onClick(View v) {
+        Object tag = v.getTag();
+        if (tag instanceof AppInfo) {
+            startActivitySafely(v, ((AppInfo) tag).intent, (AppInfo) tag);
+        } else if (tag instanceof ShortcutInfo) {
+            startActivitySafely(v, ((ShortcutInfo) tag).intent, (ShortcutInfo) tag);
+        }
+    }
+
+    /**
+     * Starts the item's activity, opening from the view's bounds.
+     *
+     * @return false when no activity could be started
+     */
+    public boolean startActivitySafely(View v, Intent intent, ItemInfo item) {
+        Intent launchIntent = new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (v != null) {
+            int[] pos = new int[2];
+            v.getLocationOnScreen(pos);
+            launchIntent.setSourceBounds(new Rect(pos[0], pos[1], pos[0] + v.getWidth(), pos[1] + v.getHeight()));
+        }
+        try {
+            startActivity(launchIntent);
+            return true;
+        } catch (ActivityNotFoundException | SecurityException e) {
+            Toast.makeText(this, R.string.activity_not_found, Toast.LENGTH_SHORT).show();
+            return false;
+        }
+    }
+
+    /**
+     * A long press on an empty part of the workspace opens overview mode; a long press on a
+     * widget removes it.
+     */
+    @Override
+    public boolean onLongClick(View v) {
+        if (v.getTag() instanceof LauncherAppWidgetInfo) {
+            removeAppWidget((AppWidgetHostView) v);
+            return true;
+        }
+        if ((v == mWorkspace || v instanceof CellLayout) && mState == State.WORKSPACE) {
+            showOverviewMode(true);
+            return true;
+        }
+        return false;
+    }
+
+    // States
+
+    /**
+     * Back to the workspace and hotseat from all apps, widgets, settings or overview.
+     */
+    public void showWorkspace(boolean animated) {
+        mWorkspace.setOverviewMode(false, animated);
+        hide(mAppsView, animated);
+        hide(mWidgetsView, animated);
+        show(mWorkspace, animated);
+        show(mHotseat, animated);
+        mState = State.WORKSPACE;
+    }
+
+    public void showOverviewMode(boolean animated) {
+        mWorkspace.setOverviewMode(true, animated);
+        mState = State.WORKSPACE;
+    }
+
+    /**
+     * All apps in place of the workspace and hotseat.
+     */
+    public void showAppsView(boolean animated) {
+        hide(mWidgetsView, animated);
+        hide(mWorkspace, animated);
+        hide(mHotseat, animated);
+        show(mAppsView, animated);
+        mState = State.APPS;
+    }
+
+    /**
+     * For an all-apps button (android:onClick="onClickAllAppsButton" in a layout).
+     */
+    public void onClickAllAppsButton(View v) {
+        showAppsView(true);
+    }
+
+    /**
+     * The widget list in place of the workspace and hotseat.
+     */
+    public void onClickAddWidgetButton(View view) {
+        hide(mAppsView, true);
+        hide(mWorkspace, true);
+        hide(mHotseat, true);
+        show(mWidgetsView, true);
+        mState = State.WIDGETS;
+    }
+
+    public boolean isAllAppsVisible() {
+        return mState == State.APPS;
+    }
+
+    private static void show(View view, boolean animated) {
+        view.animate().cancel();
+        if (view.getVisibility() != View.VISIBLE) {
+            view.setAlpha(animated ? 0f : 1f);
+            view.setVisibility(View.VISIBLE);
+        }
+        if (animated) {
+            view.animate().alpha(1f).start();
+        } else {
+            view.setAlpha(1f);
+        }
+    }
+
+    private static void hide(final View view, boolean animated) {
+        view.animate().cancel();
+        if (animated && view.getVisibility() == View.VISIBLE) {
+            view.animate().alpha(0f).withEndAction(new Runnable() {
+                @Override
+                public void run() {
+                    view.setVisibility(View.GONE);
+                }
+            }).start();
+        } else {
+            view.setVisibility(View.GONE);
+        }
+    }
+
+    // App widgets
+
+    /**
+     * Puts a widget of this provider on the workspace. When the user has not yet allowed the
+     * launcher to bind widgets, the system asks first (the answer arrives in onActivityResult).
+     */
+    public void addAppWidget(AppWidgetProviderInfo info) {
+        int appWidgetId = mAppWidgetHost.allocateAppWidgetId();
+        if (mAppWidgetManager.bindAppWidgetIdIfAllowed(appWidgetId, info.provider)) {
+            completeAddAppWidget(appWidgetId);
+        } else {
+            mPendingBindWidgetId = appWidgetId;
+            Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_BIND)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER, info.provider);
+            startActivityForResult(intent, REQUEST_BIND_APPWIDGET);
+        }
+    }
+
+    private void completeAddAppWidget(int appWidgetId) {
+        Set<String> ids = new HashSet<>(getPrefs().getStringSet(KEY_APP_WIDGET_IDS, new HashSet<String>()));
+        ids.add(Integer.toString(appWidgetId));
+        getPrefs().edit().putStringSet(KEY_APP_WIDGET_IDS, ids).apply();
+        bindAppWidget(appWidgetId);
+        showWorkspace(true);
+    }
+
+    private void removeAppWidget(AppWidgetHostView view) {
+        int appWidgetId = ((LauncherAppWidgetInfo) view.getTag()).appWidgetId;
+        Set<String> ids = new HashSet<>(getPrefs().getStringSet(KEY_APP_WIDGET_IDS, new HashSet<String>()));
+        ids.remove(Integer.toString(appWidgetId));
+        getPrefs().edit().putStringSet(KEY_APP_WIDGET_IDS, ids).apply();
+        mAppWidgetHost.deleteAppWidgetId(appWidgetId);
+        mWorkspace.removeWidgetView(view);
+    }
+
+    /**
+     * Puts back the widgets added before; ids whose provider is gone are given back.
+     */
+    private void restoreAppWidgets() {
+        for (String id : getPrefs().getStringSet(KEY_APP_WIDGET_IDS, new HashSet<String>())) {
+            if (!bindAppWidget(Integer.parseInt(id))) {
+                mAppWidgetHost.deleteAppWidgetId(Integer.parseInt(id));
+            }
+        }
+    }
+
+    private boolean bindAppWidget(int appWidgetId) {
+        AppWidgetProviderInfo info = mAppWidgetManager.getAppWidgetInfo(appWidgetId);
+        if (info == null) {
+            return false;
+        }
+        AppWidgetHostView view = mAppWidgetHost.createView(this, appWidgetId, info);
+        view.setTag(new LauncherAppWidgetInfo(appWidgetId, info.provider));
+        view.setOnLongClickListener(this);
+        float density = getResources().getDisplayMetrics().density;
+        // Android's sizing rule for widgets: n cells take 70 * n - 30 dp.
+        int spanX = Math.max(1, (int) Math.ceil((info.minWidth / density + 30) / 70));
+        int spanY = Math.max(1, (int) Math.ceil((info.minHeight / density + 30) / 70));
+        mWorkspace.addWidgetView(view, spanX, spanY);
+        return true;
+    }
+
+    private SharedPreferences getPrefs() {
+        return getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    }
+
+    // Accessors
+
+    public DeviceProfile getDeviceProfile() {
+        return mDeviceProfile;
+    }
+
+    public LauncherModel getModel() {
+        return mModel;
+    }
+
+    public Workspace getWorkspace() {
+        return mWorkspace;
+    }
+
+    public Hotseat getHotseat() {
+        return mHotseat;
+    }
+
+    public DragLayer getDragLayer() {
+        return mDragLayer;
+    }
+
+    public DragController getDragController() {
+        return mDragController;
+    }
+
+    public View getWidgetsView() {
+        return mWidgetsView;
+    }
+}

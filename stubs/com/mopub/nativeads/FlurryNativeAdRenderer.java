@@ -1,0 +1,11 @@
+// Stand-in for MoPub's Flurry mediation renderer (com.mopub.nativeads), an ad service that no
+// registry serves.
+package com.mopub.nativeads;
+
+public class FlurryNativeAdRenderer implements MoPubAdRenderer {
+    private final FlurryViewBinder viewBinder;
+
+    public FlurryNativeAdRenderer(FlurryViewBinder viewBinder) {
+        this.viewBinder = viewBinder;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for MoPub's AdMob mediation renderer (com.mopub.nativeads), an ad service that no
+// registry serves.
+package com.mopub.nativeads;
+
+public class GooglePlayServicesAdRenderer implements MoPubAdRenderer {
+    private final ViewBinder viewBinder;
+
+    public GooglePlayServicesAdRenderer(ViewBinder viewBinder) {
+        this.viewBinder = viewBinder;
+    }
+}

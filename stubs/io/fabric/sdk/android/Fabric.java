@@ -1,0 +1,19 @@
+// Stand-in for Fabric (io.fabric.sdk.android), which no registry serves. It takes the kits and
+// starts nothing: the app sends no analytics or crash reports.
+package io.fabric.sdk.android;
+
+import android.content.Context;
+
+public class Fabric {
+    private static Fabric singleton;
+
+    private Fabric() {
+    }
+
+    public static Fabric with(Context context, Kit... kits) {
+        if (singleton == null) {
+            singleton = new Fabric();
+        }
+        return singleton;
+    }
+}

@@ -1,0 +1,124 @@
+/*
+ * Stand-in for the tutorial-overlay (showcase) library that this project wraps as ClingHost and
+ * ClingBuilder (not served), written from its caller ClingHelper: shows clings one after the other
+ * over the activity's window.
+ */
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayDeque;
+
+public final class ClingHost {
+
+    private final Activity activity;
+    private final ArrayDeque<ClingBuilder> queue = new ArrayDeque<>();
+    private boolean cancelable;
+    private View showing;
+
+    public ClingHost(Activity activity) {
+        this.activity = activity;
+    }
+
+    /** Whether back closes the cling that shows. */
+    public void setCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
+    }
+
+    /**
+     * Queues the cling; it shows at once when no other cling shows.
+     */
+    public void add(ClingBuilder cling) {
+        queue.add(cling);
+        if (showing == null) {
+            showNext();
+        }
+    }
+
+    private void showNext() {
+        final ClingBuilder cling = queue.poll();
+        if (cling == null) {
+            return;
+        }
+        final ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        final FrameLayout overlay = new FrameLayout(activity);
+        overlay.setBackgroundColor(Color.argb(220, Color.red(cling.backgroundColor),
+                Color.green(cling.backgroundColor), Color.blue(cling.backgroundColor)));
+        overlay.setClickable(true);
+        overlay.setFocusableInTouchMode(true);
+
+        LinearLayout texts = new LinearLayout(activity);
+        texts.setOrientation(LinearLayout.VERTICAL);
+        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24,
+                activity.getResources().getDisplayMetrics());
+        texts.setPadding(padding, padding, padding, padding);
+
+        TextView title = new TextView(activity);
+        title.setText(cling.title);
+        title.setTextColor(cling.accentColor);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+        texts.addView(title);
+
+        TextView description = new TextView(activity);
+        description.setText(cling.description);
+        description.setTextColor(Color.WHITE);
+        description.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        texts.addView(description);
+
+        // The texts go below the target when it sits in the upper half, above it otherwise.
+        Rect target = new Rect();
+        cling.target.getGlobalVisibleRect(target);
+        boolean upperHalf = target.centerY() < decor.getHeight() / 2;
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                upperHalf ? Gravity.TOP : Gravity.BOTTOM);
+        if (upperHalf) {
+            params.topMargin = target.bottom;
+        } else {
+            params.bottomMargin = Math.max(0, decor.getHeight() - target.top);
+        }
+        overlay.addView(texts, params);
+
+        overlay.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if (cling.dismissOnTouch && event.getAction() == MotionEvent.ACTION_UP) {
+                    dismiss(decor);
+                }
+                return true;
+            }
+        });
+        overlay.setOnKeyListener(new View.OnKeyListener() {
+            @Override
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
+                if (cancelable && keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+                    dismiss(decor);
+                    return true;
+                }
+                return false;
+            }
+        });
+
+        showing = overlay;
+        decor.addView(overlay, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        overlay.requestFocus();
+    }
+
+    private void dismiss(ViewGroup decor) {
+        decor.removeView(showing);
+        showing = null;
+        showNext();
+    }
+}

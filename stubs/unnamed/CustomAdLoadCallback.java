@@ -1,0 +1,11 @@
+/*
+ * Stand-in for a Google Play services internal (play-services-ads / -measurement, not served),
+ * renamed in this project; written from its callers here (CustomRenderedAd*, CustomAdHolder,
+ * ReferrerTask).
+ */
+package unnamed;
+
+public interface CustomAdLoadCallback {
+
+    void onLoaded(LoadedCustomAd ad);
+}
