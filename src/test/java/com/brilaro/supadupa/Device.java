@@ -9,11 +9,14 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
+
+import java.util.concurrent.Callable;
 
 /**
  * The device's part in the tests: installed apps, and the launcher started the way the system
@@ -62,5 +65,34 @@ public final class Device {
                 .setClassName(home.activityInfo.packageName, home.activityInfo.name);
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(home.activityInfo.name);
         return (ActivityController<Activity>) Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for up to 10 seconds, so that work done on
+     * background threads (Rx, coroutines, AsyncTask) can deliver its results.
+     */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in 10 s");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Starts the activity that `from` last asked the system to start, with its intent. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> startNext(Activity from) throws ClassNotFoundException {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("no activity was started");
+        }
+        Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup();
     }
 }
