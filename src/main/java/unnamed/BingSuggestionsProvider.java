@@ -46,7 +46,7 @@ public final class BingSuggestionsProvider implements SuggestionProvider {
 
         Retrofit.Builder builder = new Retrofit.Builder();
         // Retrofit requires the base URL to end with "/" so "osjson.aspx" resolves against it.
-        Object created = builder.baseUrl("https://api.bing.com/").
+        Object created = builder.baseUrl(SuggestionProvider.baseUrl("bing_suggest_url", "https://api.bing.com/")).
                 addCallAdapterFactory(RxJavaCallAdapterFactory.create()).
                 addConverterFactory(GsonConverterFactory.create(gson)).
                 build().create(BingSuggestionService.class);

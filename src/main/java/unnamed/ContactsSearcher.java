@@ -25,7 +25,7 @@ import rx.Observable;
  */
 public final class ContactsSearcher {
 
-    public static final Companion Companion = new Companion((Object) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private static final Uri lookupUri = ContactsContract.Contacts.CONTENT_LOOKUP_URI;
     private static final Uri contactsUri = ContactsContract.Contacts.CONTENT_URI;
     private static final android.net.Uri phoneUri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
@@ -122,7 +122,7 @@ public final class ContactsSearcher {
         private Companion() {
         }
 
-        public Companion(Object defaultconstructormarker) {
+        public Companion(DefaultConstructorMarker defaultconstructormarker) {
             this();
         }
     }

@@ -601,6 +601,11 @@ public final class DaggerAppComponent implements LauncherComponent {
   }
 
   @Override
+  public Context context() {
+    return contextProvider.get();
+  }
+
+  @Override
   public void inject(TeslaAllAppsContainerView teslaAllAppsContainerView) {
     injectMembers(teslaAllAppsContainerView);
   }
@@ -1216,6 +1221,12 @@ public final class DaggerAppComponent implements LauncherComponent {
   private WallpaperDrawable injectMembers(WallpaperDrawable instance) {
     WallpaperDrawableInjector.setLauncher(instance, launcherModelProvider.get());
     return instance;
+  }
+
+  @Override
+  public void inject(PredictionsAdapter predictionsAdapter) {
+    predictionsAdapter.setPredictionsDB(predictionsDbProvider.get());
+    predictionsAdapter.setDataStore(preferencesProvider.get());
   }
 
   /**

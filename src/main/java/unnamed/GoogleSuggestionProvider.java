@@ -32,7 +32,7 @@ public final class GoogleSuggestionProvider implements SuggestionProvider {
         Retrofit searchEngine =
                 new Retrofit.Builder()
                         .baseUrl(
-                                "https://suggestqueries.google.com/")
+                                SuggestionProvider.baseUrl("google_suggest_url", "https://suggestqueries.google.com/"))
                         .addCallAdapterFactory((CallAdapter.Factory) RxJavaCallAdapterFactory.create())
                         .addConverterFactory((Converter.Factory) SimpleXmlConverterFactory.create())
                         .build();

@@ -186,4 +186,9 @@ public interface LauncherComponent extends LauncherBaseComponent {
   void inject(IconPackPreview iconPackPreview);
 
   void inject(LauncherFragment launcherFragment);
+
+  // The application context, for code that is built without injection.
+  android.content.Context context();
+
+  void inject(PredictionsAdapter predictionsAdapter);
 }

@@ -9,6 +9,7 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import com.android.launcher3.AppInfo
 import com.brilaro.supadupa.R
+import com.brilaro.supadupa.SupadupaApplication
 import com.brilaro.supadupa.model.PredictionsDB
 import com.brilaro.supadupa.ui.view.PredictionsBubbleTextView
 import javax.inject.Inject
@@ -46,6 +47,40 @@ class PredictionsAdapter : RecyclerView.Adapter<PredictionsAdapter.PredictionVie
 
     val isAnimating: Boolean
         get() = animating
+
+    init {
+        SupadupaApplication.injector.inject(this)
+        logTag = PredictionsAdapter::class.java.simpleName
+        apps = ArrayList()
+        longClickListener = View.OnLongClickListener { animateHoldersIn(); true }
+    }
+
+    /**
+     * A row of columnCount equal cells across the layout manager's width. A tap on an icon goes to
+     * clickListener; a long press shows the overlays that ban an app. Must run before the first
+     * holder is created.
+     */
+    fun setup(layoutManager: LinearLayoutManager, columnCount: Int, clickListener: View.OnClickListener) {
+        this.layoutManager = layoutManager
+        this.columnCount = columnCount
+        this.clickListener = clickListener
+    }
+
+    fun setApps(apps: List<AppInfo>) {
+        this.apps = ArrayList(apps)
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Shows the overlays of the holders on screen; holders bound later show theirs too, until
+     * animateHoldersOut.
+     */
+    fun animateHoldersIn() {
+        animating = true
+        for (holder in attachedHolders) {
+            showHolder(holder)
+        }
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PredictionViewHolder {
         return createPredictionHolder(parent, viewType)

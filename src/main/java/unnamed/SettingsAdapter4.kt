@@ -201,6 +201,10 @@ class SettingsAdapter4(context: Context,
                     }
                 }
             })
+            // The header's buttons pass their own view id, which onItemClicked routes.
+            for (id in intArrayOf(R.id.home_screen_preview, R.id.add_widget, R.id.wallpapers)) {
+                itemView.findViewById<View>(id).setOnClickListener { v -> call.invoke(v.id, v) }
+            }
         }
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+import com.brilaro.supadupa.SupadupaApplication;
 import com.brilaro.supadupa.entity.data.search.suggestion.SuggestionEntity;
 
 import java.util.List;
@@ -16,4 +20,13 @@ public interface SuggestionProvider {
      * request.
      */
     Observable<List<SuggestionEntity>> getSuggestions(String query);
+
+    /**
+     * The base URL of a provider's service: the one stored under key in the default shared
+     * preferences, or defaultUrl when none is stored.
+     */
+    static String baseUrl(String key, String defaultUrl) {
+        Context context = SupadupaApplication.getInjector().context();
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(key, defaultUrl);
+    }
 }

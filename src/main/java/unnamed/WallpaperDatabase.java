@@ -66,7 +66,7 @@ public final class WallpaperDatabase extends SQLiteOpenHelper {
     }
 
     // Bits in defaults select the default name, cursor factory and version.
-    public WallpaperDatabase(Context context, String name, SQLiteDatabase.CursorFactory cursorFactory, int version, int defaults, Object defaultConstructorMarker) {
+    public WallpaperDatabase(Context context, String name, SQLiteDatabase.CursorFactory cursorFactory, int version, int defaults, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (defaults & 2) != 0 ? "wdatabase" : name, (defaults & 4) != 0 ? null : cursorFactory,
                 (defaults & 8) != 0 ? 1 : version);
     }

@@ -37,7 +37,7 @@ public final class YahooSuggestionProvider implements SuggestionProvider {
         Retrofit searchEngine =
                 new Retrofit.Builder()
                         .baseUrl(
-                                "https://ff.search.yahoo.com/")
+                                SuggestionProvider.baseUrl("yahoo_suggest_url", "https://ff.search.yahoo.com/"))
                         .addCallAdapterFactory((CallAdapter.Factory) RxJavaCallAdapterFactory.create())
                         .addConverterFactory((Converter.Factory) GsonConverterFactory.create(gson))
                         .build();

@@ -15,6 +15,7 @@ import rx.schedulers.Schedulers;
 
 import unnamed.FileSearcher;
 import kotlin.jvm.internal.Intrinsics;
+import unnamed.DefaultConstructorMarker;
 
 /**
  * File search source. Results are wrapped in a container of type 2 on the io scheduler.
@@ -66,7 +67,7 @@ public final class FileSearchModel implements SearchModel {
     }
 
     static {
-        Companion = new FileSearchModel.Companion((Object) null);
+        Companion = new FileSearchModel.Companion((DefaultConstructorMarker) null);
         // These are the standard Android top-level storage folder names. The downloads folder is
         // "Download", singular, so these strings must not be pluralised.
         DOCUMENTS = "Documents";
@@ -100,7 +101,7 @@ public final class FileSearchModel implements SearchModel {
         private Companion() {
         }
 
-        public Companion(Object $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

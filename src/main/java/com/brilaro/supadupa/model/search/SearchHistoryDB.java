@@ -15,6 +15,7 @@ import java.util.Collections;
 import java.util.Comparator;
 
 import kotlin.jvm.internal.Intrinsics;
+import unnamed.DefaultConstructorMarker;
 
 /**
  * Stores past search queries with a use count; rows are matched by exact query text.
@@ -184,7 +185,7 @@ public final class SearchHistoryDB extends SQLiteOpenHelper {
 
 
     static {
-       Companion = new SearchHistoryDB.Companion((Object)null);
+       Companion = new SearchHistoryDB.Companion((DefaultConstructorMarker)null);
         TABLE = "tb_search_history";
         COLUMN_HIT_COUNT = "hit_count";
         COLUMN_ID = "id";
@@ -216,7 +217,7 @@ public final class SearchHistoryDB extends SQLiteOpenHelper {
         private Companion() {
         }
 
-        public Companion(Object $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -16,8 +16,10 @@ import com.android.launcher3.InvariantDeviceProfile;
 import com.android.launcher3.ItemInfo;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.LauncherAppState;
+import com.brilaro.supadupa.R;
 import com.brilaro.supadupa.SupadupaApplication;
 import com.brilaro.supadupa.model.theme.ColorsModel;
+import com.brilaro.supadupa.ui.view.MoreDropTarget;
 
 import java.util.ArrayList;
 
@@ -122,12 +124,18 @@ public class HomeActivity extends Launcher {
 
     /**
      * A long press on the workspace opens the settings overlay, which offers overview mode
-     * (rearrange screens) among its items.
+     * (rearrange screens) among its items. A long press on an app's icon drops the app on the
+     * "more" target (Launcher3 drags it there; this launcher has no drag), which opens the app's
+     * info popup.
      */
     @Override
     public boolean onLongClick(View v) {
         if ((v == getWorkspace() || v instanceof CellLayout) && mState == State.WORKSPACE) {
             launcher.openSettings();
+            return true;
+        }
+        if (v.getTag() instanceof AppInfo) {
+            ((MoreDropTarget) findViewById(R.id.more_drop_target)).onDrop((ItemInfo) v.getTag());
             return true;
         }
         return super.onLongClick(v);

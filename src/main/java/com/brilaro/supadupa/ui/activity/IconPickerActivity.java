@@ -35,7 +35,8 @@ import unnamed.IconPickerView;
 /**
  * Picks the icon of one app: icons whose names match the app's title on top, every installed
  * icon pack in tabs below. A tapped icon is previewed; apply saves it for the app, revert drops
- * the app's icon-pack entry. Either ends the screen with RESULT_OK.
+ * the app's icon-pack entry; either ends the screen with RESULT_OK. Search opens IconSearchActivity
+ * for any term, starting with the app's title; an icon applied there ends this screen the same way.
  */
 public final class IconPickerActivity extends SupadupaActivity implements IconPickerView {
     public static final String EXTRA_COMPONENT_NAME = "extra.component_name";
@@ -81,6 +82,16 @@ public final class IconPickerActivity extends SupadupaActivity implements IconPi
                 }
             }
         });
+        findCachedView(R.id.search).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (app != null) {
+                    startActivityForResult(new Intent(IconPickerActivity.this, IconSearchActivity.class)
+                            .putExtra(IconSearchActivity.Companion.getComponentNameKey(), getAppComponentName())
+                            .putExtra(IconSearchActivity.Companion.getTermKey(), app.title.toString()), REQUEST_CODE);
+                }
+            }
+        });
         findCachedView(R.id.revert).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -91,6 +102,17 @@ public final class IconPickerActivity extends SupadupaActivity implements IconPi
             }
         });
         presenter.attachView(this);
+    }
+
+    /**
+     * An icon applied on the search screen is saved already, so this screen ends too.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
+            refresh();
+        }
     }
 
     @Override

@@ -12,6 +12,7 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceIds;
+import unnamed.DefaultConstructorMarker;
 
 /**
  * Icon view for a native ad in search, wired to its ad layout through a MoPub ViewBinder and a
@@ -39,14 +40,14 @@ public final class SearchNativeAppIcon extends NativeAdAppIcon {
     }
 
     public SearchNativeAppIcon(Context context) {
-        this(context, (AttributeSet)null, 0, 6, (Object)null);
+        this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
     }
 
     public SearchNativeAppIcon(Context context, AttributeSet attrs) {
-        this(context, attrs, 0, 4, (Object)null);
+        this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
     }
 
-    public SearchNativeAppIcon(Context context, AttributeSet attrs, int defStyleAttr, int mask, Object marker) {
+    public SearchNativeAppIcon(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0?(AttributeSet)null:attrs, (mask & 4) != 0?0:defStyleAttr);
     }
 

@@ -14,7 +14,11 @@ import com.brilaro.supadupa.model.theme.SupadupaColors
 
 import javax.inject.Inject
 
+import org.greenrobot.eventbus.Subscribe
+
+import unnamed.EventBusHelper
 import unnamed.HomeLauncherCallbacks
+import unnamed.SettingPersistedEvent
 import unnamed.SettingsStore
 
 /**
@@ -32,6 +36,30 @@ class SupadupaHotseat @JvmOverloads constructor(
 
     init {
         SupadupaApplication.injector.inject(this)
+    }
+
+    /**
+     * Settings saved before the dock was in a window show once it is.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        EventBusHelper.register(this)
+        refresh()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        EventBusHelper.unregister(this)
+    }
+
+    /**
+     * A new dock tint (for example the one the wallpaper gives on resume) shows at once.
+     */
+    @Subscribe
+    fun onSettingsPersistedEvent(event: SettingPersistedEvent) {
+        if (event.option.prefKey == SettingsStore.tintKey || event.option.prefKey == SettingsStore.useTintKey) {
+            refresh()
+        }
     }
 
     /**

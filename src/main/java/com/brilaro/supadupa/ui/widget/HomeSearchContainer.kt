@@ -4,18 +4,28 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Rect
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
 import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 
+import com.android.launcher3.AppInfo
+import com.android.launcher3.Launcher
+import com.android.launcher3.LauncherAppState
+import com.android.launcher3.util.ComponentKey
+import com.brilaro.supadupa.R
 import com.brilaro.supadupa.SupadupaApplication
 
 import javax.inject.Inject
 
 import unnamed.HomeLauncherCallbacks
+import unnamed.PredictionsAdapter
 
 /**
- * Holds the search results. While there are results it darkens what lies behind them; a tap on
- * its free area closes the search.
+ * Holds the search results and, at its foot, the row of predicted apps. While there are results it
+ * darkens what lies behind them; a tap on its free area closes the search.
  */
 class HomeSearchContainer @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -31,12 +41,44 @@ class HomeSearchContainer @JvmOverloads constructor(
         setOnClickListener { presenter.searchGestureController.animateClose() }
     }
 
+    private lateinit var predictions: RecyclerView
+    private lateinit var predictionsAdapter: PredictionsAdapter
+
+    /** One predicted app per all-apps column, as the grid settings have it. */
+    private val predictionColumns: Int
+        get() = presenter.getAdaptiveSetting(LauncherAppState.getInstance(context).invariantDeviceProfile.numColumns)
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        predictions = findViewById(R.id.predictions)
+        val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        predictions.layoutManager = layoutManager
+        predictionsAdapter = PredictionsAdapter()
+        predictionsAdapter.setup(layoutManager, predictionColumns, Launcher.getLauncher(context))
+        predictions.adapter = predictionsAdapter
+    }
+
+    /**
+     * Each time the search opens, the row shows the most used apps, hidden and banned ones left
+     * out.
+     */
+    override fun onVisibilityChanged(changedView: View, visibility: Int) {
+        super.onVisibilityChanged(changedView, visibility)
+        if (changedView === this && visibility == View.VISIBLE && ::predictionsAdapter.isInitialized) {
+            val byKey = HashMap<ComponentKey, AppInfo>()
+            presenter.allApps.orEmpty().forEach { byKey[it.toComponentKey()] = it }
+            predictionsAdapter.setApps(presenter.getPredictedApps().mapNotNull { it.getItem(byKey) }.take(predictionColumns))
+        }
+    }
+
     /**
      * The results handle the top and bottom insets themselves; the container keeps clear of the
-     * side ones.
+     * side ones, and the predicted apps of the bottom one.
      */
     fun setInsets(insets: Rect) {
         setPadding(insets.left, paddingTop, insets.right, paddingBottom)
+        (predictions.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = insets.bottom
+        predictions.requestLayout()
     }
 
     fun showResults() {
