@@ -3,9 +3,6 @@
 package com.mopub.nativeads;
 
 public class FlurryNativeAdRenderer implements MoPubAdRenderer {
-    private final FlurryViewBinder viewBinder;
-
     public FlurryNativeAdRenderer(FlurryViewBinder viewBinder) {
-        this.viewBinder = viewBinder;
     }
 }

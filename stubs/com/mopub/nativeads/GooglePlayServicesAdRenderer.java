@@ -3,9 +3,6 @@
 package com.mopub.nativeads;
 
 public class GooglePlayServicesAdRenderer implements MoPubAdRenderer {
-    private final ViewBinder viewBinder;
-
     public GooglePlayServicesAdRenderer(ViewBinder viewBinder) {
-        this.viewBinder = viewBinder;
     }
 }

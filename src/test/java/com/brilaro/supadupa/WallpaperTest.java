@@ -147,6 +147,8 @@ public class WallpaperTest {
             ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime",
                     SystemClock.uptimeMillis());
             root.draw(new Canvas(frame));
+            // What the frame posted (e.g. a drag helper's settle end) runs before any input, as on a device.
+            shadowOf(Looper.getMainLooper()).idle();
             return condition.call();
         });
     }
