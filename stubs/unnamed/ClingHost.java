@@ -1,7 +1,7 @@
 /*
  * Stand-in for the tutorial-overlay (showcase) library that this project wraps as ClingHost and
- * ClingBuilder (not served), written from its caller ClingHelper: shows clings one after the other
- * over the activity's window.
+ * ClingBuilder (not served), written from its caller ClingHelper: shows a cling over the
+ * activity's window.
  */
 package unnamed;
 
@@ -18,14 +18,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.util.ArrayDeque;
-
 public final class ClingHost {
 
     private final Activity activity;
-    private final ArrayDeque<ClingBuilder> queue = new ArrayDeque<>();
     private boolean cancelable;
-    private View showing;
 
     public ClingHost(Activity activity) {
         this.activity = activity;
@@ -37,20 +33,9 @@ public final class ClingHost {
     }
 
     /**
-     * Queues the cling; it shows at once when no other cling shows.
+     * Shows the cling at once (ClingHelper gives each host one cling).
      */
-    public void add(ClingBuilder cling) {
-        queue.add(cling);
-        if (showing == null) {
-            showNext();
-        }
-    }
-
-    private void showNext() {
-        final ClingBuilder cling = queue.poll();
-        if (cling == null) {
-            return;
-        }
+    public void add(final ClingBuilder cling) {
         final ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         final FrameLayout overlay = new FrameLayout(activity);
         overlay.setBackgroundColor(Color.argb(220, Color.red(cling.backgroundColor),
@@ -94,7 +79,7 @@ public final class ClingHost {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (cling.dismissOnTouch && event.getAction() == MotionEvent.ACTION_UP) {
-                    dismiss(decor);
+                    decor.removeView(overlay);
                 }
                 return true;
             }
@@ -103,22 +88,15 @@ public final class ClingHost {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (cancelable && keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-                    dismiss(decor);
+                    decor.removeView(overlay);
                     return true;
                 }
                 return false;
             }
         });
 
-        showing = overlay;
         decor.addView(overlay, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         overlay.requestFocus();
-    }
-
-    private void dismiss(ViewGroup decor) {
-        decor.removeView(showing);
-        showing = null;
-        showNext();
     }
 }

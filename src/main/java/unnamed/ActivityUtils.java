@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.ExifInterface;
@@ -20,10 +19,7 @@ public final class ActivityUtils {
      * The activity a view's context belongs to, looking through context wrappers.
      */
     public static Activity getActivity(Context context) {
-        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return (Activity) context;
+        return ContextUtils.getActivity(context);
     }
 
     /**

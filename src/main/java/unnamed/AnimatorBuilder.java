@@ -74,10 +74,6 @@ public final class AnimatorBuilder {
         return this;
     }
 
-    public AnimatorBuilder setDuration(long duration) {
-        return duration(duration);
-    }
-
     public AnimatorBuilder interpolator(Interpolator interpolator) {
         animator.setInterpolator(interpolator);
         return this;

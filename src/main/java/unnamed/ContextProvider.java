@@ -1,23 +1,11 @@
 package unnamed;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Gives the wallpaper database of AppModule. Unscoped: create calls the module on every injection.
  */
-public final class ContextProvider implements Factory<WallpaperDatabase> {
-  private final AppModule module;
-
-  public ContextProvider(AppModule module) {
-    this.module = module;
-  }
-
-  @Override
-  public WallpaperDatabase get() {
-    return create(module);
-  }
-
+public final class ContextProvider {
   public static WallpaperDatabase create(AppModule module) {
     return Preconditions.checkNotNull(
         module.provideWallpaperDatabase(),

@@ -1,23 +1,11 @@
 package unnamed;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Gives the saved-wallpaper file access of AppModule. Unscoped: create calls the module on every injection.
  */
-public final class GalleryProvider implements Factory<FileUtils> {
-  private final AppModule module;
-
-  public GalleryProvider(AppModule module) {
-    this.module = module;
-  }
-
-  @Override
-  public FileUtils get() {
-    return create(module);
-  }
-
+public final class GalleryProvider {
   public static FileUtils create(AppModule module) {
     return Preconditions.checkNotNull(
         module.provideFileUtils(),

@@ -15,16 +15,8 @@ public class IconPackPreview extends LinearLayout {
 
     @Inject public IconManager iconPackManager;
 
-    public IconPackPreview(Context context) {
-        this(context, null);
-    }
-
     public IconPackPreview(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public IconPackPreview(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         SupadupaApplication.getInjector().inject(this);
     }
 }

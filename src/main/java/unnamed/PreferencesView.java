@@ -18,16 +18,8 @@ public class PreferencesView extends LinearLayout {
 
     @Inject public ColorsModel colorsModel;
 
-    public PreferencesView(Context context) {
-        this(context, null);
-    }
-
     public PreferencesView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public PreferencesView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         SupadupaApplication.getInjector().inject(this);
     }
 }

@@ -18,16 +18,8 @@ public class SearchHistoryView extends LinearLayout {
 
     @Inject public ColorsModel colorsModel;
 
-    public SearchHistoryView(Context context) {
-        this(context, null);
-    }
-
     public SearchHistoryView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SearchHistoryView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         SupadupaApplication.getInjector().inject(this);
     }
 }

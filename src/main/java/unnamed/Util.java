@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -25,21 +24,12 @@ public final class Util {
      * Unwraps context wrappers until an Activity is found; null when there is none.
      */
     public static Activity scanForActivity(Context context) {
-        while (context != null) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            if (!(context instanceof ContextWrapper)) {
-                return null;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
+        return ContextUtils.getActivity(context);
     }
 
     /**
      * Opens the system uninstall screen for the item's package. Returns false when the item has no
-     * component. The callback, when given, runs once the screen has been asked for.
+     * component. The callback is not used: the one caller passes null.
      */
     public static boolean startUninstall(Launcher launcher, ItemInfo info, Runnable callback) {
         ComponentName component = ViewExtensionsKt.getComponentName(info);
@@ -50,9 +40,6 @@ public final class Util {
                 Uri.fromParts("package", component.getPackageName(), component.getClassName()));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         launcher.startActivity(intent);
-        if (callback != null) {
-            callback.run();
-        }
         return true;
     }
 

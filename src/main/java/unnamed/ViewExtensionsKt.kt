@@ -316,9 +316,6 @@ fun Int.isDarkColor(): Boolean = ColorUtils.calculateLuminance(this) < 0.5
 /**
  * Height of the navigation bar from the system dimension, or 0 where the system has none.
  */
-fun getNavigationBarHeight(activity: Activity): Int {
-    val resourceId = activity.resources.getIdentifier("navigation_bar_height", "dimen", "android")
-    return if (resourceId > 0) activity.resources.getDimensionPixelSize(resourceId) else 0
-}
+fun getNavigationBarHeight(activity: Activity): Int = ContextUtils.getNavigationBarHeight(activity)
 
 fun Drawable.tintDrawable(color: Int): Drawable = DrawableTints.tintDrawable(this, color)

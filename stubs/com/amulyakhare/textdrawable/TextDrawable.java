@@ -10,7 +10,6 @@ import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
-import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 
@@ -18,32 +17,26 @@ public class TextDrawable extends Drawable {
 
     private final String text;
     private final int color;
-    private final boolean round;
     private final Paint tilePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    private TextDrawable(String text, int color, boolean round) {
+    private TextDrawable(String text, int color) {
         this.text = text;
         this.color = color;
-        this.round = round;
         tilePaint.setColor(color);
         textPaint.setColor(Color.WHITE);
         textPaint.setTypeface(Typeface.DEFAULT_BOLD);
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
-    public static IBuilder builder() {
+    public static Builder builder() {
         return new Builder();
     }
 
     @Override
     public void draw(Canvas canvas) {
         Rect r = getBounds();
-        if (round) {
-            canvas.drawOval(new RectF(r), tilePaint);
-        } else {
-            canvas.drawRect(r, tilePaint);
-        }
+        canvas.drawRect(r, tilePaint);
         textPaint.setTextSize(Math.min(r.width(), r.height()) / 2f);
         float baseline = r.exactCenterY() - (textPaint.descent() + textPaint.ascent()) / 2f;
         canvas.drawText(text, r.exactCenterX(), baseline, textPaint);
@@ -66,23 +59,10 @@ public class TextDrawable extends Drawable {
         return Color.alpha(color) == 255 ? PixelFormat.OPAQUE : PixelFormat.TRANSLUCENT;
     }
 
-    public interface IBuilder {
+    public static final class Builder {
         /** A square tile. */
-        TextDrawable buildRect(String text, int color);
-
-        /** A round tile. */
-        TextDrawable buildRound(String text, int color);
-    }
-
-    private static final class Builder implements IBuilder {
-        @Override
         public TextDrawable buildRect(String text, int color) {
-            return new TextDrawable(text, color, false);
-        }
-
-        @Override
-        public TextDrawable buildRound(String text, int color) {
-            return new TextDrawable(text, color, true);
+            return new TextDrawable(text, color);
         }
     }
 }

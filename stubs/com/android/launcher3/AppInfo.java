@@ -37,11 +37,6 @@ public class AppInfo extends ItemInfoWithIcon {
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
     }
 
-    @Override
-    public ComponentName getTargetComponent() {
-        return componentName;
-    }
-
     public ComponentKey toComponentKey() {
         return new ComponentKey(componentName, user);
     }

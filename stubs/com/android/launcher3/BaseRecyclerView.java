@@ -6,7 +6,6 @@ package com.android.launcher3;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.util.AttributeSet;
 
 /**
  * A RecyclerView that reports how far it has scrolled.
@@ -14,15 +13,7 @@ import android.util.AttributeSet;
 public class BaseRecyclerView extends RecyclerView {
 
     public BaseRecyclerView(Context context) {
-        this(context, null);
-    }
-
-    public BaseRecyclerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public BaseRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context);
     }
 
     /**

@@ -52,14 +52,6 @@ public class BubbleTextView extends TextView {
         }
     };
 
-    public BubbleTextView(Context context) {
-        this(context, null, 0);
-    }
-
-    public BubbleTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
     public BubbleTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         mIconSize = LauncherAppState.getInstance(context).getInvariantDeviceProfile().iconBitmapSize;

@@ -4,28 +4,9 @@
  */
 package com.android.launcher3;
 
-import dagger.MembersInjector;
-
-import javax.inject.Provider;
-
 import unnamed.HomeLauncherCallbacks;
 
-public final class BubbleTextView_MembersInjector implements MembersInjector<BubbleTextView> {
-
-    private final Provider<HomeLauncherCallbacks> launcherCallbacksProvider;
-
-    public BubbleTextView_MembersInjector(Provider<HomeLauncherCallbacks> launcherCallbacksProvider) {
-        this.launcherCallbacksProvider = launcherCallbacksProvider;
-    }
-
-    public static MembersInjector<BubbleTextView> create(Provider<HomeLauncherCallbacks> launcherCallbacksProvider) {
-        return new BubbleTextView_MembersInjector(launcherCallbacksProvider);
-    }
-
-    @Override
-    public void injectMembers(BubbleTextView instance) {
-        injectLauncherCallbacks(instance, launcherCallbacksProvider.get());
-    }
+public final class BubbleTextView_MembersInjector {
 
     public static void injectLauncherCallbacks(BubbleTextView instance, HomeLauncherCallbacks launcherCallbacks) {
         instance.launcherCallbacks = launcherCallbacks;

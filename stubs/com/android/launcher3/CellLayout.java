@@ -20,11 +20,7 @@ public class CellLayout extends ViewGroup {
     private boolean[][] mOccupied;
 
     public CellLayout(Context context) {
-        this(context, null);
-    }
-
-    public CellLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, null, 0);
     }
 
     public CellLayout(Context context, AttributeSet attrs, int defStyle) {
@@ -45,10 +41,6 @@ public class CellLayout extends ViewGroup {
 
     public int getCountX() {
         return mCountX;
-    }
-
-    public int getCountY() {
-        return mCountY;
     }
 
     /**

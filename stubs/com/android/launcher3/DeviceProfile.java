@@ -9,9 +9,6 @@ import android.util.DisplayMetrics;
 
 public class DeviceProfile {
 
-    public final InvariantDeviceProfile inv;
-
-    public final int widthPx;
     public final int heightPx;
 
     /** Icon size in pixels. */
@@ -21,9 +18,7 @@ public class DeviceProfile {
     public final int hotseatBarSizePx;
 
     public DeviceProfile(Context context, InvariantDeviceProfile inv) {
-        this.inv = inv;
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        widthPx = dm.widthPixels;
         heightPx = dm.heightPixels;
         iconSizePx = Utilities.pxFromDp(inv.iconSize, dm);
         hotseatBarSizePx = iconSizePx + 2 * Utilities.pxFromDp(8, dm);

@@ -13,40 +13,14 @@ import java.util.List;
 /**
  * One row of app icons without labels. Which apps it shows is up to whoever calls bindApps.
  */
-public class Hotseat extends FrameLayout {
+public abstract class Hotseat extends FrameLayout {
 
     protected final CellLayout mContent;
-
-    public Hotseat(Context context) {
-        this(context, null);
-    }
-
-    public Hotseat(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
 
     public Hotseat(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         mContent = new CellLayout(context);
         addView(mContent, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-    }
-
-    /**
-     * Without an exact height the hotseat is one bar high (DeviceProfile.hotseatBarSizePx).
-     */
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
-            Launcher launcher = Launcher.getLauncher(getContext());
-            DeviceProfile grid = launcher != null ? launcher.getDeviceProfile()
-                    : new DeviceProfile(getContext(), LauncherAppState.getInstance(getContext()).getInvariantDeviceProfile());
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(grid.hotseatBarSizePx, MeasureSpec.EXACTLY);
-        }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-    }
-
-    public CellLayout getLayout() {
-        return mContent;
     }
 
     /**
@@ -73,12 +47,5 @@ public class Hotseat extends FrameLayout {
     /**
      * An icon for the app; a tap on it starts the app through the Launcher.
      */
-    protected BubbleTextView createIcon(AppInfo info) {
-        BubbleTextView icon = new BubbleTextView(getContext());
-        icon.applyFromApplicationInfo(info);
-        Launcher launcher = Launcher.getLauncher(getContext());
-        icon.setOnClickListener(launcher);
-        icon.setOnLongClickListener(launcher);
-        return icon;
-    }
+    protected abstract BubbleTextView createIcon(AppInfo info);
 }

@@ -13,7 +13,6 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
@@ -25,7 +24,6 @@ import android.widget.Toast;
 
 import com.android.launcher3.dragndrop.DragController;
 import com.android.launcher3.dragndrop.DragLayer;
-import com.android.launcher3.util.TouchController;
 import com.brilaro.supadupa.R;
 
 import java.io.FileDescriptor;
@@ -34,12 +32,14 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
+import unnamed.ContextUtils;
+
 /**
  * The home screen activity.
  *
  * <p>Layout: onCreate sets R.layout.launcher as the content view and finds in it the DragLayer
- * (R.id.drag_layer), the Workspace (R.id.workspace), the Hotseat (R.id.hotseat), the all-apps view
- * (R.id.all_apps_container_view) and the widgets view (R.id.widgetsView).
+ * (R.id.drag_layer), the Workspace (R.id.workspace), the Hotseat (R.id.hotseat) and the widgets
+ * view (R.id.widgetsView).
  *
  * <p>Callbacks: set them with setLauncherCallbacks before super.onCreate. preOnCreate runs before
  * super.onCreate, onCreate once the layout and its views are in place, then getTouchControlers
@@ -51,7 +51,7 @@ import java.util.Set;
  */
 public class Launcher extends Activity implements View.OnClickListener, View.OnLongClickListener {
 
-    public enum State { WORKSPACE, APPS, WIDGETS, SETTINGS }
+    public enum State { WORKSPACE, WIDGETS, SETTINGS }
 
     private static final int APPWIDGET_HOST_ID = 1024;
     private static final int REQUEST_BIND_APPWIDGET = 11;
@@ -68,25 +68,17 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     private DragLayer mDragLayer;
     private Workspace mWorkspace;
     private Hotseat mHotseat;
-    private View mAppsView;
     private View mWidgetsView;
-    private boolean mWorkspaceLoading;
 
     private AppWidgetManager mAppWidgetManager;
     private AppWidgetHost mAppWidgetHost;
     private int mPendingBindWidgetId = -1;
 
     /**
-     * The Launcher a view belongs to, or null when its context is not a Launcher.
+     * The Launcher a view belongs to: the activity behind its context.
      */
     public static Launcher getLauncher(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Launcher) {
-                return (Launcher) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
+        return (Launcher) ContextUtils.getActivity(context);
     }
 
     public void setLauncherCallbacks(LauncherCallbacks callbacks) {
@@ -97,9 +89,7 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        if (mLauncherCallbacks != null) {
-            mLauncherCallbacks.preOnCreate();
-        }
+        mLauncherCallbacks.preOnCreate();
         super.onCreate(savedInstanceState);
 
         LauncherAppState app = LauncherAppState.getInstance(this);
@@ -114,88 +104,61 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
         mDragLayer = findViewById(R.id.drag_layer);
         mWorkspace = findViewById(R.id.workspace);
         mHotseat = findViewById(R.id.hotseat);
-        mAppsView = findViewById(R.id.all_apps_container_view);
         mWidgetsView = findViewById(R.id.widgetsView);
-        mDragController.setMoveTarget(mWorkspace);
         mWorkspace.setInsets(new Rect());
         mWorkspace.setOnLongClickListener(this);
-        mAppsView.setVisibility(View.GONE);
-        mWidgetsView.setVisibility(View.GONE);
 
-        if (mLauncherCallbacks != null) {
-            mLauncherCallbacks.onCreate(savedInstanceState);
-        }
-        TouchController[] controllers = mLauncherCallbacks != null ? mLauncherCallbacks.getTouchControlers() : null;
-        mDragLayer.setup(mDragController, controllers);
+        mLauncherCallbacks.onCreate(savedInstanceState);
+        mDragLayer.setup(mDragController, mLauncherCallbacks.getTouchControlers());
 
-        if (mLauncherCallbacks != null && mLauncherCallbacks.hasCustomContentToLeft()) {
-            mWorkspace.setHasCustomContent(true);
-            mLauncherCallbacks.populateCustomContentContainer();
-        }
         restoreAppWidgets();
         mModel.initialize(this);
-        mModel.startLoader();
+        mModel.bindAllApps();
     }
 
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        if (mLauncherCallbacks != null) {
-            mLauncherCallbacks.onPostCreate(savedInstanceState);
-        }
+        mLauncherCallbacks.onPostCreate(savedInstanceState);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
         mAppWidgetHost.startListening();
-        if (mLauncherCallbacks != null) {
-            mLauncherCallbacks.onStart();
-        }
+        mLauncherCallbacks.onStart();
     }
 
     @Override
     protected void onResume() {
-        if (mLauncherCallbacks != null) {
-            mLauncherCallbacks.preOnResume();
-        }
+        mLauncherCallbacks.preOnResume();
         super.onResume();
-        if (mLauncherCallbacks != null) {
-            mLauncherCallbacks.onResume();
-        }
+        mLauncherCallbacks.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        if (mLauncherCallbacks != null) {
-            mLauncherCallbacks.onPause();
-        }
+        mLauncherCallbacks.onPause();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         mAppWidgetHost.stopListening();
-        if (mLauncherCallbacks != null) {
-            mLauncherCallbacks.onStop();
-        }
+        mLauncherCallbacks.onStop();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mLauncherCallbacks != null) {
-            mLauncherCallbacks.onDestroy();
-        }
+        mLauncherCallbacks.onDestroy();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (mLauncherCallbacks != null) {
-            mLauncherCallbacks.onSaveInstanceState(outState);
-        }
+        mLauncherCallbacks.onSaveInstanceState(outState);
     }
 
     /**
@@ -208,18 +171,13 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
         if (Intent.ACTION_MAIN.equals(intent.getAction())) {
             boolean alreadyOnHome = hasWindowFocus()
                     && (intent.getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT;
-            if (mLauncherCallbacks != null) {
-                mLauncherCallbacks.onHomeIntent();
-            }
+            mLauncherCallbacks.onHomeIntent();
             showWorkspace(alreadyOnHome);
-            if (alreadyOnHome && (mLauncherCallbacks == null
-                    || mLauncherCallbacks.shouldMoveToDefaultScreenOnHomeIntent())) {
-                mWorkspace.moveToDefaultScreen(true);
+            if (alreadyOnHome && mLauncherCallbacks.shouldMoveToDefaultScreenOnHomeIntent()) {
+                mWorkspace.snapToPage(0);
             }
         }
-        if (mLauncherCallbacks != null) {
-            mLauncherCallbacks.onNewIntent(intent);
-        }
+        mLauncherCallbacks.onNewIntent(intent);
     }
 
     @Override
@@ -233,63 +191,49 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
             }
             mPendingBindWidgetId = -1;
         }
-        if (mLauncherCallbacks != null) {
-            mLauncherCallbacks.onActivityResult(requestCode, resultCode, data);
-        }
+        mLauncherCallbacks.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (mLauncherCallbacks != null) {
-            mLauncherCallbacks.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        }
+        mLauncherCallbacks.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if (mLauncherCallbacks != null) {
-            mLauncherCallbacks.onWindowFocusChanged(hasFocus);
-        }
+        mLauncherCallbacks.onWindowFocusChanged(hasFocus);
     }
 
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (mLauncherCallbacks != null) {
-            mLauncherCallbacks.onAttachedToWindow();
-        }
+        mLauncherCallbacks.onAttachedToWindow();
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (mLauncherCallbacks != null) {
-            mLauncherCallbacks.onDetachedFromWindow();
-        }
+        mLauncherCallbacks.onDetachedFromWindow();
     }
 
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        if (mLauncherCallbacks != null) {
-            mLauncherCallbacks.onTrimMemory(level);
-        }
+        mLauncherCallbacks.onTrimMemory(level);
     }
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        boolean handled = mLauncherCallbacks != null && mLauncherCallbacks.onPrepareOptionsMenu(menu);
+        boolean handled = mLauncherCallbacks.onPrepareOptionsMenu(menu);
         return super.onPrepareOptionsMenu(menu) || handled;
     }
 
     @Override
     public void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
         super.dump(prefix, fd, writer, args);
-        if (mLauncherCallbacks != null) {
-            mLauncherCallbacks.dump(prefix, fd, writer, args != null ? args : new String[0]);
-        }
+        mLauncherCallbacks.dump(prefix, fd, writer, args != null ? args : new String[0]);
     }
 
     /**
@@ -297,7 +241,7 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
      */
     @Override
     public void startSearch(String initialQuery, boolean selectInitialQuery, Bundle appSearchData, boolean globalSearch) {
-        if (mLauncherCallbacks != null && mLauncherCallbacks.startSearch(initialQuery != null ? initialQuery : "",
+        if (mLauncherCallbacks.startSearch(initialQuery != null ? initialQuery : "",
                 selectInitialQuery, appSearchData != null ? appSearchData : new Bundle())) {
             return;
         }
@@ -305,12 +249,12 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     }
 
     /**
-     * Back goes first to the callbacks, then from all apps, widgets, settings or overview back to
+     * Back goes first to the callbacks, then from widgets, settings or overview back to
      * the workspace. The launcher itself never closes on back.
      */
     @Override
     public void onBackPressed() {
-        if (mLauncherCallbacks != null && mLauncherCallbacks.handleBackPressed()) {
+        if (mLauncherCallbacks.handleBackPressed()) {
             return;
         }
         if (mState != State.WORKSPACE || mWorkspace.isInOverviewMode()) {
@@ -324,53 +268,30 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
      * The model loaded these apps: the workspace shows them and the callbacks are told.
      */
     public void bindAllApplications(ArrayList<AppInfo> apps) {
-        setWorkspaceLoading(true);
         mWorkspace.bindItems(apps);
-        if (mLauncherCallbacks != null) {
-            mLauncherCallbacks.bindAllApplications(apps);
-        }
-        setWorkspaceLoading(false);
-        if (mLauncherCallbacks != null) {
-            mLauncherCallbacks.finishBindingItems(false);
-        }
+        mLauncherCallbacks.bindAllApplications(apps);
+        mLauncherCallbacks.finishBindingItems(false);
     }
 
     /**
      * The installed packages changed and the model reloaded.
      */
     public void onLauncherProviderChange() {
-        if (mLauncherCallbacks != null) {
-            mLauncherCallbacks.onLauncherProviderChange();
-        }
-    }
-
-    public boolean isWorkspaceLocked() {
-        return mWorkspaceLoading;
-    }
-
-    private void setWorkspaceLoading(boolean loading) {
-        mWorkspaceLoading = loading;
-        if (mLauncherCallbacks != null) {
-            mLauncherCallbacks.onWorkspaceLockedChanged();
-        }
+        mLauncherCallbacks.onLauncherProviderChange();
     }
 
     /**
      * The user started scrolling the workspace.
      */
     public void onInteractionBegin() {
-        if (mLauncherCallbacks != null) {
-            mLauncherCallbacks.onInteractionBegin();
-        }
+        mLauncherCallbacks.onInteractionBegin();
     }
 
     /**
      * The workspace settled on a page.
      */
     public void onInteractionEnd() {
-        if (mLauncherCallbacks != null) {
-            mLauncherCallbacks.onInteractionEnd();
-        }
+        mLauncherCallbacks.onInteractionEnd();
     }
 
     /**
@@ -389,24 +310,20 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     public void onClick(View v) {
         Object tag = v.getTag();
         if (tag instanceof AppInfo) {
-            startActivitySafely(v, ((AppInfo) tag).intent, (AppInfo) tag);
-        } else if (tag instanceof ShortcutInfo) {
-            startActivitySafely(v, ((ShortcutInfo) tag).intent, (ShortcutInfo) tag);
+            startActivitySafely(v, ((AppInfo) tag).intent);
         }
     }
 
     /**
-     * Starts the item's activity, opening from the view's bounds.
+     * Starts the activity, opening from the view's bounds.
      *
      * @return false when no activity could be started
      */
-    public boolean startActivitySafely(View v, Intent intent, ItemInfo item) {
+    public boolean startActivitySafely(View v, Intent intent) {
         Intent launchIntent = new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (v != null) {
-            int[] pos = new int[2];
-            v.getLocationOnScreen(pos);
-            launchIntent.setSourceBounds(new Rect(pos[0], pos[1], pos[0] + v.getWidth(), pos[1] + v.getHeight()));
-        }
+        int[] pos = new int[2];
+        v.getLocationOnScreen(pos);
+        launchIntent.setSourceBounds(new Rect(pos[0], pos[1], pos[0] + v.getWidth(), pos[1] + v.getHeight()));
         try {
             startActivity(launchIntent);
             return true;
@@ -417,17 +334,12 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     }
 
     /**
-     * A long press on an empty part of the workspace opens overview mode; a long press on a
-     * widget removes it.
+     * A long press on a widget removes it.
      */
     @Override
     public boolean onLongClick(View v) {
         if (v.getTag() instanceof LauncherAppWidgetInfo) {
             removeAppWidget((AppWidgetHostView) v);
-            return true;
-        }
-        if ((v == mWorkspace || v instanceof CellLayout) && mState == State.WORKSPACE) {
-            showOverviewMode(true);
             return true;
         }
         return false;
@@ -436,11 +348,10 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     // States
 
     /**
-     * Back to the workspace and hotseat from all apps, widgets, settings or overview.
+     * Back to the workspace and hotseat from widgets, settings or overview.
      */
     public void showWorkspace(boolean animated) {
         mWorkspace.setOverviewMode(false, animated);
-        hide(mAppsView, animated);
         hide(mWidgetsView, animated);
         show(mWorkspace, animated);
         show(mHotseat, animated);
@@ -453,36 +364,20 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     }
 
     /**
-     * All apps in place of the workspace and hotseat.
-     */
-    public void showAppsView(boolean animated) {
-        hide(mWidgetsView, animated);
-        hide(mWorkspace, animated);
-        hide(mHotseat, animated);
-        show(mAppsView, animated);
-        mState = State.APPS;
-    }
-
-    /**
-     * For an all-apps button (android:onClick="onClickAllAppsButton" in a layout).
-     */
-    public void onClickAllAppsButton(View v) {
-        showAppsView(true);
-    }
-
-    /**
      * The widget list in place of the workspace and hotseat.
      */
     public void onClickAddWidgetButton(View view) {
-        hide(mAppsView, true);
         hide(mWorkspace, true);
         hide(mHotseat, true);
         show(mWidgetsView, true);
         mState = State.WIDGETS;
     }
 
+    /**
+     * All apps never opens in this launcher: nothing asks for it.
+     */
     public boolean isAllAppsVisible() {
-        return mState == State.APPS;
+        return false;
     }
 
     private static void show(View view, boolean animated) {

@@ -21,9 +21,4 @@ public class LauncherAppWidgetInfo extends ItemInfo {
         this.appWidgetId = appWidgetId;
         this.providerName = providerName;
     }
-
-    @Override
-    public ComponentName getTargetComponent() {
-        return providerName;
-    }
 }

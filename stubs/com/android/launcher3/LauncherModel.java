@@ -54,14 +54,6 @@ public class LauncherModel extends BroadcastReceiver {
     }
 
     /**
-     * Loads the apps if that has not happened yet, then binds them.
-     */
-    public void startLoader() {
-        getApps();
-        bindAllApps();
-    }
-
-    /**
      * Reloads the apps from the PackageManager and binds the new list.
      */
     public void forceReload() {
@@ -69,6 +61,9 @@ public class LauncherModel extends BroadcastReceiver {
         bindAllApps();
     }
 
+    /**
+     * Binds the apps, loading them first if that has not happened yet.
+     */
     void bindAllApps() {
         Launcher launcher = mCallbacks != null ? mCallbacks.get() : null;
         if (launcher != null) {

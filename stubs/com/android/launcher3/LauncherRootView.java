@@ -20,11 +20,7 @@ public class LauncherRootView extends InsettableFrameLayout {
 
     @Override
     protected boolean fitSystemWindows(Rect insets) {
-        setInsets(insets);
-        Launcher launcher = Launcher.getLauncher(getContext());
-        if (launcher != null) {
-            launcher.onInsetsChanged(new Rect(insets));
-        }
+        Launcher.getLauncher(getContext()).onInsetsChanged(new Rect(insets));
         return true;
     }
 }

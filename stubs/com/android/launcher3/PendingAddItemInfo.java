@@ -13,9 +13,4 @@ public class PendingAddItemInfo extends ItemInfo {
 
     /** The component that provides the item. */
     public ComponentName componentName;
-
-    @Override
-    public ComponentName getTargetComponent() {
-        return componentName;
-    }
 }

@@ -28,14 +28,15 @@ import java.util.List;
  * they need. A horizontal drag scrolls the pages and a fling or release snaps to one; the page
  * indicator and the wallpaper follow the scroll.
  */
-public class Workspace extends ViewGroup {
+public abstract class Workspace extends ViewGroup {
 
     private static final int PAGE_SNAP_DURATION = 450;
     private static final int MIN_FLING_VELOCITY_DP = 500;
     private static final float OVERVIEW_SCALE = 0.7f;
     private static final int INVALID_PAGE = -1;
 
-    public enum Direction { X, Y }
+    /** The hotseat moves vertically only. */
+    public enum Direction { Y }
 
     /** Shows the pages; the host app assigns the indicator it wants. */
     public PageIndicator mPageIndicator;
@@ -57,21 +58,12 @@ public class Workspace extends ViewGroup {
     private int mCurrentPage;
     private int mNextPage = INVALID_PAGE;
     private boolean mOverviewMode;
-    private boolean mHasCustomContent;
     private PageIndicator mBoundIndicator;
 
     private int mColumns;
     private int mRows;
     private final ArrayList<AppInfo> mApps = new ArrayList<>();
     private final ArrayList<View> mWidgets = new ArrayList<>();
-
-    public Workspace(Context context) {
-        this(context, null);
-    }
-
-    public Workspace(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
 
     public Workspace(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -125,18 +117,6 @@ public class Workspace extends ViewGroup {
         }
     }
 
-    /**
-     * Keeps an empty first page for the host app's own content; the default page follows it.
-     */
-    public void setHasCustomContent(boolean hasCustomContent) {
-        mHasCustomContent = hasCustomContent;
-        rebuildPages();
-    }
-
-    public int getPageCount() {
-        return getChildCount();
-    }
-
     public CellLayout getPageAt(int index) {
         return (CellLayout) getChildAt(index);
     }
@@ -153,23 +133,20 @@ public class Workspace extends ViewGroup {
             }
         }
         removeAllViews();
-        int firstPage = mHasCustomContent ? 1 : 0;
-        for (int i = 0; i <= firstPage; i++) {
-            addPage();
-        }
+        addPage();
 
         int[] cell = new int[2];
         for (View widget : mWidgets) {
             CellLayout.LayoutParams lp = (CellLayout.LayoutParams) widget.getLayoutParams();
             lp.cellHSpan = Math.min(lp.cellHSpan, mColumns);
             lp.cellVSpan = Math.min(lp.cellVSpan, mRows);
-            CellLayout page = findPageWithVacancy(firstPage, lp.cellHSpan, lp.cellVSpan, cell);
+            CellLayout page = findPageWithVacancy(0, lp.cellHSpan, lp.cellVSpan, cell);
             lp.cellX = cell[0];
             lp.cellY = cell[1];
             page.addViewToCellLayout(widget, -1, View.generateViewId(), lp, true);
         }
 
-        int pageIndex = firstPage;
+        int pageIndex = 0;
         for (int i = 0; i < mApps.size(); i++) {
             CellLayout page = findPageWithVacancy(pageIndex, 1, 1, cell);
             pageIndex = indexOfChild(page);
@@ -205,20 +182,12 @@ public class Workspace extends ViewGroup {
     /**
      * A new, empty page.
      */
-    protected CellLayout createPage() {
-        return new CellLayout(getContext());
-    }
+    protected abstract CellLayout createPage();
 
     /**
      * An icon for the app; a tap on it starts the app through the Launcher.
      */
-    protected BubbleTextView createIcon(AppInfo info) {
-        BubbleTextView icon = new BubbleTextView(getContext());
-        icon.applyFromApplicationInfo(info);
-        icon.setOnClickListener(mLauncher);
-        icon.setOnLongClickListener(mLauncher);
-        return icon;
-    }
+    protected abstract BubbleTextView createIcon(AppInfo info);
 
     // Insets, hotseat and modes
 
@@ -226,7 +195,7 @@ public class Workspace extends ViewGroup {
      * Keeps the pages clear of the system bars and of the hotseat below them.
      */
     public void setInsets(Rect insets) {
-        int hotseatHeight = mLauncher != null ? mLauncher.getDeviceProfile().hotseatBarSizePx : 0;
+        int hotseatHeight = mLauncher.getDeviceProfile().hotseatBarSizePx;
         setPadding(insets.left, insets.top, insets.right, insets.bottom + hotseatHeight);
     }
 
@@ -235,18 +204,12 @@ public class Workspace extends ViewGroup {
      */
     public void setHotseatTranslationAndAlpha(Direction direction, float translation, float alpha) {
         List<View> views = new ArrayList<>();
-        if (mLauncher != null && mLauncher.getHotseat() != null) {
-            views.add(mLauncher.getHotseat());
-        }
+        views.add(mLauncher.getHotseat());
         if (mPageIndicator != null) {
             views.add(mPageIndicator);
         }
         for (View view : views) {
-            if (direction == Direction.X) {
-                view.setTranslationX(translation);
-            } else {
-                view.setTranslationY(translation);
-            }
+            view.setTranslationY(translation);
             view.setAlpha(alpha);
         }
     }
@@ -274,13 +237,11 @@ public class Workspace extends ViewGroup {
                 page.setScaleY(scale);
             }
         }
-        View hotseat = mLauncher != null ? mLauncher.getHotseat() : null;
-        if (hotseat != null) {
-            if (animated) {
-                hotseat.animate().alpha(hotseatAlpha).start();
-            } else {
-                hotseat.setAlpha(hotseatAlpha);
-            }
+        View hotseat = mLauncher.getHotseat();
+        if (animated) {
+            hotseat.animate().alpha(hotseatAlpha).start();
+        } else {
+            hotseat.setAlpha(hotseatAlpha);
         }
     }
 
@@ -291,29 +252,7 @@ public class Workspace extends ViewGroup {
         return mOverviewMode;
     }
 
-    public void moveToDefaultScreen(boolean animate) {
-        int page = mHasCustomContent ? 1 : 0;
-        if (animate) {
-            snapToPage(page);
-        } else {
-            setCurrentPage(page);
-        }
-    }
-
     // Paging
-
-    public void setCurrentPage(int page) {
-        if (!mScroller.isFinished()) {
-            mScroller.abortAnimation();
-        }
-        int prevPage = mCurrentPage;
-        mCurrentPage = Math.max(0, Math.min(page, getChildCount() - 1));
-        mNextPage = INVALID_PAGE;
-        scrollTo(mCurrentPage * getWidth(), 0);
-        if (prevPage != mCurrentPage) {
-            notifyPageSwitchListener(prevPage);
-        }
-    }
 
     public void snapToPage(int page) {
         page = Math.max(0, Math.min(page, getChildCount() - 1));
@@ -345,9 +284,7 @@ public class Workspace extends ViewGroup {
             if (prevPage != mCurrentPage) {
                 notifyPageSwitchListener(prevPage);
             }
-            if (mLauncher != null) {
-                mLauncher.onInteractionEnd();
-            }
+            mLauncher.onInteractionEnd();
         }
         syncPageIndicator();
     }
@@ -422,9 +359,7 @@ public class Workspace extends ViewGroup {
         if (dx > mTouchSlop && dx > dy) {
             mIsBeingDragged = true;
             mLastX = ev.getX();
-            if (mLauncher != null) {
-                mLauncher.onInteractionBegin();
-            }
+            mLauncher.onInteractionBegin();
         }
     }
 
@@ -463,7 +398,7 @@ public class Workspace extends ViewGroup {
                                 : (int) Math.floor((float) getScrollX() / Math.max(getWidth(), 1));
                     }
                     snapToPage(page);
-                } else if (mOverviewMode && mLauncher != null) {
+                } else if (mOverviewMode) {
                     int page = (int) ((getScrollX() + ev.getX()) / Math.max(getWidth(), 1));
                     mLauncher.showWorkspace(true);
                     snapToPage(page);

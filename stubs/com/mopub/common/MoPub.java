@@ -8,8 +8,6 @@ public class MoPub {
 
     public static void initializeSdk(Context context, SdkConfiguration configuration,
             SdkInitializationListener listener) {
-        if (listener != null) {
-            listener.onInitializationFinished();
-        }
+        listener.onInitializationFinished();
     }
 }

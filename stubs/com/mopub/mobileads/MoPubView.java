@@ -8,19 +8,13 @@ import android.widget.FrameLayout;
 
 public class MoPubView extends FrameLayout {
 
-    private String adUnitId;
     private BannerAdListener bannerAdListener;
-
-    public MoPubView(Context context) {
-        super(context);
-    }
 
     public MoPubView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setBannerAdListener(BannerAdListener listener) {
@@ -28,9 +22,7 @@ public class MoPubView extends FrameLayout {
     }
 
     public void loadAd() {
-        if (bannerAdListener != null) {
-            bannerAdListener.onBannerFailed(this, MoPubErrorCode.NO_FILL);
-        }
+        bannerAdListener.onBannerFailed(this, MoPubErrorCode.NO_FILL);
     }
 
     public interface BannerAdListener {

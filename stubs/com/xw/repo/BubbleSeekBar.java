@@ -17,16 +17,8 @@ public class BubbleSeekBar extends SeekBar {
     private OnProgressChangedListener listener;
     private final BubbleConfigBuilder configBuilder = new BubbleConfigBuilder();
 
-    public BubbleSeekBar(Context context) {
-        this(context, null);
-    }
-
     public BubbleSeekBar(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.seekBarStyle);
-    }
-
-    public BubbleSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, android.R.attr.seekBarStyle);
         setMax(STEPS);
         super.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override

@@ -7,10 +7,7 @@ package android.support.v13.app;
 
 import android.app.Activity;
 
-public class ActivityCompat extends android.support.v4.app.ActivityCompat {
-
-    protected ActivityCompat() {
-    }
+public class ActivityCompat {
 
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         android.support.v4.app.ActivityCompat.requestPermissions(activity, permissions, requestCode);

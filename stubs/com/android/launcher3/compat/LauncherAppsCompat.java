@@ -15,16 +15,10 @@ import android.provider.Settings;
 
 public class LauncherAppsCompat {
 
-    private static LauncherAppsCompat sInstance;
-
     private final Context mContext;
 
-    public static synchronized LauncherAppsCompat getInstance(Context context) {
-        if (sInstance == null) {
-            Context app = context.getApplicationContext();
-            sInstance = new LauncherAppsCompat(app != null ? app : context);
-        }
-        return sInstance;
+    public static LauncherAppsCompat getInstance(Context context) {
+        return new LauncherAppsCompat(context.getApplicationContext());
     }
 
     private LauncherAppsCompat(Context context) {

@@ -19,6 +19,6 @@ public class DragController {
     }
 
     public boolean dispatchUnhandledMove(View focused, int direction) {
-        return mMoveTarget != null && mMoveTarget.dispatchUnhandledMove(focused, direction);
+        return mMoveTarget.dispatchUnhandledMove(focused, direction);
     }
 }

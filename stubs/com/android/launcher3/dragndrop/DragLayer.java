@@ -20,7 +20,7 @@ import com.android.launcher3.util.TouchController;
 public class DragLayer extends InsettableFrameLayout {
 
     private DragController mDragController;
-    private TouchController[] mControllers = new TouchController[0];
+    private TouchController[] mControllers;
     private TouchController mActiveController;
 
     public DragLayer(Context context, AttributeSet attrs) {
@@ -29,7 +29,7 @@ public class DragLayer extends InsettableFrameLayout {
 
     public void setup(DragController dragController, TouchController[] controllers) {
         mDragController = dragController;
-        mControllers = controllers != null ? controllers : new TouchController[0];
+        mControllers = controllers;
     }
 
     @Override
@@ -67,7 +67,7 @@ public class DragLayer extends InsettableFrameLayout {
 
     @Override
     public boolean dispatchUnhandledMove(View focused, int direction) {
-        return (mDragController != null && mDragController.dispatchUnhandledMove(focused, direction))
+        return mDragController.dispatchUnhandledMove(focused, direction)
                 || super.dispatchUnhandledMove(focused, direction);
     }
 }

@@ -11,10 +11,4 @@ import com.android.launcher3.ItemInfoWithIcon;
  * component is therefore null.
  */
 public class PackageItemInfo extends ItemInfoWithIcon {
-
-    public final String packageName;
-
-    public PackageItemInfo(String packageName) {
-        this.packageName = packageName;
-    }
 }

@@ -45,10 +45,6 @@ public class PageIndicatorDots extends PageIndicator {
     private float mActivePosition;
     private ObjectAnimator mAnimator;
 
-    public PageIndicatorDots(Context context) {
-        this(context, null);
-    }
-
     public PageIndicatorDots(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

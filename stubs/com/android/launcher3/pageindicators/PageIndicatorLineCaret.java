@@ -48,20 +48,11 @@ public class PageIndicatorLineCaret extends PageIndicator {
         }
     };
 
-    public PageIndicatorLineCaret(Context context) {
-        this(context, null);
-    }
-
-    public PageIndicatorLineCaret(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
     public PageIndicatorLineCaret(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mLineHeight = Utilities.pxFromDp(1, getResources().getDisplayMetrics());
         mLinePaint.setColor(Color.WHITE);
         mLinePaint.setAlpha(0);
-        setCaretDrawable(new CaretDrawable(context));
     }
 
     public void setCaretDrawable(CaretDrawable caretDrawable) {

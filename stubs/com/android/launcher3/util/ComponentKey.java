@@ -34,9 +34,4 @@ public class ComponentKey {
     public int hashCode() {
         return componentName.hashCode() * 31 + (user == null ? 0 : user.hashCode());
     }
-
-    @Override
-    public String toString() {
-        return componentName.flattenToString() + "#" + user;
-    }
 }

@@ -18,19 +18,10 @@ public class ComponentKeyMapper<T> {
         this.componentKey = key;
     }
 
-    public ComponentKey getComponentKey() {
-        return componentKey;
-    }
-
     /**
      * The item under this key, or null when it is not in the map.
      */
     public T getItem(Map<ComponentKey, T> map) {
         return map.get(componentKey);
-    }
-
-    @Override
-    public String toString() {
-        return componentKey.toString();
     }
 }

@@ -12,16 +12,8 @@ public class EvaporateTextView extends TextView {
 
     private static final long FADE_DURATION = 400L;
 
-    public EvaporateTextView(Context context) {
-        super(context);
-    }
-
     public EvaporateTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public EvaporateTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**

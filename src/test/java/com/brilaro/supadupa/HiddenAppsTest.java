@@ -10,7 +10,6 @@ import android.content.ComponentName;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.android.launcher3.AppInfo;
 import com.brilaro.supadupa.entity.HitInfo;
@@ -157,23 +156,10 @@ public class HiddenAppsTest {
 
     /** Taps the view that shows this text, or the clickable row that holds it. */
     private static void click(View root, String text) {
-        View view = find(root, text);
+        View view = Device.find(root, text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
         view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

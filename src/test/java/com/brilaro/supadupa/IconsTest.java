@@ -17,7 +17,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.launcher3.AppInfo;
@@ -85,8 +84,8 @@ public class IconsTest {
         assertEquals(Arrays.asList("Camera", "Mail", "Maps", "Music"), texts(apps, R.id.icon));
 
         // One pack for every app: Mail by its appfilter entry, Camera by its name.
-        ((View) find(overlay().findViewById(R.id.tabs), "Pack One").getParent()).performClick();
-        Device.waitFor(() -> color(find(apps, "Mail")) == RED);
+        ((View) Device.find(overlay().findViewById(R.id.tabs), "Pack One").getParent()).performClick();
+        Device.waitFor(() -> color(Device.find(apps, "Mail")) == RED);
         assertEquals(RED, launcherIcon("com.example.mail"));
         assertEquals(GREEN, launcherIcon("com.example.camera"));
         assertEquals(0, launcherIcon("com.example.maps"));
@@ -191,7 +190,7 @@ public class IconsTest {
 
     /** On the App icons screen, a tap on the app opens its picker. */
     private IconPickerActivity openPicker(RecyclerView apps, String app) throws Exception {
-        find(apps, app).performClick();
+        Device.find(apps, app).performClick();
         IconPickerActivity picker = Device.<IconPickerActivity>startNext(home).get();
         controller.pause().stop();
         Device.waitFor(() -> ((RecyclerView) picker.findViewById(R.id.list)).getAdapter() != null
@@ -217,7 +216,7 @@ public class IconsTest {
 
     /** The button beside an app on the App icons screen that reverts its icon. */
     private View revertButton(String app) {
-        return ((View) find(overlay().findViewById(R.id.list), app).getParent()).findViewById(R.id.revert);
+        return ((View) Device.find(overlay().findViewById(R.id.list), app).getParent()).findViewById(R.id.revert);
     }
 
     private static TextView cellOf(RecyclerView list, int color) {
@@ -246,21 +245,6 @@ public class IconsTest {
                 .getActivityList(packageName, Process.myUserHandle()).get(0);
         Drawable icon = ((SupadupaApplication) home.getApplication()).getLauncherManager().getActivityIcon(info);
         return icon instanceof ColorDrawable ? ((ColorDrawable) icon).getColor() : 0;
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static List<String> texts(RecyclerView list, int id) {

@@ -347,7 +347,7 @@ public class SettingsTest {
     private View labelled(String label) {
         RecyclerView list = list();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View found = find(row(list, i), label);
+            View found = Device.find(row(list, i), label);
             if (found != null) {
                 return found;
             }
@@ -355,21 +355,8 @@ public class SettingsTest {
         throw new AssertionError("no row " + label);
     }
 
-    private static View find(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static BubbleTextView findIcon(View root, String label) {
-        return (BubbleTextView) find(root, label);
+        return (BubbleTextView) Device.find(root, label);
     }
 
     private static <T extends View> T first(View view, Class<T> type) {

@@ -35,9 +35,6 @@ public class DefaultStorIOContentResolver extends StorIOContentResolver {
         }
 
         public CompleteBuilder contentResolver(ContentResolver contentResolver) {
-            if (contentResolver == null) {
-                throw new NullPointerException("Please specify content resolver");
-            }
             return new CompleteBuilder(contentResolver);
         }
     }

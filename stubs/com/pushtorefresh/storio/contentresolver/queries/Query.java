@@ -55,16 +55,10 @@ public final class Query {
         }
 
         public CompleteBuilder uri(Uri uri) {
-            if (uri == null) {
-                throw new NullPointerException("Please specify uri");
-            }
             return new CompleteBuilder(uri);
         }
 
         public CompleteBuilder uri(String uri) {
-            if (uri == null) {
-                throw new NullPointerException("Please specify uri");
-            }
             return new CompleteBuilder(Uri.parse(uri));
         }
     }
@@ -94,13 +88,9 @@ public final class Query {
          * Each argument is bound as its String.valueOf form.
          */
         public CompleteBuilder whereArgs(Object... whereArgs) {
-            if (whereArgs == null) {
-                this.whereArgs = null;
-            } else {
-                this.whereArgs = new String[whereArgs.length];
-                for (int i = 0; i < whereArgs.length; i++) {
-                    this.whereArgs[i] = String.valueOf(whereArgs[i]);
-                }
+            this.whereArgs = new String[whereArgs.length];
+            for (int i = 0; i < whereArgs.length; i++) {
+                this.whereArgs[i] = String.valueOf(whereArgs[i]);
             }
             return this;
         }
@@ -111,9 +101,6 @@ public final class Query {
         }
 
         public Query build() {
-            if (where == null && whereArgs != null && whereArgs.length > 0) {
-                throw new IllegalStateException("You can not use whereArgs without where clause");
-            }
             return new Query(uri, columns, where, whereArgs, sortOrder);
         }
     }

@@ -11,21 +11,11 @@ public class HorizontalOverScrollBounceEffectDecorator extends OverScrollBounceE
 
     public HorizontalOverScrollBounceEffectDecorator(IOverScrollDecoratorAdapter viewAdapter,
             float touchDragRatioFwd, float touchDragRatioBck, float decelerateFactor) {
-        super(viewAdapter, touchDragRatioFwd, touchDragRatioBck, decelerateFactor);
+        super(viewAdapter, View.TRANSLATION_X, touchDragRatioFwd, touchDragRatioBck, decelerateFactor);
     }
 
     @Override
     protected float getPosition(MotionEvent event) {
         return event.getX();
-    }
-
-    @Override
-    protected String getTranslationProperty() {
-        return "translationX";
-    }
-
-    @Override
-    protected void translateView(View view, float offset) {
-        view.setTranslationX(offset);
     }
 }

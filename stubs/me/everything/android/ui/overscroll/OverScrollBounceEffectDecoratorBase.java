@@ -4,6 +4,7 @@
 package me.everything.android.ui.overscroll;
 
 import android.animation.ObjectAnimator;
+import android.util.Property;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
@@ -15,6 +16,7 @@ public abstract class OverScrollBounceEffectDecoratorBase implements View.OnTouc
     protected static final int MIN_BOUNCE_BACK_DURATION_MS = 200;
 
     protected final IOverScrollDecoratorAdapter viewAdapter;
+    protected final Property<View, Float> translation;
     protected final float touchDragRatioFwd;
     protected final float touchDragRatioBck;
     protected final float decelerateFactor;
@@ -23,9 +25,10 @@ public abstract class OverScrollBounceEffectDecoratorBase implements View.OnTouc
     private float lastPosition;
     private float offset;
 
-    public OverScrollBounceEffectDecoratorBase(IOverScrollDecoratorAdapter viewAdapter,
+    public OverScrollBounceEffectDecoratorBase(IOverScrollDecoratorAdapter viewAdapter, Property<View, Float> translation,
             float touchDragRatioFwd, float touchDragRatioBck, float decelerateFactor) {
         this.viewAdapter = viewAdapter;
+        this.translation = translation;
         this.touchDragRatioFwd = touchDragRatioFwd;
         this.touchDragRatioBck = touchDragRatioBck;
         this.decelerateFactor = decelerateFactor;
@@ -38,20 +41,11 @@ public abstract class OverScrollBounceEffectDecoratorBase implements View.OnTouc
         view.setOverScrollMode(View.OVER_SCROLL_NEVER);
     }
 
-    public void detach() {
-        getView().setOnTouchListener(null);
-        getView().setOverScrollMode(View.OVER_SCROLL_ALWAYS);
-    }
-
     public View getView() {
         return viewAdapter.getView();
     }
 
     protected abstract float getPosition(MotionEvent event);
-
-    protected abstract String getTranslationProperty();
-
-    protected abstract void translateView(View view, float offset);
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
@@ -79,7 +73,7 @@ public abstract class OverScrollBounceEffectDecoratorBase implements View.OnTouc
                     newOffset = 0f;
                 }
                 offset = newOffset;
-                translateView(getView(), offset);
+                translation.set(getView(), offset);
                 if (offset == 0f) {
                     overScrolling = false;
                     return false;
@@ -103,7 +97,7 @@ public abstract class OverScrollBounceEffectDecoratorBase implements View.OnTouc
         float distance = Math.abs(offset);
         int duration = (int) Math.min(MAX_BOUNCE_BACK_DURATION_MS,
                 Math.max(MIN_BOUNCE_BACK_DURATION_MS, distance * -decelerateFactor));
-        ObjectAnimator animator = ObjectAnimator.ofFloat(view, getTranslationProperty(), 0f);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, translation, 0f);
         animator.setDuration(duration);
         animator.setInterpolator(new DecelerateInterpolator());
         animator.start();

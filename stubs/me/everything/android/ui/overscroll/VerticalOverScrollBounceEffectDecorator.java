@@ -11,21 +11,11 @@ public class VerticalOverScrollBounceEffectDecorator extends OverScrollBounceEff
 
     public VerticalOverScrollBounceEffectDecorator(IOverScrollDecoratorAdapter viewAdapter,
             float touchDragRatioFwd, float touchDragRatioBck, float decelerateFactor) {
-        super(viewAdapter, touchDragRatioFwd, touchDragRatioBck, decelerateFactor);
+        super(viewAdapter, View.TRANSLATION_Y, touchDragRatioFwd, touchDragRatioBck, decelerateFactor);
     }
 
     @Override
     protected float getPosition(MotionEvent event) {
         return event.getY();
-    }
-
-    @Override
-    protected String getTranslationProperty() {
-        return "translationY";
-    }
-
-    @Override
-    protected void translateView(View view, float offset) {
-        view.setTranslationY(offset);
     }
 }

@@ -67,9 +67,4 @@ public class IconPack {
     public int hashCode() {
         return packageName != null ? packageName.hashCode() : 0;
     }
-
-    @Override
-    public String toString() {
-        return "IconPack(" + packageName + ")";
-    }
 }

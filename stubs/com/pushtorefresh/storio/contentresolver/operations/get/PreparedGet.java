@@ -9,15 +9,34 @@ import com.pushtorefresh.storio.contentresolver.StorIOContentResolver;
 import com.pushtorefresh.storio.contentresolver.queries.Query;
 
 /**
- * A get operation ready to run.
+ * A get operation: it takes its query and resolver, then prepare() gives it ready to run.
  */
-public abstract class PreparedGet {
+public abstract class PreparedGet<T, S extends PreparedGet<T, S>> {
     final StorIOContentResolver storIOContentResolver;
-    final Query query;
+    Query query;
+    DefaultGetResolver<T> getResolver;
 
-    PreparedGet(StorIOContentResolver storIOContentResolver, Query query) {
+    PreparedGet(StorIOContentResolver storIOContentResolver) {
         this.storIOContentResolver = storIOContentResolver;
+    }
+
+    public S withQuery(Query query) {
         this.query = query;
+        return prepare();
+    }
+
+    /**
+     * Takes any resolver, as the callers' resolvers are raw types; it must map rows to T.
+     */
+    @SuppressWarnings("unchecked")
+    public S withGetResolver(DefaultGetResolver<?> getResolver) {
+        this.getResolver = (DefaultGetResolver<T>) getResolver;
+        return prepare();
+    }
+
+    @SuppressWarnings("unchecked")
+    public S prepare() {
+        return (S) this;
     }
 
     /**
@@ -35,12 +54,12 @@ public abstract class PreparedGet {
             this.storIOContentResolver = storIOContentResolver;
         }
 
-        public <T> PreparedGetListOfObjects.Builder<T> listOfObjects(Class<T> type) {
-            return new PreparedGetListOfObjects.Builder<T>(storIOContentResolver, type);
+        public <T> PreparedGetListOfObjects<T> listOfObjects(Class<T> type) {
+            return new PreparedGetListOfObjects<T>(storIOContentResolver);
         }
 
-        public <T> PreparedGetObject.Builder<T> object(Class<T> type) {
-            return new PreparedGetObject.Builder<T>(storIOContentResolver, type);
+        public <T> PreparedGetObject<T> object(Class<T> type) {
+            return new PreparedGetObject<T>(storIOContentResolver);
         }
     }
 }

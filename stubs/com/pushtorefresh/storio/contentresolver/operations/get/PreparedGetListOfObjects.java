@@ -8,7 +8,6 @@ import android.database.ContentObserver;
 import android.database.Cursor;
 
 import com.pushtorefresh.storio.contentresolver.StorIOContentResolver;
-import com.pushtorefresh.storio.contentresolver.queries.Query;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,12 +20,10 @@ import rx.functions.Cancellable;
 /**
  * Maps every row of the query's result to an object, in cursor order.
  */
-public final class PreparedGetListOfObjects<T> extends PreparedGet {
-    private final DefaultGetResolver<T> getResolver;
+public final class PreparedGetListOfObjects<T> extends PreparedGet<T, PreparedGetListOfObjects<T>> {
 
-    PreparedGetListOfObjects(StorIOContentResolver storIOContentResolver, Query query, DefaultGetResolver<T> getResolver) {
-        super(storIOContentResolver, query);
-        this.getResolver = getResolver;
+    PreparedGetListOfObjects(StorIOContentResolver storIOContentResolver) {
+        super(storIOContentResolver);
     }
 
     /**
@@ -84,40 +81,5 @@ public final class PreparedGetListOfObjects<T> extends PreparedGet {
             return;
         }
         emitter.onNext(result);
-    }
-
-    public static final class Builder<T> {
-        private final StorIOContentResolver storIOContentResolver;
-
-        Builder(StorIOContentResolver storIOContentResolver, Class<T> type) {
-            this.storIOContentResolver = storIOContentResolver;
-        }
-
-        public CompleteBuilder<T> withQuery(Query query) {
-            return new CompleteBuilder<T>(storIOContentResolver, query);
-        }
-    }
-
-    public static final class CompleteBuilder<T> {
-        private final StorIOContentResolver storIOContentResolver;
-        private final Query query;
-        private DefaultGetResolver<T> getResolver;
-
-        CompleteBuilder(StorIOContentResolver storIOContentResolver, Query query) {
-            this.storIOContentResolver = storIOContentResolver;
-            this.query = query;
-        }
-
-        public CompleteBuilder<T> withGetResolver(DefaultGetResolver<T> getResolver) {
-            this.getResolver = getResolver;
-            return this;
-        }
-
-        public PreparedGetListOfObjects<T> prepare() {
-            if (getResolver == null) {
-                throw new IllegalStateException("Please specify GetResolver");
-            }
-            return new PreparedGetListOfObjects<T>(storIOContentResolver, query, getResolver);
-        }
     }
 }

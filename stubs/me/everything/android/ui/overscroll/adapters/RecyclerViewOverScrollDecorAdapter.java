@@ -4,7 +4,6 @@ package me.everything.android.ui.overscroll.adapters;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 
 public class RecyclerViewOverScrollDecorAdapter implements IOverScrollDecoratorAdapter {
@@ -30,13 +29,6 @@ public class RecyclerViewOverScrollDecorAdapter implements IOverScrollDecoratorA
     }
 
     private boolean isHorizontal() {
-        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-        if (layoutManager instanceof LinearLayoutManager) {
-            return ((LinearLayoutManager) layoutManager).getOrientation() == LinearLayoutManager.HORIZONTAL;
-        }
-        if (layoutManager instanceof StaggeredGridLayoutManager) {
-            return ((StaggeredGridLayoutManager) layoutManager).getOrientation() == StaggeredGridLayoutManager.HORIZONTAL;
-        }
-        return false;
+        return ((LinearLayoutManager) recyclerView.getLayoutManager()).getOrientation() == LinearLayoutManager.HORIZONTAL;
     }
 }

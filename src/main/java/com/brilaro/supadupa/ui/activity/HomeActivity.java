@@ -114,8 +114,8 @@ public class HomeActivity extends Launcher {
      * Every app started from the home screen counts for the predictions.
      */
     @Override
-    public boolean startActivitySafely(View v, Intent intent, ItemInfo item) {
-        boolean started = super.startActivitySafely(v, intent, item);
+    public boolean startActivitySafely(View v, Intent intent) {
+        boolean started = super.startActivitySafely(v, intent);
         if (started) {
             launcher.recordAppLaunch(intent.getComponent());
         }
@@ -143,29 +143,15 @@ public class HomeActivity extends Launcher {
 
     /**
      * Back on the workspace, its blur shows again and the views that follow all apps hear that
-     * it closed.
+     * it is closed.
      */
     @Override
     public void showWorkspace(boolean animated) {
         super.showWorkspace(animated);
         launcher.showWorkspaceBlur();
-        postAllAppsTransition(TransitionState.CLOSED, 0f);
-    }
-
-    /**
-     * The views that follow all apps (the workspace blur grows over the screen) hear that it
-     * opened.
-     */
-    @Override
-    public void showAppsView(boolean animated) {
-        super.showAppsView(animated);
-        postAllAppsTransition(TransitionState.OPENED, 1f);
-    }
-
-    private static void postAllAppsTransition(TransitionState state, float progress) {
         AllAppsTransitionEvent event = DefaultEvents.getDefaultAllAppsTransitionEvent();
-        event.setTransition(state);
-        event.setProgress(progress);
+        event.setTransition(TransitionState.CLOSED);
+        event.setProgress(0f);
         EventBusHelper.INSTANCE.post(event);
     }
 

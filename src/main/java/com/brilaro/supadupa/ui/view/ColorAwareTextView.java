@@ -17,16 +17,8 @@ public class ColorAwareTextView extends AppCompatTextView {
 
     @Inject public HomeLauncherCallbacks presenter;
 
-    public ColorAwareTextView(Context context) {
-        this(context, null);
-    }
-
     public ColorAwareTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public ColorAwareTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, 0);
         SupadupaApplication.getInjector().inject(this);
     }
 }

@@ -20,14 +20,6 @@ public class ColorPickerView extends LinearLayout implements SeekBar.OnSeekBarCh
     private final SeekBar saturation;
     private final SeekBar value;
 
-    public ColorPickerView(Context context) {
-        this(context, null, 0, 6, null);
-    }
-
-    public ColorPickerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0, 4, null);
-    }
-
     // Applies the default arguments selected by the bit mask.
     public ColorPickerView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);

@@ -21,16 +21,8 @@ public class MoreDropTarget extends AppCompatTextView {
 
     @Inject public ColorsModel colorsModel;
 
-    public MoreDropTarget(Context context) {
-        this(context, null);
-    }
-
     public MoreDropTarget(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public MoreDropTarget(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, 0);
         SupadupaApplication.getInjector().inject(this);
     }
 

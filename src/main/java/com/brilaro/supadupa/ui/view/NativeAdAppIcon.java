@@ -22,9 +22,6 @@ public class NativeAdAppIcon extends FrameLayout {
     @Inject
     public HomeLauncherCallbacks presenter;
 
-    private ViewBinder viewBinder;
-    private FacebookAdRenderer.FacebookViewBinder facebookViewBinder;
-    private String nativeAdUnitId;
     private Callback callback;
 
     public NativeAdAppIcon(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -36,16 +33,14 @@ public class NativeAdAppIcon extends FrameLayout {
         return presenter;
     }
 
+    /** No ad is ever shown, so the binders and the ad unit are not kept. */
     public final void setViewBinder(ViewBinder viewBinder) {
-        this.viewBinder = viewBinder;
     }
 
     public final void setFacebookViewBinder(FacebookAdRenderer.FacebookViewBinder facebookViewBinder) {
-        this.facebookViewBinder = facebookViewBinder;
     }
 
     public final void setNativeAdUnitId(String nativeAdUnitId) {
-        this.nativeAdUnitId = nativeAdUnitId;
     }
 
     public final void setCallback(Callback callback) {
@@ -57,9 +52,7 @@ public class NativeAdAppIcon extends FrameLayout {
      * are stand-ins that show nothing), so every request ends in onAdFailed.
      */
     public void loadAd(String adUnitId) {
-        if (callback != null) {
-            callback.onAdFailed();
-        }
+        callback.onAdFailed();
     }
 
     /**

@@ -24,16 +24,8 @@ public class BackgroundBlurringView extends View {
 
     @Inject public ColorsModel colorsModel;
 
-    public BackgroundBlurringView(Context context) {
-        this(context, null);
-    }
-
     public BackgroundBlurringView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public BackgroundBlurringView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         SupadupaApplication.getInjector().inject(this);
     }
 }

@@ -9,15 +9,7 @@ import android.util.AttributeSet;
  */
 public class SearchInputEditText extends AppCompatEditText {
 
-    public SearchInputEditText(Context context) {
-        super(context);
-    }
-
     public SearchInputEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SearchInputEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -22,9 +22,4 @@ public class SearchResultsContainer {
     public int getResultType() {
         return resultType;
     }
-
-    @Override
-    public String toString() {
-        return "SearchResultsContainer(searchResults=" + searchResults + ", resultType=" + resultType + ")";
-    }
 }
