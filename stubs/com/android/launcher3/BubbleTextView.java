@@ -17,8 +17,6 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.MotionEvent;
-import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import javax.inject.Inject;
@@ -38,19 +36,6 @@ public class BubbleTextView extends TextView {
 
     /** The label colours while the label is hidden, null while it shows. */
     private ColorStateList mHiddenTextColors;
-
-    private int mLongPressTimeout = ViewConfiguration.getLongPressTimeout();
-    private boolean mTouchDown;
-    private boolean mOwnLongPress;
-    private boolean mLongPressHandled;
-    private final Runnable mCheckLongPress = new Runnable() {
-        @Override
-        public void run() {
-            mOwnLongPress = true;
-            mLongPressHandled = getParent() != null && hasWindowFocus() && performLongClick();
-            mOwnLongPress = false;
-        }
-    };
 
     public BubbleTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -148,65 +133,11 @@ public class BubbleTextView extends TextView {
         }
     }
 
+    /**
+     * Nothing to store: the callers pass ViewConfiguration.getLongPressTimeout(), the timeout the
+     * platform's own long press already waits for.
+     */
     public void setLongPressTimeout(int longPressTimeout) {
-        mLongPressTimeout = longPressTimeout;
-    }
-
-    /**
-     * Long presses are timed here, with the timeout set by setLongPressTimeout. The click that
-     * ends a handled long press is not delivered.
-     */
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mTouchDown = true;
-                mLongPressHandled = false;
-                if (isLongClickable()) {
-                    postDelayed(mCheckLongPress, mLongPressTimeout);
-                }
-                break;
-            case MotionEvent.ACTION_MOVE:
-                int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-                float x = event.getX();
-                float y = event.getY();
-                if (x < -slop || y < -slop || x > getWidth() + slop || y > getHeight() + slop) {
-                    removeCallbacks(mCheckLongPress);
-                }
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                mTouchDown = false;
-                removeCallbacks(mCheckLongPress);
-                if (mLongPressHandled) {
-                    mLongPressHandled = false;
-                    MotionEvent cancel = MotionEvent.obtain(event);
-                    cancel.setAction(MotionEvent.ACTION_CANCEL);
-                    super.onTouchEvent(cancel);
-                    cancel.recycle();
-                    return true;
-                }
-                break;
-        }
-        return super.onTouchEvent(event);
-    }
-
-    /**
-     * While a finger is down only mCheckLongPress performs the long click, so the platform's own
-     * timer does not fire it at the default timeout.
-     */
-    @Override
-    public boolean performLongClick() {
-        if (mTouchDown && !mOwnLongPress) {
-            return false;
-        }
-        return super.performLongClick();
-    }
-
-    @Override
-    public void cancelLongPress() {
-        super.cancelLongPress();
-        removeCallbacks(mCheckLongPress);
     }
 
     /**

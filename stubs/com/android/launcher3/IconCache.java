@@ -76,7 +76,10 @@ public class IconCache {
         }
     }
 
-    private Bitmap createIconBitmap(Drawable drawable) {
+    /**
+     * Draws the drawable on a bitmap of the icon size (InvariantDeviceProfile.iconBitmapSize).
+     */
+    public Bitmap createIconBitmap(Drawable drawable) {
         Bitmap bitmap = Bitmap.createBitmap(mIconPixelSize, mIconPixelSize, Bitmap.Config.ARGB_8888);
         Rect oldBounds = new Rect(drawable.getBounds());
         drawable.setBounds(0, 0, mIconPixelSize, mIconPixelSize);

@@ -427,20 +427,30 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     }
 
     private void completeAddAppWidget(int appWidgetId) {
-        Set<String> ids = new HashSet<>(getPrefs().getStringSet(KEY_APP_WIDGET_IDS, new HashSet<String>()));
-        ids.add(Integer.toString(appWidgetId));
-        getPrefs().edit().putStringSet(KEY_APP_WIDGET_IDS, ids).apply();
+        setAppWidgetIdSaved(appWidgetId, true);
         bindAppWidget(appWidgetId);
         showWorkspace(true);
     }
 
     private void removeAppWidget(AppWidgetHostView view) {
         int appWidgetId = ((LauncherAppWidgetInfo) view.getTag()).appWidgetId;
-        Set<String> ids = new HashSet<>(getPrefs().getStringSet(KEY_APP_WIDGET_IDS, new HashSet<String>()));
-        ids.remove(Integer.toString(appWidgetId));
-        getPrefs().edit().putStringSet(KEY_APP_WIDGET_IDS, ids).apply();
+        setAppWidgetIdSaved(appWidgetId, false);
         mAppWidgetHost.deleteAppWidgetId(appWidgetId);
         mWorkspace.removeWidgetView(view);
+    }
+
+    /**
+     * Adds the id to the saved widget ids, or removes it from them.
+     */
+    private void setAppWidgetIdSaved(int appWidgetId, boolean saved) {
+        // The set the prefs return must not be changed, so a copy is.
+        Set<String> ids = new HashSet<>(getPrefs().getStringSet(KEY_APP_WIDGET_IDS, new HashSet<String>()));
+        if (saved) {
+            ids.add(Integer.toString(appWidgetId));
+        } else {
+            ids.remove(Integer.toString(appWidgetId));
+        }
+        getPrefs().edit().putStringSet(KEY_APP_WIDGET_IDS, ids).apply();
     }
 
     /**

@@ -66,10 +66,9 @@ public class LauncherAppState {
     }
 
     /**
-     * Binds the loaded apps to the launcher again without reloading them, so its views are
-     * rebuilt with the current settings.
+     * Nothing left to do: every caller runs LauncherModel.forceReload() just before, which has
+     * already bound the apps to the launcher with the current settings.
      */
     public void reloadWorkspace() {
-        mModel.bindAllApps();
     }
 }

@@ -104,17 +104,13 @@ public abstract class Workspace extends ViewGroup {
     }
 
     /**
-     * Sets the grid of every page and lays the items out again when it changed.
+     * Sets the grid of every page. The pages take it when they are next built, which the one
+     * caller (HomeActivity.bindAllApplications) brings about right after, by binding the apps.
      */
     public void setGridSize(int columns, int rows) {
         // At least one cell, or no page could ever take an item.
-        columns = Math.max(columns, 1);
-        rows = Math.max(rows, 1);
-        if (columns != mColumns || rows != mRows) {
-            mColumns = columns;
-            mRows = rows;
-            rebuildPages();
-        }
+        mColumns = Math.max(columns, 1);
+        mRows = Math.max(rows, 1);
     }
 
     public CellLayout getPageAt(int index) {

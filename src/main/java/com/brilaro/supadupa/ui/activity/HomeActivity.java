@@ -3,8 +3,6 @@ package com.brilaro.supadupa.ui.activity;
 import android.content.Intent;
 import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherApps;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -12,6 +10,7 @@ import android.view.View;
 
 import com.android.launcher3.AppInfo;
 import com.android.launcher3.CellLayout;
+import com.android.launcher3.IconCache;
 import com.android.launcher3.InvariantDeviceProfile;
 import com.android.launcher3.ItemInfo;
 import com.android.launcher3.Launcher;
@@ -80,7 +79,9 @@ public class HomeActivity extends Launcher {
      */
     @Override
     public void bindAllApplications(ArrayList<AppInfo> apps) {
-        InvariantDeviceProfile profile = LauncherAppState.getInstance(this).getInvariantDeviceProfile();
+        LauncherAppState appState = LauncherAppState.getInstance(this);
+        InvariantDeviceProfile profile = appState.getInvariantDeviceProfile();
+        IconCache iconCache = appState.getIconCache();
         getWorkspace().setGridSize(launcher.getLightSetting(profile.numColumns),
                 launcher.getDarkSetting(profile.numRows));
 
@@ -94,20 +95,13 @@ public class HomeActivity extends Launcher {
                 if (info.getComponentName().equals(app.componentName)) {
                     Drawable icon = launcher.getActivityIcon(info);
                     if (icon != null) {
-                        app.iconBitmap = toBitmap(icon, profile.iconBitmapSize);
+                        app.iconBitmap = iconCache.createIconBitmap(icon);
                     }
                 }
             }
             shown.add(app);
         }
         super.bindAllApplications(shown);
-    }
-
-    private static Bitmap toBitmap(Drawable drawable, int size) {
-        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        drawable.setBounds(0, 0, size, size);
-        drawable.draw(new Canvas(bitmap));
-        return bitmap;
     }
 
     /**
