@@ -7,10 +7,10 @@ import com.android.launcher3.AppInfo
 import com.android.launcher3.BubbleTextView
 import com.android.launcher3.Hotseat
 import com.android.launcher3.Launcher
-import com.android.launcher3.util.ComponentKey
 import com.brilaro.supadupa.SupadupaApplication
 import com.brilaro.supadupa.model.theme.ColorsModel
 import com.brilaro.supadupa.model.theme.SupadupaColors
+import com.brilaro.supadupa.ui.widget.predictedAppsAmong
 
 import javax.inject.Inject
 
@@ -63,10 +63,10 @@ class SupadupaHotseat @JvmOverloads constructor(
     }
 
     /**
-     * Called once the launcher's views are in place.
+     * Called once the launcher's views are in place. Nothing to do yet: the dock fills itself when
+     * it is attached to the window (onAttachedToWindow), which comes before it is first shown.
      */
     fun setup() {
-        refresh()
     }
 
     /**
@@ -84,10 +84,7 @@ class SupadupaHotseat @JvmOverloads constructor(
 
     private fun pickApps(): List<AppInfo> {
         val apps = presenter.allApps.orEmpty().filterNot { presenter.isAppHidden(it) }
-        val byKey = HashMap<ComponentKey, AppInfo>()
-        apps.forEach { byKey[it.toComponentKey()] = it }
-        val picked = LinkedHashSet<AppInfo>()
-        presenter.getPredictedApps().mapNotNullTo(picked) { it.getItem(byKey) }
+        val picked = LinkedHashSet<AppInfo>(presenter.predictedAppsAmong(apps))
         picked.addAll(apps)
         return picked.take(numIcons)
     }

@@ -65,9 +65,7 @@ class HomeSearchContainer @JvmOverloads constructor(
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
         if (changedView === this && visibility == View.VISIBLE && ::predictionsAdapter.isInitialized) {
-            val byKey = HashMap<ComponentKey, AppInfo>()
-            presenter.allApps.orEmpty().forEach { byKey[it.toComponentKey()] = it }
-            predictionsAdapter.setApps(presenter.getPredictedApps().mapNotNull { it.getItem(byKey) }.take(predictionColumns))
+            predictionsAdapter.setApps(presenter.predictedAppsAmong(presenter.allApps.orEmpty()).take(predictionColumns))
         }
     }
 
@@ -114,4 +112,14 @@ class HomeSearchContainer @JvmOverloads constructor(
     companion object {
         private const val SCRIM_ALPHA = 0x66
     }
+}
+
+/**
+ * The predicted apps (getPredictedApps()) that are among apps, in prediction order; predictions of
+ * apps not in the list are left out. Used by this row and by the dock.
+ */
+internal fun HomeLauncherCallbacks.predictedAppsAmong(apps: List<AppInfo>): List<AppInfo> {
+    val byKey = HashMap<ComponentKey, AppInfo>()
+    apps.forEach { byKey[it.toComponentKey()] = it }
+    return getPredictedApps().mapNotNull { it.getItem(byKey) }
 }

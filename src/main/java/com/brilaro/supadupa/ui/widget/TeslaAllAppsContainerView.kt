@@ -66,9 +66,13 @@ class TeslaAllAppsContainerView @JvmOverloads constructor(
     }
 
     /**
-     * Loads the app list again and goes back to its top.
+     * Loads the app list again and goes back to its top. While the drawer is not visible this waits
+     * until it is: onVisibilityChanged resets it then.
      */
     fun reset() {
+        if (visibility != View.VISIBLE) {
+            return
+        }
         val columns = LauncherAppState.getInstance(context).invariantDeviceProfile.numColumns
         layoutManager.spanCount = appearanceModel.getAdaptiveSetting(columns)
         apps.clear()

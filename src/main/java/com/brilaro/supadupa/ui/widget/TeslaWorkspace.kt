@@ -46,8 +46,13 @@ class TeslaWorkspace @JvmOverloads constructor(
 
     override fun createPage(): CellLayout = TeslaCellLayout(context)
 
+    /**
+     * Icons take the workspace icon scale (1) before the app is applied, so the TeslaCellLayout
+     * they go to need not apply it again.
+     */
     override fun createIcon(info: AppInfo): BubbleTextView {
         val icon = SupadupaBubbleTextView(context)
+        icon.iconScale = 1
         icon.applyFromApplicationInfo(info)
         icon.setOnClickListener(mLauncher)
         icon.setOnLongClickListener(mLauncher)

@@ -25,7 +25,9 @@ class WidgetsView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val widgets = ArrayList<AppWidgetProviderInfo>()
+    /** The widgets with their labels, each label loaded once per showing. */
+    private val widgets = ArrayList<Pair<AppWidgetProviderInfo, String>>()
+    private val iconSize = LauncherAppState.getInstance(context).invariantDeviceProfile.iconBitmapSize
     private val adapter = WidgetsAdapter()
 
     init {
@@ -42,7 +44,8 @@ class WidgetsView @JvmOverloads constructor(
             val pm = context.packageManager
             widgets.clear()
             widgets.addAll(AppWidgetManager.getInstance(context).installedProviders
-                    .sortedBy { it.loadLabel(pm).toLowerCase() })
+                    .map { it to it.loadLabel(pm) }
+                    .sortedBy { it.second.toLowerCase() })
             adapter.notifyDataSetChanged()
         }
     }
@@ -63,12 +66,11 @@ class WidgetsView @JvmOverloads constructor(
         }
 
         override fun onBindViewHolder(holder: WidgetHolder, position: Int) {
-            val info = widgets[position]
-            val iconSize = LauncherAppState.getInstance(context).invariantDeviceProfile.iconBitmapSize
+            val (info, label) = widgets[position]
             val icon = info.loadIcon(context, resources.displayMetrics.densityDpi)
             icon?.setBounds(0, 0, iconSize, iconSize)
             holder.row.setCompoundDrawables(icon, null, null, null)
-            holder.row.text = info.loadLabel(context.packageManager)
+            holder.row.text = label
             holder.row.setOnClickListener { Launcher.getLauncher(context)?.addAppWidget(info) }
         }
 
