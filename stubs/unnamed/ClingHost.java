@@ -38,8 +38,7 @@ public final class ClingHost {
     public void add(final ClingBuilder cling) {
         final ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         final FrameLayout overlay = new FrameLayout(activity);
-        overlay.setBackgroundColor(Color.argb(220, Color.red(cling.backgroundColor),
-                Color.green(cling.backgroundColor), Color.blue(cling.backgroundColor)));
+        overlay.setBackgroundColor(ColorTransforms.withAlpha(cling.backgroundColor, 220));
         overlay.setClickable(true);
         overlay.setFocusableInTouchMode(true);
 

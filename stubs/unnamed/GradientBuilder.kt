@@ -69,7 +69,7 @@ class GradientBuilder private constructor() {
     }
 
     private fun withAlpha(color: Int) =
-            Color.argb((Color.alpha(color) * alpha).toInt(), Color.red(color), Color.green(color), Color.blue(color))
+            ColorTransforms.withAlpha(color, (Color.alpha(color) * alpha).toInt())
 
     /**
      * The gradient across the bounds it is given: those of the drawable, or those of the text view

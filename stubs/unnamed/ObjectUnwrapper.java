@@ -6,8 +6,8 @@
 package unnamed;
 
 /**
- * Wraps an object of this process so it can travel as a WrappedObject, and unwraps it again (GMS
- * ObjectWrapper).
+ * An object of this process travelling as a WrappedObject, and the unwrapping of it (GMS
+ * ObjectWrapper). Callers here only unwrap, so this stand-in makes no wrappers.
  */
 public final class ObjectUnwrapper<T> extends WrappedObject.Stub {
 
@@ -15,10 +15,6 @@ public final class ObjectUnwrapper<T> extends WrappedObject.Stub {
 
     private ObjectUnwrapper(T wrapped) {
         this.wrapped = wrapped;
-    }
-
-    public static <T> WrappedObject wrap(T object) {
-        return new ObjectUnwrapper<>(object);
     }
 
     /**

@@ -19,8 +19,7 @@ public final class ViewCompatUtils {
      * background shows only the ripple; otherwise the button is filled with the colour.
      */
     public static Drawable createRippleDrawable(int color, float alphaRatio, boolean transparent) {
-        int rippleColor = Color.argb(Math.round(Color.alpha(color) * alphaRatio),
-                Color.red(color), Color.green(color), Color.blue(color));
+        int rippleColor = ColorTransforms.withAlpha(color, Math.round(Color.alpha(color) * alphaRatio));
         Drawable content = transparent ? null : new ColorDrawable(color);
         Drawable mask = new ColorDrawable(Color.WHITE);
         return new RippleDrawable(ColorStateList.valueOf(rippleColor), content, mask);

@@ -23,7 +23,7 @@ object WallpaperSetter {
    * Replaces the alpha of color with alpha (0 to 255).
    */
   fun withAlpha(color: Int, alpha: Int): Int {
-    return Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color))
+    return ColorTransforms.withAlpha(color, alpha)
   }
 
   /**

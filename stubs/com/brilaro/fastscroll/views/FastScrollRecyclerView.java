@@ -1,6 +1,6 @@
 // Stand-in for the maker's fast-scroll library (a renamed RecyclerView-FastScroll), which no
-// registry serves: a RecyclerView that keeps the height of its first visible row up to date in
-// mScrollPosState. It draws no scroll thumb.
+// registry serves: a RecyclerView whose mScrollPosState gives the height of its first visible row.
+// It draws no scroll thumb.
 package com.brilaro.fastscroll.views;
 
 import android.content.Context;
@@ -16,32 +16,18 @@ public class FastScrollRecyclerView extends RecyclerView {
         super(context, attrs);
     }
 
-    @Override
-    public void onScrolled(int dx, int dy) {
-        super.onScrolled(dx, dy);
-        updateScrollPosState();
-    }
+    public class ScrollPositionState {
 
-    @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        super.onLayout(changed, l, t, r, b);
-        updateScrollPosState();
-    }
-
-    // Height (with decorations) of the first child; -1 while there is none.
-    private void updateScrollPosState() {
-        mScrollPosState.rowHeight = -1;
-        LayoutManager layoutManager = getLayoutManager();
-        if (layoutManager == null || getChildCount() == 0) {
-            return;
+        // Height (with decorations) of the first child, measured when read; -1 while there is none.
+        public int getRowHeight() {
+            LayoutManager layoutManager = getLayoutManager();
+            if (layoutManager == null || getChildCount() == 0) {
+                return -1;
+            }
+            View child = getChildAt(0);
+            return child.getHeight()
+                    + layoutManager.getTopDecorationHeight(child)
+                    + layoutManager.getBottomDecorationHeight(child);
         }
-        View child = getChildAt(0);
-        mScrollPosState.rowHeight = child.getHeight()
-                + layoutManager.getTopDecorationHeight(child)
-                + layoutManager.getBottomDecorationHeight(child);
-    }
-
-    public static class ScrollPositionState {
-        public int rowHeight;
     }
 }
