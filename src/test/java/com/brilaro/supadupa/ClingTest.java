@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.brilaro.supadupa.ui.activity.IconsActivity;
 
@@ -61,22 +60,10 @@ public class ClingTest {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         String title = activity.getString(R.string.cling_icon_packs_title);
         for (int i = 1; i < decor.getChildCount(); i++) {
-            if (shows(decor.getChildAt(i), title)) {
+            if (Device.find(decor.getChildAt(i), title) != null) {
                 return decor.getChildAt(i);
             }
         }
         return null;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -35,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowWallpaperManager;
 import org.robolectric.util.ReflectionHelpers;
@@ -48,8 +47,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
 /**
  * The device's part in the tests: installed apps, and the launcher started the way the system
@@ -87,7 +89,8 @@ public final class Device {
 
     /**
      * The device's wallpaper service: Robolectric keeps what setBitmap stores; this gives the home
-     * screen's image back from getDrawable, as a device does. Registered in robolectric.properties.
+     * screen's image back from getDrawable, as a device does. Registered in robolectric.properties;
+     * Robolectric's own reset of ShadowWallpaperManager clears the stored images between tests.
      */
     @Implements(WallpaperManager.class)
     public static class Wallpaper extends ShadowWallpaperManager {
@@ -95,11 +98,6 @@ public final class Device {
         protected Drawable getDrawable() {
             Bitmap bitmap = getBitmap(WallpaperManager.FLAG_SYSTEM);
             return bitmap == null ? null : new BitmapDrawable(RuntimeEnvironment.getApplication().getResources(), bitmap);
-        }
-
-        @Resetter
-        public static void reset() {
-            ShadowWallpaperManager.reset();
         }
     }
 
@@ -139,6 +137,27 @@ public final class Device {
      */
     public static ComponentName installIconPack(String packageName, String label, String themeAction,
                                                  boolean appfilterInAssets) throws Exception {
+        String key = packageName + (appfilterInAssets ? " assets" : " res");
+        File apk = PACKS.get(key);
+        if (apk == null) {
+            apk = packIconPack(packageName, appfilterInAssets);
+            PACKS.put(key, apk);
+        }
+        AssetManager assets = new AssetManager();
+        assets.addAssetPath(apk.getPath());
+        Resources own = RuntimeEnvironment.getApplication().getResources();
+        ShadowPackageManager.resources.put(packageName, new Resources(assets, own.getDisplayMetrics(), own.getConfiguration()));
+        ComponentName component = installApp(packageName, label);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addIntentFilterForActivity(component, new IntentFilter(themeAction));
+        return component;
+    }
+
+    /** The icon packs' APKs built so far, by package and appfilter place: aapt runs once for each. */
+    private static final Map<String, File> PACKS = new HashMap<>();
+
+    /** Runs aapt on a temporary directory holding the pack's manifest and resources. */
+    private static File packIconPack(String packageName, boolean appfilterInAssets) throws Exception {
         File data = new File(Device.class.getResource("/iconpack").toURI());
         File dir = Files.createTempDirectory("iconpack").toFile();
         File manifest = new File(dir, "AndroidManifest.xml");
@@ -156,14 +175,7 @@ public final class Device {
         if (aapt.waitFor() != 0) {
             throw new AssertionError("aapt could not pack the icon pack");
         }
-        AssetManager assets = new AssetManager();
-        assets.addAssetPath(apk.getPath());
-        Resources own = RuntimeEnvironment.getApplication().getResources();
-        ShadowPackageManager.resources.put(packageName, new Resources(assets, own.getDisplayMetrics(), own.getConfiguration()));
-        ComponentName component = installApp(packageName, label);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addIntentFilterForActivity(component, new IntentFilter(themeAction));
-        return component;
+        return apk;
     }
 
     /** The activity that answers the home intent, as the manifest declares it. */
@@ -252,30 +264,35 @@ public final class Device {
 
     /** The app icon with this label under the view, or null. */
     public static BubbleTextView icon(View view, String label) {
-        if (view instanceof BubbleTextView && label.contentEquals(((BubbleTextView) view).getText())) {
-            return (BubbleTextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            BubbleTextView icon = icon(((ViewGroup) view).getChildAt(i), label);
-            if (icon != null) {
-                return icon;
-            }
-        }
-        return null;
+        return first(view, BubbleTextView.class, icon -> label.contentEquals(icon.getText()));
     }
 
     /** The text view showing this text under the view, or null. */
     public static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
+        return first(view, TextView.class, found -> text.contentEquals(found.getText()));
+    }
+
+    /** The first view of this type that passes the test, the view itself or under it, or null. */
+    public static <T extends View> T first(View view, Class<T> type, Predicate<? super T> test) {
+        if (type.isInstance(view) && test.test(type.cast(view))) {
+            return type.cast(view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            T found = first(((ViewGroup) view).getChildAt(i), type, test);
             if (found != null) {
                 return found;
             }
         }
         return null;
+    }
+
+    /** Taps the view under root that shows this text, or the nearest parent with a click listener. */
+    public static void click(View root, String text) {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     /** Starts the activity that `from` last asked the system to start, with its intent. */

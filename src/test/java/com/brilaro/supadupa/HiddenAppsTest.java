@@ -51,7 +51,7 @@ public class HiddenAppsTest {
         // Long-press on the workspace, then the overlay's "All apps" section.
         home.getWorkspace().performLongClick();
         Device.settle();
-        click(home.findViewById(R.id.settings), "All apps");
+        Device.click(home.findViewById(R.id.settings), "All apps");
         Device.settle();
     }
 
@@ -59,14 +59,14 @@ public class HiddenAppsTest {
     public void hideAndUnhide() throws Exception {
         ActivityController<HiddenAppsActivity> list = openList("Hidden apps");
         assertEquals(Arrays.asList("Camera", "Mail", "Maps", "Music", "Pack One"), checkBoxes(list.get(), false));
-        click(list.get().findViewById(R.id.hidden_apps_list), "Maps");
+        Device.click(list.get().findViewById(R.id.hidden_apps_list), "Maps");
         close(list);
         assertEquals(Arrays.asList("Camera", "Mail", "Music", "Pack One"), workspace());
 
         // Unhide Maps; the button for installed icon packs hides the pack's own entry.
         list = openList("Hidden apps");
         assertEquals(Arrays.asList("Maps"), checkBoxes(list.get(), true));
-        click(list.get().findViewById(R.id.hidden_apps_list), "Maps");
+        Device.click(list.get().findViewById(R.id.hidden_apps_list), "Maps");
         Device.settle();
         View hidePacks = list.get().findViewById(R.id.hide_icon_pack_apps);
         assertEquals(View.VISIBLE, hidePacks.getVisibility());
@@ -80,7 +80,7 @@ public class HiddenAppsTest {
     @Test
     public void banAndUnban() throws Exception {
         ActivityController<HiddenAppsActivity> list = openList("Banned suggestions");
-        click(list.get().findViewById(R.id.hidden_apps_list), "Mail");
+        Device.click(list.get().findViewById(R.id.hidden_apps_list), "Mail");
         close(list);
         assertEquals(Arrays.asList("com.example.mail"), banned());
         // Banned, not hidden.
@@ -88,7 +88,7 @@ public class HiddenAppsTest {
 
         list = openList("Banned suggestions");
         assertEquals(Arrays.asList("Mail"), checkBoxes(list.get(), true));
-        click(list.get().findViewById(R.id.hidden_apps_list), "Mail");
+        Device.click(list.get().findViewById(R.id.hidden_apps_list), "Mail");
         close(list);
         assertEquals(new ArrayList<String>(), banned());
     }
@@ -112,7 +112,7 @@ public class HiddenAppsTest {
 
     /** Taps the link row in the open section; the system starts the list. */
     private ActivityController<HiddenAppsActivity> openList(String row) throws Exception {
-        click(home.findViewById(R.id.container), row);
+        Device.click(home.findViewById(R.id.container), row);
         ActivityController<HiddenAppsActivity> list = Device.startNext(home);
         controller.pause().stop();
         Device.settle();
@@ -152,14 +152,5 @@ public class HiddenAppsTest {
             }
         }
         return labels;
-    }
-
-    /** Taps the view that shows this text, or the clickable row that holds it. */
-    private static void click(View root, String text) {
-        View view = Device.find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
     }
 }

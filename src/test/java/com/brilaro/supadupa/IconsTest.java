@@ -84,7 +84,7 @@ public class IconsTest {
         assertEquals(Arrays.asList("Camera", "Mail", "Maps", "Music"), texts(apps, R.id.icon));
 
         // One pack for every app: Mail by its appfilter entry, Camera by its name.
-        ((View) Device.find(overlay().findViewById(R.id.tabs), "Pack One").getParent()).performClick();
+        Device.click(overlay().findViewById(R.id.tabs), "Pack One");
         Device.waitFor(() -> color(Device.find(apps, "Mail")) == RED);
         assertEquals(RED, launcherIcon("com.example.mail"));
         assertEquals(GREEN, launcherIcon("com.example.camera"));

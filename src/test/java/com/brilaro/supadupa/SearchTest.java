@@ -14,7 +14,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.text.Spanned;
@@ -41,7 +40,6 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.net.InetSocketAddress;
-import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -131,7 +129,7 @@ public class SearchTest {
         assertEquals(0, name.getSpanStart(spans[0]));
         assertEquals(2, name.getSpanEnd(spans[0]));
         row("+2 more").performClick();
-        frames();
+        Device.settle();
         assertTrue(shown(), shown().contains("Mary Jones|555-0100|Mateo Cruz|555-0102|Maya Roy|555-0103|Messages"));
 
         // Each source is switched off by its setting...
@@ -181,9 +179,9 @@ public class SearchTest {
             assertEquals(term, web.getStringExtra("query"));
         }
         home.onBackPressed();
-        frames();
+        Device.settle();
         pullDown();
-        frames();
+        Device.settle();
         assertTrue(shown(), shown().contains("Recent searches (2)|mango|kiwi|"));
     }
 
@@ -232,7 +230,7 @@ public class SearchTest {
             home.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 200, y, 0));
         }
         home.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, 200, 1500, 0));
-        frames();
+        Device.settle();
     }
 
     /** Types the term into the search box and waits until every source has answered. */
@@ -245,11 +243,7 @@ public class SearchTest {
     private void settle() throws Exception {
         View progress = input.findViewById(R.id.progressBar);
         Device.waitFor(() -> progress.getVisibility() == View.GONE);
-        frames();
-    }
-
-    private void frames() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Device.settle();
     }
 
     private void setOption(String key, boolean value) {

@@ -103,7 +103,7 @@ public class SettingsTest {
     @Test
     public void sectionRowsAreSavedAndApplied() throws Exception {
         start();
-        int iconSize = findIcon(home.getWorkspace(), "Camera").getIconSize();
+        int iconSize = Device.icon(home.getWorkspace(), "Camera").getIconSize();
         home.launcher.hideApp(home.launcher.getAllApps().get(1));
         openSettings();
         openSection(R.string.cat_workspace);
@@ -121,7 +121,7 @@ public class SettingsTest {
         home.onBackPressed();
         Device.settle();
         assertEquals(5, home.getWorkspace().getPageAt(0).getCountX());
-        BubbleTextView icon = findIcon(home.getWorkspace(), "Camera");
+        BubbleTextView icon = Device.icon(home.getWorkspace(), "Camera");
         assertEquals(0, icon.getCurrentTextColor());
         assertEquals((int) (4f / 5 * iconSize * prefs().getFloat(SettingsStore.workspaceIconSizeKey, 0f)), icon.getIconSize());
 
@@ -130,7 +130,7 @@ public class SettingsTest {
         assertEquals("1 apps hidden from all apps", text((View) hidden.getParent(), R.id.optionDescription));
         assertEquals("No app is kept out of the suggestions",
                 text((View) labelled("Banned suggestions").getParent(), R.id.optionDescription));
-        ((View) hidden.getParent()).performClick();
+        Device.click(list(), "Hidden apps");
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(HiddenAppsActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -216,7 +216,7 @@ public class SettingsTest {
     @Test
     public void clockWidgetFollowsTimeAndPickedColours() throws Exception {
         start();
-        PolkaClockView clock = first(home.getWorkspace(), PolkaClockView.class);
+        PolkaClockView clock = Device.first(home.getWorkspace(), PolkaClockView.class, any -> true);
         TextView date = clock.findViewById(R.id.date);
         String today = date.getText().toString();
         assertEquals(android.text.format.DateFormat.format("EEE, MMMM dd", System.currentTimeMillis()).toString().toUpperCase(), today);
@@ -353,23 +353,6 @@ public class SettingsTest {
             }
         }
         throw new AssertionError("no row " + label);
-    }
-
-    private static BubbleTextView findIcon(View root, String label) {
-        return (BubbleTextView) Device.find(root, label);
-    }
-
-    private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = first(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static String text(View row, int id) {
