@@ -3,15 +3,21 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Term and type have setters but no getters; only equals, hashCode and toString read them.
+ * What the all-apps search box holds: the term, and SEARCHING or, for an empty box, CLOSED.
  */
 public final class AllAppsSearchEvent {
   private String term;
+  public final String getTerm() {
+    return term;
+  }
   public final void setTerm(String v) {
     Intrinsics.checkParameterIsNotNull(v, "<set-?>");
     term = v;
   }
   private SearchState type;
+  public final SearchState getType() {
+    return type;
+  }
   public final void setType(SearchState v) {
     Intrinsics.checkParameterIsNotNull(v, "<set-?>");
     type = v;

@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -85,9 +86,14 @@ public class BubbleTextView extends TextView {
     }
 
     /**
-     * Puts the icon above the label.
+     * Puts the icon above the label. Without one (while it loads), an empty space of the icon's
+     * size keeps its place, so the view is as tall as it will be with the icon.
      */
     public void applyCompoundDrawables(Drawable icon) {
+        if (icon == null) {
+            icon = new ColorDrawable(Color.TRANSPARENT);
+            icon.setBounds(0, 0, getIconSize(), getIconSize());
+        }
         setCompoundDrawables(null, icon, null, null);
     }
 

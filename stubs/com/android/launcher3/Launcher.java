@@ -39,7 +39,7 @@ import unnamed.ContextUtils;
  *
  * <p>Layout: onCreate sets R.layout.launcher as the content view and finds in it the DragLayer
  * (R.id.drag_layer), the Workspace (R.id.workspace), the Hotseat (R.id.hotseat) and the widgets
- * view (R.id.widgetsView).
+ * view (R.id.widgetsView) and the all-apps drawer (R.id.all_apps_container_view).
  *
  * <p>Callbacks: set them with setLauncherCallbacks before super.onCreate. preOnCreate runs before
  * super.onCreate, onCreate once the layout and its views are in place, then getTouchControlers
@@ -51,7 +51,7 @@ import unnamed.ContextUtils;
  */
 public class Launcher extends Activity implements View.OnClickListener, View.OnLongClickListener {
 
-    public enum State { WORKSPACE, WIDGETS, SETTINGS }
+    public enum State { WORKSPACE, WIDGETS, SETTINGS, APPS }
 
     private static final int APPWIDGET_HOST_ID = 1024;
     private static final int REQUEST_BIND_APPWIDGET = 11;
@@ -69,6 +69,7 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     private Workspace mWorkspace;
     private Hotseat mHotseat;
     private View mWidgetsView;
+    private View mAppsView;
 
     private AppWidgetManager mAppWidgetManager;
     private AppWidgetHost mAppWidgetHost;
@@ -105,6 +106,7 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
         mWorkspace = findViewById(R.id.workspace);
         mHotseat = findViewById(R.id.hotseat);
         mWidgetsView = findViewById(R.id.widgetsView);
+        mAppsView = findViewById(R.id.all_apps_container_view);
         mWorkspace.setInsets(new Rect());
         mWorkspace.setOnLongClickListener(this);
 
@@ -249,7 +251,7 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     }
 
     /**
-     * Back goes first to the callbacks, then from widgets, settings or overview back to
+     * Back goes first to the callbacks, then from widgets, settings, all apps or overview back to
      * the workspace. The launcher itself never closes on back.
      */
     @Override
@@ -304,10 +306,15 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     // Starting apps
 
     /**
-     * A tap on a view whose tag is an app starts that app.
+     * A tap on a view whose tag is an app starts that app; one on the hotseat's all-apps button
+     * opens all apps.
      */
     @Override
     public void onClick(View v) {
+        if (v.getId() == R.id.all_apps_button) {
+            showAppsView(true);
+            return;
+        }
         Object tag = v.getTag();
         if (tag instanceof AppInfo) {
             startActivitySafely(v, ((AppInfo) tag).intent);
@@ -348,14 +355,25 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     // States
 
     /**
-     * Back to the workspace and hotseat from widgets, settings or overview.
+     * Back to the workspace and hotseat from widgets, settings, all apps or overview.
      */
     public void showWorkspace(boolean animated) {
         mWorkspace.setOverviewMode(false, animated);
         hide(mWidgetsView, animated);
+        hide(mAppsView, animated);
         show(mWorkspace, animated);
         show(mHotseat, animated);
         mState = State.WORKSPACE;
+    }
+
+    /**
+     * The all-apps drawer in place of the workspace and hotseat.
+     */
+    public void showAppsView(boolean animated) {
+        hide(mWorkspace, animated);
+        hide(mHotseat, animated);
+        show(mAppsView, animated);
+        mState = State.APPS;
     }
 
     public void showOverviewMode(boolean animated) {
@@ -373,11 +391,8 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
         mState = State.WIDGETS;
     }
 
-    /**
-     * All apps never opens in this launcher: nothing asks for it.
-     */
     public boolean isAllAppsVisible() {
-        return false;
+        return mState == State.APPS;
     }
 
     private static void show(View view, boolean animated) {

@@ -6,6 +6,7 @@ package com.android.launcher3;
 
 import android.app.WallpaperManager;
 import android.content.Context;
+import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.IBinder;
 import android.util.AttributeSet;
@@ -20,6 +21,7 @@ import android.widget.Scroller;
 import com.android.launcher3.pageindicators.PageIndicator;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
@@ -63,7 +65,8 @@ public abstract class Workspace extends ViewGroup {
     private int mColumns;
     private int mRows;
     private final ArrayList<AppInfo> mApps = new ArrayList<>();
-    private final ArrayList<View> mWidgets = new ArrayList<>();
+    /** The widgets, each with the span it asked for; a page gives it no more than its grid has. */
+    private final LinkedHashMap<View, Point> mWidgets = new LinkedHashMap<>();
 
     public Workspace(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -94,7 +97,7 @@ public abstract class Workspace extends ViewGroup {
      */
     public void addWidgetView(View view, int spanX, int spanY) {
         view.setLayoutParams(new CellLayout.LayoutParams(0, 0, spanX, spanY));
-        mWidgets.add(view);
+        mWidgets.put(view, new Point(spanX, spanY));
         rebuildPages();
     }
 
@@ -122,7 +125,7 @@ public abstract class Workspace extends ViewGroup {
     }
 
     private void rebuildPages() {
-        for (View widget : mWidgets) {
+        for (View widget : mWidgets.keySet()) {
             ViewParent parent = widget.getParent();
             if (parent instanceof ViewGroup) {
                 ((ViewGroup) parent).removeView(widget);
@@ -132,10 +135,10 @@ public abstract class Workspace extends ViewGroup {
         addPage();
 
         int[] cell = new int[2];
-        for (View widget : mWidgets) {
+        for (View widget : mWidgets.keySet()) {
             CellLayout.LayoutParams lp = (CellLayout.LayoutParams) widget.getLayoutParams();
-            lp.cellHSpan = Math.min(lp.cellHSpan, mColumns);
-            lp.cellVSpan = Math.min(lp.cellVSpan, mRows);
+            lp.cellHSpan = Math.min(mWidgets.get(widget).x, mColumns);
+            lp.cellVSpan = Math.min(mWidgets.get(widget).y, mRows);
             CellLayout page = findPageWithVacancy(0, lp.cellHSpan, lp.cellVSpan, cell);
             lp.cellX = cell[0];
             lp.cellY = cell[1];

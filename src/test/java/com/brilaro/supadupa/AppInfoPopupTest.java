@@ -41,6 +41,7 @@ public class AppInfoPopupTest {
         Device.settle();
         assertTrue(home.launcher.getHiddenDb().isHidden(maps.componentName));
         assertFalse(Device.labels(home.getWorkspace()).contains("Maps"));
+        assertFalse(Device.labels(home.getHotseat()).contains("Maps"));
         assertEquals(View.GONE, home.findViewById(R.id.app_info_more).getVisibility());
 
         open(home, "Camera").findViewById(R.id.about).performClick();

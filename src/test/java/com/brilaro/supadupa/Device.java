@@ -18,9 +18,12 @@ import android.content.pm.ResolveInfo;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
 import android.os.Looper;
+import android.view.PixelCopy;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
@@ -41,6 +44,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
@@ -293,6 +297,30 @@ public final class Device {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /**
+     * A picture of the window as the device shows it: the wallpaper (FLAG_SHOW_WALLPAPER) with the
+     * window drawn over it by the renderer (outlines clip, as on a device). Saved to
+     * target/NAME.png. The test class needs Robolectric's native graphics.
+     */
+    public static Bitmap picture(Activity activity, String name) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        Drawable wallpaper = WallpaperManager.getInstance(activity).getDrawable();
+        if (wallpaper != null) {
+            wallpaper.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+            wallpaper.draw(canvas);
+        }
+        Bitmap window = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        PixelCopy.request(activity.getWindow(), window, result -> { }, new Handler(Looper.getMainLooper()));
+        shadowOf(Looper.getMainLooper()).idle();
+        canvas.drawBitmap(window, 0, 0, null);
+        try (FileOutputStream out = new FileOutputStream(new File("target", name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return bitmap;
     }
 
     /** Starts the activity that `from` last asked the system to start, with its intent. */

@@ -83,9 +83,12 @@ public class IconsTest {
         assertEquals(Arrays.asList("Pack One", "Pack Two"), texts(overlay().findViewById(R.id.tabs), R.id.iconPackTabLabel));
         assertEquals(Arrays.asList("Camera", "Mail", "Maps", "Music"), texts(apps, R.id.icon));
 
-        // One pack for every app: Mail by its appfilter entry, Camera by its name.
+        // One pack for every app: Mail by its appfilter entry, Camera by its name. The rows keep
+        // their height.
+        int rowHeight = apps.getChildAt(0).getHeight();
         Device.click(overlay().findViewById(R.id.tabs), "Pack One");
         Device.waitFor(() -> color(Device.find(apps, "Mail")) == RED);
+        assertEquals(rowHeight, apps.getChildAt(0).getHeight());
         assertEquals(RED, launcherIcon("com.example.mail"));
         assertEquals(GREEN, launcherIcon("com.example.camera"));
         assertEquals(0, launcherIcon("com.example.maps"));

@@ -35,7 +35,7 @@ import com.android.launcher3.AppInfo;
 public class SearchPanelTest {
 
     /** A finger drags from the top of the workspace down over half the screen, then lifts. */
-    private static void pullDown(HomeActivity home) {
+    static void pullDown(HomeActivity home) {
         View root = home.getWindow().getDecorView();
         float x = root.getWidth() / 2f;
         float top = root.getHeight() / 5f;

@@ -12,6 +12,8 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
@@ -116,8 +119,21 @@ public class SearchTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void termGivesGroupedResults() throws Exception {
         search("ma");
+        // The window shows the results over the blur: the white of a contact's name is in it.
+        Bitmap picture = Device.picture(home, "search-panel");
+        int[] at = new int[2];
+        View nameView = row("Mary Jones").findViewById(R.id.search_result_contact_name);
+        nameView.getLocationInWindow(at);
+        int brightest = 0;
+        for (int x = at[0]; x < at[0] + nameView.getWidth(); x++) {
+            for (int y = at[1]; y < at[1] + nameView.getHeight(); y++) {
+                brightest = Math.max(brightest, Color.blue(picture.getPixel(x, y)));
+            }
+        }
+        assertTrue("brightest blue " + brightest, brightest > 0xF0);
         // The groups in their order; four contacts per page, by name, then "+2 more".
         assertEquals("Web suggestions (1)|maple syrup|Apps (2)|Mail|Maps|"
                 + "Contacts (4)|Malik Ali|555-0104|Mark Lee|555-0101|Marta Gil|555-0105|Mary Jones|555-0100|+2 more|"

@@ -21,6 +21,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.android.launcher3.BubbleTextView;
+import com.android.launcher3.CellLayout;
 import com.android.launcher3.Launcher;
 import com.brilaro.supadupa.entity.FloatSettingsOption;
 import com.brilaro.supadupa.entity.IntSettingsOption;
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ColorPickerDialog;
@@ -55,9 +57,11 @@ public class SettingsTest {
     private WorkspaceSettingsView settings;
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void overlayOpensItsScreensAndCloses() throws Exception {
         start();
         openSettings();
+        Device.picture(home, "settings-overlay");
         assertTrue(settings.getInSettings());
         RecyclerView grid = settings.findViewById(R.id.settings);
         int last = grid.getAdapter().getItemCount() - 1;
@@ -121,6 +125,9 @@ public class SettingsTest {
         home.onBackPressed();
         Device.settle();
         assertEquals(5, home.getWorkspace().getPageAt(0).getCountX());
+        // The clock widget takes the new width too.
+        PolkaClockView clock = Device.first(home.getWorkspace(), PolkaClockView.class, view -> true);
+        assertEquals(5, ((CellLayout.LayoutParams) clock.getLayoutParams()).cellHSpan);
         BubbleTextView icon = Device.icon(home.getWorkspace(), "Camera");
         assertEquals(0, icon.getCurrentTextColor());
         assertEquals((int) (4f / 5 * iconSize * prefs().getFloat(SettingsStore.workspaceIconSizeKey, 0f)), icon.getIconSize());

@@ -19,6 +19,7 @@ import com.brilaro.supadupa.R;
 import com.brilaro.supadupa.SupadupaApplication;
 import com.brilaro.supadupa.model.theme.ColorsModel;
 import com.brilaro.supadupa.ui.view.MoreDropTarget;
+import com.brilaro.supadupa.ui.view.SupadupaHotseat;
 
 import java.util.ArrayList;
 
@@ -102,6 +103,10 @@ public class HomeActivity extends Launcher {
             shown.add(app);
         }
         super.bindAllApplications(shown);
+        // The dock picks from the apps bound now; before it is in the window, it fills when it is.
+        if (getHotseat().isAttachedToWindow()) {
+            ((SupadupaHotseat) getHotseat()).refresh();
+        }
     }
 
     /**
@@ -126,6 +131,8 @@ public class HomeActivity extends Launcher {
     public boolean onLongClick(View v) {
         if ((v == getWorkspace() || v instanceof CellLayout) && mState == State.WORKSPACE) {
             launcher.openSettings();
+            // The overlay's header takes the search bar's place; showWorkspace shows it again.
+            launcher.getTopView().setVisibility(View.INVISIBLE);
             return true;
         }
         if (v.getTag() instanceof AppInfo) {
@@ -136,16 +143,32 @@ public class HomeActivity extends Launcher {
     }
 
     /**
-     * Back on the workspace, its blur shows again and the views that follow all apps hear that
-     * it is closed.
+     * Back on the workspace, its blur and the search bar show again and the views that follow all
+     * apps hear that it is closed.
      */
     @Override
     public void showWorkspace(boolean animated) {
         super.showWorkspace(animated);
         launcher.showWorkspaceBlur();
+        launcher.getTopView().setVisibility(View.VISIBLE);
+        postAllAppsTransition(TransitionState.CLOSED, 0f);
+    }
+
+    /**
+     * All apps opens over the workspace blur, which then covers the screen, with its own search
+     * box in the place of the search bar.
+     */
+    @Override
+    public void showAppsView(boolean animated) {
+        super.showAppsView(animated);
+        launcher.getTopView().setVisibility(View.INVISIBLE);
+        postAllAppsTransition(TransitionState.OPENED, 1f);
+    }
+
+    private static void postAllAppsTransition(TransitionState transition, float progress) {
         AllAppsTransitionEvent event = DefaultEvents.getDefaultAllAppsTransitionEvent();
-        event.setTransition(TransitionState.CLOSED);
-        event.setProgress(0f);
+        event.setTransition(transition);
+        event.setProgress(progress);
         EventBusHelper.INSTANCE.post(event);
     }
 

@@ -22,8 +22,9 @@ import unnamed.SettingPersistedEvent
 import unnamed.SettingsStore
 
 /**
- * The dock: the predicted apps first, then the other visible apps in list order, one per
- * workspace column, with the dock tint behind them when that is on.
+ * The dock: the predicted apps first, then the other visible apps in list order, at most one per
+ * workspace column, on each side of the all-apps button, with the dock tint behind them when that
+ * is on.
  */
 class SupadupaHotseat @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

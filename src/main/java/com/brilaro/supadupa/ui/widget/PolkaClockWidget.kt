@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import com.android.launcher3.LauncherAppState
 import com.android.launcher3.Workspace
 import com.brilaro.supadupa.R
 import com.brilaro.supadupa.SupadupaApplication
@@ -28,21 +27,14 @@ class PolkaClockWidget {
         SupadupaApplication.injector.inject(this)
     }
 
-    /**
-     * The workspace column count from the settings.
-     */
-    fun getSpanX(context: Context): Int {
-        val columns = LauncherAppState.getInstance(context).invariantDeviceProfile.numColumns
-        return preferenceStore.getInt(SettingsStore.workspaceColumnsKey, columns)
-    }
-
     fun createView(context: Context, parent: ViewGroup?): View =
         LayoutInflater.from(context).inflate(R.layout.widget_polka_clock, parent, false)
 
     /**
-     * Puts the clock on the workspace, ahead of the apps.
+     * Puts the clock on the workspace, ahead of the apps. It asks for more columns than any grid
+     * has, so each time the pages are built it takes all of the columns that the settings give.
      */
     fun addTo(workspace: Workspace) {
-        workspace.addWidgetView(createView(workspace.context, workspace), getSpanX(workspace.context), spanY)
+        workspace.addWidgetView(createView(workspace.context, workspace), Int.MAX_VALUE, spanY)
     }
 }

@@ -16,6 +16,7 @@ import com.android.launcher3.BaseRecyclerView
 import com.android.launcher3.Launcher
 import com.android.launcher3.LauncherAppState
 import com.android.launcher3.Utilities
+import com.brilaro.supadupa.R
 import com.brilaro.supadupa.SupadupaApplication
 import com.brilaro.supadupa.model.theme.ColorsModel
 import com.brilaro.supadupa.model.theme.SupadupaColors
@@ -23,14 +24,21 @@ import com.brilaro.supadupa.ui.view.SupadupaBubbleTextView
 
 import javax.inject.Inject
 
+import org.greenrobot.eventbus.Subscribe
+
+import unnamed.AllAppsSearchEvent
+import unnamed.EventBusHelper
 import unnamed.HomeLauncherCallbacks
+import unnamed.SearchState
 import unnamed.SettingsStore
+import unnamed.TextMatcher
 
 /**
- * The all-apps drawer: every app that is not hidden, in a grid with the all-apps column count. It
- * has no background of its own: the workspace blur drawer behind it shows through. A tap starts
- * the app. With the auto-hide setting on, a
- * downward drag at the top of the list closes the drawer.
+ * The all-apps drawer: every app that is not hidden, in a grid with the all-apps column count,
+ * under its search box (AllAppsSearchInputView, the layout's child), which narrows the list to the
+ * apps whose label holds the term. It has no background of its own: the workspace blur drawer
+ * behind it shows through. A tap starts the app. With the auto-hide setting on, a downward drag at
+ * the top of the list closes the drawer.
  */
 class TeslaAllAppsContainerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -47,6 +55,9 @@ class TeslaAllAppsContainerView @JvmOverloads constructor(
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     private var downY = 0f
 
+    /** The search box's term; empty shows every app. */
+    private var term = ""
+
     init {
         SupadupaApplication.injector.inject(this)
         val columns = LauncherAppState.getInstance(context).invariantDeviceProfile.numColumns
@@ -62,7 +73,26 @@ class TeslaAllAppsContainerView @JvmOverloads constructor(
                 return edgeEffect
             }
         }
-        addView(appsList, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        // Below the search box: its height with 8 dp around it.
+        val listParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
+        listParams.topMargin = resources.getDimensionPixelSize(R.dimen.top_bar_height) + Utilities.pxFromDp(16f, resources.displayMetrics)
+        addView(appsList, listParams)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        EventBusHelper.register(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        EventBusHelper.unregister(this)
+    }
+
+    @Subscribe
+    fun onAllAppsSearchEvent(event: AllAppsSearchEvent) {
+        term = if (event.type == SearchState.SEARCHING) event.term else ""
+        reset()
     }
 
     /**
@@ -73,10 +103,14 @@ class TeslaAllAppsContainerView @JvmOverloads constructor(
         if (visibility != View.VISIBLE) {
             return
         }
+        // Clear of the system bars; the home search bar is hidden while the drawer shows.
+        setPadding(0, appearanceModel.insets?.top ?: 0, 0, appearanceModel.insets?.bottom ?: 0)
         val columns = LauncherAppState.getInstance(context).invariantDeviceProfile.numColumns
         layoutManager.spanCount = appearanceModel.getAdaptiveSetting(columns)
         apps.clear()
-        apps.addAll(appearanceModel.allApps.orEmpty().filterNot { appearanceModel.isAppHidden(it) })
+        apps.addAll(appearanceModel.allApps.orEmpty().filter {
+            !appearanceModel.isAppHidden(it) && TextMatcher.matches(it.title.toString(), term)
+        })
         adapter.notifyDataSetChanged()
         appsList.scrollToPosition(0)
     }

@@ -16,6 +16,7 @@ import android.widget.TextView
 import com.android.launcher3.Launcher
 import com.android.launcher3.LauncherAppState
 import com.android.launcher3.Utilities
+import com.brilaro.supadupa.R
 
 /**
  * The widget picker: every installed app widget with its icon and label, read again each time the
@@ -41,6 +42,8 @@ class WidgetsView @JvmOverloads constructor(
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
         if (changedView === this && visibility == View.VISIBLE) {
+            // Clear of the system bar and of the search bar below it.
+            setPadding(0, Launcher.getLauncher(context).findViewById<View>(R.id.topSection).bottom, 0, 0)
             val pm = context.packageManager
             widgets.clear()
             widgets.addAll(AppWidgetManager.getInstance(context).installedProviders
