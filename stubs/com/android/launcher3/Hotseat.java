@@ -49,13 +49,14 @@ public abstract class Hotseat extends FrameLayout {
         View button = LayoutInflater.from(getContext()).inflate(R.layout.all_apps_button, mContent, false);
         button.setOnClickListener(Launcher.getLauncher(getContext()));
         mContent.addViewToCellLayout(button, -1, R.id.all_apps_button, new CellLayout.LayoutParams(buttonCell, 0, 1, 1), true);
-        for (int i = 0, cell = 0; i < apps.size() && cell < count; i++, cell++) {
+        for (int cell = 0, i = 0; cell < count && i < apps.size(); cell++) {
             if (cell == buttonCell) {
-                cell++;
+                continue;
             }
             BubbleTextView icon = createIcon(apps.get(i));
             icon.setTextVisibility(false);
             mContent.addViewToCellLayout(icon, -1, i, new CellLayout.LayoutParams(cell, 0, 1, 1), true);
+            i++;
         }
     }
 
