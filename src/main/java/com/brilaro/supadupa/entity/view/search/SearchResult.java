@@ -181,8 +181,7 @@ public class SearchResult
                 return false;
             }
         }
-        // Hit and native-ad results reach here and compare unequal to everything, including
-        // themselves.
-        return false;
+        // Hit and native-ad results reach here and compare equal only to themselves.
+        return this == o;
     }
 }
