@@ -148,7 +148,7 @@ public class ColorsDB extends SQLiteOpenHelper {
         SQLiteDatabase db = getWritableDatabase();
         final ContentValues values = toValues(supadupaColors);
         final int updated = db.update(TABLE_COLOR_SETS, values, COLUMN_ID + "=?", new String[]{supadupaColors.getId() + ""});
-        return updated >= 0;
+        return updated > 0;
     }
 
     /**
@@ -180,11 +180,15 @@ public class ColorsDB extends SQLiteOpenHelper {
                 null,
                 null
         );
-        final boolean b = cursor.moveToNext();
-        if (b) {
-            return fromValues(cursor);
+        try {
+            final boolean b = cursor.moveToNext();
+            if (b) {
+                return fromValues(cursor);
+            }
+            return null;
+        } finally {
+            cursor.close();
         }
-        return null;
     }
 
     public SupadupaColors getDefaultColors() {
@@ -201,11 +205,15 @@ public class ColorsDB extends SQLiteOpenHelper {
                 null,
                 null
         );
-        final boolean b = cursor.moveToNext();
-        if (b) {
-            return fromValues(cursor);
+        try {
+            final boolean b = cursor.moveToNext();
+            if (b) {
+                return fromValues(cursor);
+            }
+            return null;
+        } finally {
+            cursor.close();
         }
-        return null;
     }
 
     /**
