@@ -61,12 +61,12 @@ public class ColorsModel {
     }
 
     /**
-     * Only sets flagged final are passed on to the database. All others return false without a
+     * Only sets not flagged final are passed on to the database. Final sets return false without a
      * query.
      */
     public boolean delete(SupadupaColors colorSet) {
 
-        if (colorSet.isFinal()) {
+        if (!colorSet.isFinal()) {
             return db.delete(colorSet);
         }
 
