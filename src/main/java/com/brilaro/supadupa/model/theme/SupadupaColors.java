@@ -139,12 +139,7 @@ public class SupadupaColors {
 
     @Override
     public int hashCode() {
-        int result = (int) (id ^ (id >>> 32));
-        result = 31 * result + (name != null ? name.hashCode() : 0);
-        result = 31 * result + (colors != null ? colors.hashCode() : 0);
-        result = 31 * result + (finalFlag ? 1 : 0);
-        result = 31 * result + (defaultFlag ? 1 : 0);
-        return result;
+        return (int) (id ^ (id >>> 32));
     }
 
 }
