@@ -43,14 +43,8 @@ public class OnboardingTest {
     public void firstRun() throws Exception {
         ComponentName pack = Device.installIconPack("com.example.iconpack", "Pack One", "org.adw.launcher.THEMES");
         ActivityController<Activity> home = Device.startHome();
-        ActivityController<OnboardingActivity> started = Device.startNext(home.get());
-        home.pause().stop();
+        ActivityController<OnboardingActivity> started = open(home);
         OnboardingActivity onboarding = started.get();
-        // The intro shows for five seconds, then the button leads on.
-        Device.waitFor(() -> {
-            Device.settle();
-            return onboarding.findViewById(R.id.button).hasOnClickListeners();
-        });
 
         Bitmap before = wallpaper();
         onboarding.findViewById(R.id.wallpaperContainer).performClick();
@@ -90,6 +84,28 @@ public class OnboardingTest {
         for (Intent next; (next = shadowOf(again).getNextStartedActivity()) != null; ) {
             assertFalse(new Intent(again, OnboardingActivity.class).filterEquals(next));
         }
+    }
+
+    @Test
+    public void backLeavesOnceAPickerHasClosed() throws Exception {
+        OnboardingActivity onboarding = open(Device.startHome()).get();
+        onboarding.findViewById(R.id.colorThemesContainer).performClick();
+        pick(onboarding, 1);
+        onboarding.onBackPressed();
+        assertTrue(onboarding.isFinishing());
+    }
+
+    /** Starts onboarding from the home screen and waits out the intro. */
+    private static ActivityController<OnboardingActivity> open(ActivityController<Activity> home) throws Exception {
+        ActivityController<OnboardingActivity> started = Device.startNext(home.get());
+        home.pause().stop();
+        OnboardingActivity onboarding = started.get();
+        // The intro shows for five seconds, then the button leads on.
+        Device.waitFor(() -> {
+            Device.settle();
+            return onboarding.findViewById(R.id.button).hasOnClickListeners();
+        });
+        return started;
     }
 
     private Bitmap wallpaper() {

@@ -267,6 +267,7 @@ class OnboardingActivity : AppCompatActivity(), OnboardingView {
                         GradientBuilder.create().angle(90f).colors(intArrayOf(it.color1, it.color2))
                                 .applyTo(findViewById<CircleView>(ViewIds.colorIndicator))
                         presenter.saveColors(it)
+                        optionsPickerOpen = false
                         animatorSet.start()
                     }
                     findViewById<RecyclerView>(ViewIds.optionsPicker).layoutManager = LinearLayoutManager(this@OnboardingActivity, LinearLayoutManager.HORIZONTAL, false)
@@ -294,6 +295,7 @@ class OnboardingActivity : AppCompatActivity(), OnboardingView {
                         findViewById<TextView>(ViewIds.noIconPacksMessage).visibility = View.GONE
                         findViewById<AppCompatImageView>(ViewIds.iconPackIcon).setImageDrawable(it.getIcon())
                         presenter.applyIconPack(it)
+                        optionsPickerOpen = false
                         animatorSet.start()
                     }
                     findViewById<RecyclerView>(ViewIds.optionsPicker).layoutManager = LinearLayoutManager(this@OnboardingActivity, LinearLayoutManager.HORIZONTAL, false)
@@ -628,6 +630,7 @@ class OnboardingActivity : AppCompatActivity(), OnboardingView {
         if (optionsPickerOpen) {
             findViewById<RecyclerView>(ViewIds.optionsPicker).visibility = View.GONE
             findViewById<TextView>(ViewIds.noIconPacksMessage).visibility = View.GONE
+            optionsPickerOpen = false
             animatorSet.start()
         } else {
             super.onBackPressed()
