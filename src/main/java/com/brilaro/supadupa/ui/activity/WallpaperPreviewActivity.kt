@@ -78,6 +78,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), ActivityCompat.OnRequestPe
 
     private var applying = false
     private var panelExpanded = false
+    private var destroyed = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -100,7 +101,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), ActivityCompat.OnRequestPe
 
         // Intent extras are read after the saved state, so a "url" passed in the intent wins over
         // the one restored from a previous instance.
-        wallpaper = database.getWallpaper(url!!)
+        wallpaper = if (url != null) database.getWallpaper(url) else null
 
         // A wallpaper missing from the database falls back to the parcelable "wallpaper" extra;
         // with neither present the screen closes before any view depends on it.
@@ -136,7 +137,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), ActivityCompat.OnRequestPe
 
         findViewById<RecyclerView>(R.id.recyclerview).setAdapter(
                 WallpaperDetailsAdapter(this,
-                        ArrayList(),
+                        ArrayList(details!!),
                         PaletteColors()))
         applyTextColor(-0x1)
 
@@ -160,6 +161,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), ActivityCompat.OnRequestPe
     }
 
     override fun onDestroy() {
+        destroyed = true
         ImageLoader.getInstance().cancelDisplayTask(findViewById<PhotoView>(R.id.wallpaperImage))
         if (photoViewAttacher != null) {
             photoViewAttacher!!.cleanup()
@@ -498,6 +500,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), ActivityCompat.OnRequestPe
                 options.build(),
                 object : ImageLoadingListener {
                     override fun onLoadingStarted(imageUri: String?, view: View?) {
+                        if (destroyed) return
                         val preferences = Preferences.get(this@WallpaperPreviewActivity)
                         // Orientation is pinned while loading when portrait lock is on, so the
                         // crop rect taken later matches a portrait layout.
@@ -512,6 +515,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), ActivityCompat.OnRequestPe
                     }
 
                     override fun onLoadingFailed(imageUri: String?, view: View?, failReason: FailReason?) {
+                        if (destroyed) return
                         // A zero i() gets the fallback color so a failed load still leaves the
                         // wallpaper with a color.
                         if (wallpaper != null && wallpaper!!.i() == 0) {
@@ -525,6 +529,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), ActivityCompat.OnRequestPe
                     }
 
                     override fun onLoadingComplete(imageUri: String?, view: View?, loadedImage: Bitmap?) {
+                        if (destroyed) return
                         var imageBitmap = loadedImage
                         var rotate: Matrix? = null
                         // -1 means no rotation; any other value is degrees, e.g. 90 turns a
@@ -545,6 +550,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), ActivityCompat.OnRequestPe
                         if (imageBitmap != null && wallpaper != null && wallpaper!!.i() == 0) {
                             Palette.from(imageBitmap).generate(object : Palette.PaletteAsyncListener {
                                 override fun onGenerated(palette: Palette?) {
+                                    if (destroyed) return
                                     palette!!
                                     val colorVibrant = resources.getColor(R.color.material_blue_grey_800)
                                     // Vibrant first, then muted, then the fallback:
