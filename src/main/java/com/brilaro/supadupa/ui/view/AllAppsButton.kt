@@ -78,7 +78,6 @@ class AllAppsButton @JvmOverloads constructor(context: Context, attrs: Attribute
             // Software layer
             setLayerType(View.LAYER_TYPE_SOFTWARE, layerPaint)
         }
-        EventBusHelper.register(this)
 
         // Show animation
         post {
@@ -110,9 +109,8 @@ class AllAppsButton @JvmOverloads constructor(context: Context, attrs: Attribute
             return
         }
 
-        // Geometry is recomputed only when both width and height differ from the old values; a
-        // change to one dimension alone keeps the old centre and radius.
-        if (w != oldw && h != oldh) {
+        // Geometry is recomputed when either width or height differs from the old values.
+        if (w != oldw || h != oldh) {
             // Compute the location stuff
             val radius = Math.min(w, h) * 0.8f
 
@@ -152,6 +150,11 @@ class AllAppsButton @JvmOverloads constructor(context: Context, attrs: Attribute
 
     }
 
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        EventBusHelper.register(this)
+    }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
