@@ -45,6 +45,10 @@ class AllAppsSearchInputView @JvmOverloads constructor(context: Context, attrs: 
         SupadupaApplication.injector.inject(this)
         LayoutInflater.from(context).inflate(R.layout.all_apps_search_input_view, this)
         setColors()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
         EventBusHelper.register(this)
     }
 
