@@ -239,7 +239,7 @@ class AppInfoMoreView @JvmOverloads constructor(context: Context, attrs: Attribu
 
         //hide container when done
         val containerSlideAnimator = AnimatorBuilder.animate(this)
-                .alpha(1f)
+                .alpha(0f)
                 .onEnd { visibility = View.GONE }
                 .build()
 
@@ -342,10 +342,10 @@ class AppInfoMoreView @JvmOverloads constructor(context: Context, attrs: Attribu
         val uDrawable = DrawableTints.getTintedDrawable(context, R.drawable.ic_dialog_about_more, iconColor)
         val hDrawable = DrawableTints.getTintedDrawable(context, R.drawable.ic_intro_hide, iconColor)
 
-        uninstall.setCompoundDrawablesWithIntrinsicBounds(iDrawable, null, null, null)
-        hideFromAllApps.setCompoundDrawablesWithIntrinsicBounds(aDrawable, null, null, null)
-        changeIcon.setCompoundDrawablesWithIntrinsicBounds(uDrawable, null, null, null)
-        about.setCompoundDrawablesWithIntrinsicBounds(hDrawable, null, null, null)
+        uninstall.setCompoundDrawablesWithIntrinsicBounds(uDrawable, null, null, null)
+        hideFromAllApps.setCompoundDrawablesWithIntrinsicBounds(hDrawable, null, null, null)
+        changeIcon.setCompoundDrawablesWithIntrinsicBounds(iDrawable, null, null, null)
+        about.setCompoundDrawablesWithIntrinsicBounds(aDrawable, null, null, null)
 
         setBackgroundResource(R.color.popup_background_white)
     }
