@@ -70,7 +70,7 @@ public class CircleLayout extends FrameLayout {
     @Override
     protected void onSizeChanged(final int w, final int h, final int oldw, final int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if (w != oldw && h != oldh) {
+        if (w != oldw || h != oldh) {
             // The radius is half the shorter side: 200x100 gives radius 50 centred at (100, 50).
             final float radius = Math.min(w, h);
             centerX = w / 2;
