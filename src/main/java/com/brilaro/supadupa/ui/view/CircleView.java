@@ -89,7 +89,7 @@ public class CircleView extends AppCompatImageView {
     @Override
     protected void onSizeChanged(final int w, final int h, final int oldw, final int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if (w != oldw && h != oldh) {
+        if (w != oldw || h != oldh) {
             // The radius is half the shorter side: 120x80 gives radius 40 centred at (60, 40).
             final float radius = Math.min(w, h);
             centerX = w / 2;
