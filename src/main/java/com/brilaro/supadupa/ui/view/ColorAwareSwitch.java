@@ -5,7 +5,7 @@ import android.support.v7.widget.SwitchCompat;
 import android.util.AttributeSet;
 
 /**
- * The two-argument constructor passes 0 as defStyleAttr, so no theme switch style is applied.
+ * The two-argument constructor defers to SwitchCompat, so the theme switch style is applied.
  */
 public final class ColorAwareSwitch extends SwitchCompat {
 
@@ -14,7 +14,7 @@ public final class ColorAwareSwitch extends SwitchCompat {
     }
 
     public ColorAwareSwitch(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        super(context, attrs);
     }
 
     public ColorAwareSwitch(Context context, AttributeSet attrs, int mode) {
