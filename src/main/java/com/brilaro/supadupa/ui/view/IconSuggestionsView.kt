@@ -23,6 +23,7 @@ import unnamed.IconManager
 import unnamed.ContextUtils
 import unnamed.ResourceIds
 import rx.Subscriber
+import rx.Subscription
 import unnamed.attachScrollScaleEffect
 import unnamed.getSimpleClassName
 import unnamed.runInBackground
@@ -34,6 +35,7 @@ class IconSuggestionsView @JvmOverloads constructor(context: Context, attrs: Att
     private var appInfo: ItemInfo? = null
     private var hasError = false
     private var compactMode = false
+    private var searchSubscription: Subscription? = null
 
 
     init {
@@ -95,7 +97,8 @@ class IconSuggestionsView @JvmOverloads constructor(context: Context, attrs: Att
         // Clears the previous app's icons so they are not shown while the new search runs.
         findViewById<RecyclerView>(ResourceIds.ViewIds.content).adapter = null
 
-        runInBackground {
+        searchSubscription?.unsubscribe()
+        searchSubscription = runInBackground {
             // Falls back to the item title when no label is found. The query is lowercased before
             // searching.
             val searchString = ContextUtils.getAppLabel(context, appInfo) ?: appInfo.title.toString()
