@@ -59,6 +59,7 @@ class PolkaClockView @JvmOverloads constructor(context: Context, attrs: Attribut
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
         // registered.
         context.registerReceiver(clockChangedReceiver, intent)
+        valueAnimator?.start()
     }
 
     override fun onDetachedFromWindow() {
@@ -66,6 +67,7 @@ class PolkaClockView @JvmOverloads constructor(context: Context, attrs: Attribut
 
         EventBusHelper.unregister(this)
         context.unregisterReceiver(clockChangedReceiver)
+        valueAnimator?.cancel()
     }
 
     override fun onFinishInflate() {
