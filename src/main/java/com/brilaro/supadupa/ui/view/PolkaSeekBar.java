@@ -115,9 +115,9 @@ public final class PolkaSeekBar extends LinearLayout {
     }
 
     private final void updateLabels() {
-        // Changing min or max resets the fraction to 0, so the shown value becomes min and call is
-        // notified with it.
-        this.percentage = (float) 0;
+        // Changing min or max keeps the bar's current fraction, so the shown value is rescaled to
+        // the new range and call is notified with it.
+        this.percentage = (float) ((SeekBar) this.findCachedView(ResourceIds.ViewIds.seekBar)).getProgress() / (float) 100;
         ((TextView) this.findCachedView(ResourceIds.ViewIds.minView)).setText((CharSequence) String.valueOf(this.min));
         ((TextView) this.findCachedView(ResourceIds.ViewIds.maxView)).setText((CharSequence) String.valueOf(this.max));
         this.updateOnProgress();
