@@ -196,7 +196,7 @@ class SearchResultsView @JvmOverloads constructor(
         searchAdapter.setResults(results, "", 6)
         searchAdapter.addTitleItem()
 
-        if (results?.size != 0 || !hits.isEmpty()) {
+        if (results?.isEmpty() == false || !hits.isEmpty()) {
             (parent as HomeSearchContainer).showResults()
         }
     }
