@@ -133,12 +133,8 @@ public final class SupadupaAppIcon extends SupadupaBubbleTextView {
                 public void onNext(final Drawable loadedDrawable) {
                     // Hide the view, then fade it back in with the loaded icon
                     SupadupaAppIcon.this.setAlpha(0.0F);
-                    ViewCompat.animate((View)SupadupaAppIcon.this).withStartAction((Runnable)(new Runnable() {
-                        @Override
-                        public final void run() {
-                            SupadupaAppIcon.this.setIcon(loadedDrawable);
-                        }
-                    })).alpha(1.0F).start();
+                    SupadupaAppIcon.this.setIcon(loadedDrawable);
+                    ViewCompat.animate((View)SupadupaAppIcon.this).alpha(1.0F).start();
                 }
             })):null;
         }
