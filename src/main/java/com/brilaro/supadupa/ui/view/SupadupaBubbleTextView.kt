@@ -138,13 +138,11 @@ open class SupadupaBubbleTextView @JvmOverloads constructor(
 
     override fun getIconBounds(outBounds: Rect?) {
         val scaledIconSize = scaledIconSize
-        // Bounds are centred in the view width stretched by the same ratio, with the top edge at
-        // the unscaled padding. Example: 48 scaled to 60 gives 1.25; a width of 100 becomes 125,
-        // so left is (125 - 60) / 2 = 32.
-        val scale = scaledIconSize / mIconSize.toFloat()
-        val scaledWidth = width * scale
+        // Bounds are centred in the view width, where the icon is drawn, with the top edge at
+        // the unscaled padding. Example: 48 scaled to 60 in a width of 100 gives a left of
+        // (100 - 60) / 2 = 20.
         val scaledPaddingTop = paddingTop
-        val scaledLeft = (scaledWidth.toInt() - scaledIconSize) / 2
+        val scaledLeft = (width - scaledIconSize) / 2
         val scaledRight = scaledLeft + scaledIconSize
         val scaledBottom = scaledPaddingTop + scaledIconSize
         outBounds?.set(scaledLeft, scaledPaddingTop, scaledRight, scaledBottom)
@@ -257,16 +255,17 @@ open class SupadupaBubbleTextView @JvmOverloads constructor(
                 view.paint.clearShadowLayer()
                 return true
             }
-            // Ambient shadow wins when both colours are visible. Either way the colour takes the
-            // text's alpha, so faded text gets a matching shadow.
-            if (ambientAlpha > 0) {
+            // With only one colour visible, that single shadow is set; with both visible, false
+            // tells onDraw to draw the double shadow. The colour takes the text's alpha, so
+            // faded text gets a matching shadow.
+            if (shadowAlpha == 0) {
                 view.paint.setShadowLayer(
                     ambientRadius,
                     0f,
                     0f,
                     ColorUtils.setAlphaComponent(ambientColor, alpha)
                 )
-            } else if (shadowAlpha > 0) {
+            } else if (ambientAlpha == 0) {
                 view.paint.setShadowLayer(
                     shadowRadius,
                     0f,
