@@ -30,8 +30,8 @@ public final class SupadupaIndicatorDots extends PageIndicatorDots {
         super.setScroll(currentScroll, totalScroll);
         // Guards against dividing by zero pages. Example: with 3 pages and totalScroll 2000, each
         // page spans 1000, so currentScroll 1500 gives scale 1.5.
-        if(this.mNumPages - 1 > 0) {
-            this.updateCaretPosition((float)currentScroll / (float)(totalScroll / (this.mNumPages - 1)));
+        if(this.mNumPages - 1 > 0 && totalScroll > 0) {
+            this.updateCaretPosition((float)currentScroll / ((float)totalScroll / (float)(this.mNumPages - 1)));
         }
     }
 
