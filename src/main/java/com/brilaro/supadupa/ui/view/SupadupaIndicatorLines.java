@@ -98,11 +98,9 @@ public final class SupadupaIndicatorLines extends PageIndicatorLineCaret {
         this.tag = SupadupaIndicatorLines.class.getSimpleName();
         // Injection must come before applyLineGradient, which reads settingsModel.
         SupadupaApplication.getInjector().inject(this);
-        // Registers once at construction and unregisters in onDetachedFromWindow; attaching the
-        // view again does not register it again.
-        EventBusHelper.INSTANCE.register(this);
-        // At construction the measured width is still 0, so the gradient's end x is 0 until an
-        // event re-applies it.
+        // Registers in onAttachedToWindow and unregisters in onDetachedFromWindow.
+        // At construction the measured width is still 0, so the gradient's end x is 0 until the
+        // size is known or an event re-applies it.
         this.applyLineGradient();
         this.setCaretDrawable((CaretDrawable)(new PageCaretDrawable(context)));
     }
@@ -149,6 +147,18 @@ public final class SupadupaIndicatorLines extends PageIndicatorLineCaret {
         // the edge colors outside that span.
         Shader gradient = (Shader)(new LinearGradient(0.0F, 0.0F, (float)this.getMeasuredWidth(), (float)this.mLineHeight, startColor, endColor, Shader.TileMode.CLAMP));
         gradientPaint.setShader(gradient);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventBusHelper.INSTANCE.register(this);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        this.applyLineGradient();
     }
 
     @Override
