@@ -221,12 +221,14 @@ public final class SwipeActionsLayout extends FrameLayout {
 			animatorSet.setDuration(animationDuration);
 			ObjectAnimator contentAnimator;
 			contentAnimator = ObjectAnimator.ofFloat(this.contentView, View.X, this.contentView.getX(), 0f);
-			ObjectAnimator menuAnimator = ObjectAnimator.ofFloat(this.menuView, View.X, this.menuView.getX(), -this.menuView.getMeasuredWidth());
+			ObjectAnimator menuAnimator = ObjectAnimator.ofFloat(this.menuView, View.X, this.menuView.getX(), this.mode == closedState ? -this.menuView.getMeasuredWidth() : this.menuView.getX());
 			animatorSet.playTogether(contentAnimator, menuAnimator);
 			animatorSet.start();
 		} else {
 			this.contentView.setX(0f);
-			this.menuView.setX(-this.menuView.getMeasuredWidth());
+			if (this.mode == closedState) {
+				this.menuView.setX(-this.menuView.getMeasuredWidth());
+			}
 		}
 
 	}
