@@ -41,6 +41,11 @@ public final class TransparentButton extends AppCompatButton {
 		this.colorsModel = model;
 	}
 
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		EventBusHelper.INSTANCE.register(this);
+	}
+
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		EventBusHelper.INSTANCE.unregister(this);
@@ -89,8 +94,7 @@ public final class TransparentButton extends AppCompatButton {
 		super(context, attrs, defStyleAttr);
 		Intrinsics.checkParameterIsNotNull(context, "context");
 		// Injection must come before onFinishInflate, which reads colorsModel. The bus
-		// registration made here is undone in onDetachedFromWindow.
+		// registration is made in onAttachedToWindow and undone in onDetachedFromWindow.
 		SupadupaApplication.getInjector().inject(this);
-		EventBusHelper.INSTANCE.register(this);
 	}
 }
