@@ -18,6 +18,14 @@ public final class AllAppsButtonMembersInjector implements MembersInjector<AllAp
 
   private Provider<HomeLauncherCallbacks> launcherProvider;
 
+  public AllAppsButtonMembersInjector(Provider<SettingsStore> prefsProvider,
+      Provider<ColorsModel> colorsModelProvider,
+      Provider<HomeLauncherCallbacks> launcherProvider) {
+    this.prefsProvider = prefsProvider;
+    this.colorsModelProvider = colorsModelProvider;
+    this.launcherProvider = launcherProvider;
+  }
+
   @Override
   public void injectMembers(final AllAppsButton instance) {
     inject(instance);
