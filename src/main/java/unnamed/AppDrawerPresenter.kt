@@ -56,6 +56,7 @@ class AppDrawerPresenter : BasePresenter<AppDrawerView>() {
             }
 
             override fun onError(e: Throwable) {
+                view?.hideLoading()
             }
 
             override fun onNext(iconPacks: List<IconPack>) {
@@ -103,6 +104,8 @@ class AppDrawerPresenter : BasePresenter<AppDrawerView>() {
             }
 
             override fun onError(e: Throwable) {
+                view?.hideLoading()
+                loadApps()
             }
 
             override fun onNext(t: Unit?) {
