@@ -17,6 +17,14 @@ public final class AppInfoMoreViewMembersInjector implements MembersInjector<App
 
   private Provider<SettingsStore> settingsModelProvider;
 
+  public AppInfoMoreViewMembersInjector(Provider<HomeLauncherCallbacks> launcherProvider,
+      Provider<IconManager> iconPackManagerProvider,
+      Provider<SettingsStore> settingsModelProvider) {
+    this.launcherProvider = launcherProvider;
+    this.iconPackManagerProvider = iconPackManagerProvider;
+    this.settingsModelProvider = settingsModelProvider;
+  }
+
   @Override
   public void injectMembers(final AppInfoMoreView instance) {
     inject(instance);
