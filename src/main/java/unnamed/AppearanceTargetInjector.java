@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class AppearanceTargetInjector implements MembersInjector {
   private Provider<HomeLauncherCallbacks> appearanceModelProvider;
 
+  public AppearanceTargetInjector(Provider<HomeLauncherCallbacks> appearanceModelProvider) {
+    this.appearanceModelProvider = appearanceModelProvider;
+  }
+
   @Override
   public void injectMembers(Object arg) {
     // The target is a PermissionHelper, and any other argument fails this cast. The appearance
