@@ -15,7 +15,7 @@ public final class BitmapOverlayDrawable extends Drawable {
     private Bitmap bitmap;
     private int color;
     private Rect srcRect;
-    private Rect bounds;
+    private Rect bounds = new Rect();
 
     @Override
     public void draw(Canvas canvas) {
