@@ -12,6 +12,19 @@ import javax.inject.Provider;
  * injection.
  */
 public final class BlacklistPresenterInjector implements MembersInjector<BlacklistPresenter> {
+  public BlacklistPresenterInjector(
+      Provider<HiddenAppsDB> hiddenDBProvider,
+      Provider<PredictionsDB> predictionsDBProvider,
+      Provider<HomeLauncherCallbacks> launcherProvider,
+      Provider<AppIconManager> comparatorProvider,
+      Provider<IconManager> iconPacksManagerProvider) {
+    this.hiddenDBProvider = hiddenDBProvider;
+    this.predictionsDBProvider = predictionsDBProvider;
+    this.launcherProvider = launcherProvider;
+    this.comparatorProvider = comparatorProvider;
+    this.iconPacksManagerProvider = iconPacksManagerProvider;
+  }
+
   @Override
   public void injectMembers(BlacklistPresenter instance) {
     injectFields(instance);
