@@ -11,6 +11,10 @@ import javax.inject.Provider;
  * injectMembers call.
  */
 public final class ColorsPresenterInjector implements MembersInjector<ColorsPresenter> {
+  public ColorsPresenterInjector(Provider<ColorsModel> colorsModelProvider) {
+    this.colorsModelProvider = colorsModelProvider;
+  }
+
   @Override
   public void injectMembers(ColorsPresenter instance) {
     injectFields(instance);
