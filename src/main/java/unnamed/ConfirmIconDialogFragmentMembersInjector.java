@@ -10,6 +10,11 @@ import javax.inject.Provider;
 public final class ConfirmIconDialogFragmentMembersInjector implements MembersInjector<ConfirmIconDialogFragment> {
   private Provider<HomeLauncherCallbacks> dialogFactoryProvider;
 
+  public ConfirmIconDialogFragmentMembersInjector(
+      Provider<HomeLauncherCallbacks> dialogFactoryProvider) {
+    this.dialogFactoryProvider = dialogFactoryProvider;
+  }
+
   @Override
   public void injectMembers(final ConfirmIconDialogFragment instance) {
     inject(instance);
