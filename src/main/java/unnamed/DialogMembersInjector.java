@@ -15,6 +15,14 @@ public final class DialogMembersInjector implements MembersInjector<SectionFragm
 
   private Provider<SettingsStore> modelProvider;
 
+  public DialogMembersInjector(Provider<HomeLauncherCallbacks> launcherProvider,
+      Provider<SettingsSectionPresenter> presenterProvider,
+      Provider<SettingsStore> modelProvider) {
+    this.launcherProvider = launcherProvider;
+    this.presenterProvider = presenterProvider;
+    this.modelProvider = modelProvider;
+  }
+
   @Override
   public void injectMembers(final SectionFragment instance) {
     inject(instance);
