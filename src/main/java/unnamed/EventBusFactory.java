@@ -9,6 +9,10 @@ import dagger.internal.Preconditions;
 public final class EventBusFactory implements Factory<IconSearchPresenter> {
   private AppModule2 module;
 
+  public EventBusFactory(AppModule2 module) {
+    this.module = module;
+  }
+
   
   public IconSearchPresenter get() {  
     return provideEventBus();
