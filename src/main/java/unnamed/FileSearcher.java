@@ -21,8 +21,8 @@ import rx.schedulers.Schedulers;
 public class FileSearcher {
 
     /**
-     * Query, folders, results and flags live on the instance, so each search call replaces the
-     * previous call's state.
+     * Query, folders, results and flags live on the instance, so each subscription replaces the
+     * previous one's state and walks run one at a time.
      */
     private Subscriber<? super List<FileEntity>> listener;
     private List<FolderEntity> folders;
@@ -44,11 +44,19 @@ public class FileSearcher {
         if (query == null || query.isEmpty()) {
             return Observable.just(null);
         }
-        this.query = query;
-        this.folders = folders;
-        this.results = new ArrayList<>();
-        return Observable.create(onSubscribe)
-                .subscribeOn(Schedulers.io());
+        final String searchQuery = query;
+        final List<FolderEntity> searchFolders = folders;
+        return Observable.create(new Observable.OnSubscribe<List<FileEntity>>() {
+            @Override
+            public void call(Subscriber<? super List<FileEntity>> subscriber) {
+                synchronized (FileSearcher.this) {
+                    FileSearcher.this.query = searchQuery;
+                    FileSearcher.this.folders = searchFolders;
+                    FileSearcher.this.results = new ArrayList<>();
+                    onSubscribe.emitResults(subscriber);
+                }
+            }
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
