@@ -13,6 +13,13 @@ public final class FragmentMembersInjector implements MembersInjector {
 
   private Provider<IconManager> iconPackManagerProvider;
 
+  public FragmentMembersInjector(
+      Provider<HomeLauncherCallbacks> launcherProvider,
+      Provider<IconManager> iconPackManagerProvider) {
+    this.launcherProvider = launcherProvider;
+    this.iconPackManagerProvider = iconPackManagerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectDependencies((IconPackAdapter) instance);
