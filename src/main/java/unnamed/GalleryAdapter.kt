@@ -76,7 +76,7 @@ class GalleryAdapter(wallpapers: List<Wallpaper>, private val layoutManager: Gri
     private val viewTypeWallpaper: Int = 0
     private val viewTypeDate: Int = 1
 
-    private val dateFormatter = SimpleDateFormat("MMMM YYYY")
+    private val dateFormatter = SimpleDateFormat("MMMM yyyy")
 
     data class Item(val type: Int, val wallpaper: Wallpaper? = null, val dateTime: Timestamp? = null)
 
@@ -316,6 +316,7 @@ class GalleryAdapter(wallpapers: List<Wallpaper>, private val layoutManager: Gri
         override fun onClick(view: View) {
             val id = view.id
             val context = itemView.context
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             val wallpaper = items[adapterPosition].wallpaper as Wallpaper
 
             if (id == R.id.favorite) {

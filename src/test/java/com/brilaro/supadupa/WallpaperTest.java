@@ -243,6 +243,12 @@ public class WallpaperTest {
                 && card(favorites, 0, R.id.card) != null);
         card(favorites, 0, R.id.card).performClick();
         assertEquals(base + "img/p1_0.png", shadowOf(picker).getNextStartedActivity().getStringExtra("url"));
+
+        // A second tap while the row is being removed finds no row left to change.
+        View unfavorite = card(favorites, 0, R.id.favorite);
+        unfavorite.performClick();
+        unfavorite.performClick();
+        until(picker, () -> favorites.getAdapter().getItemCount() == 0);
     }
 
     @Test
