@@ -14,6 +14,10 @@ public final class HiddenAppsActivityInjector implements MembersInjector<HiddenA
     
     private Provider<BlacklistPresenter> presenterProvider;
     
+    public HiddenAppsActivityInjector(Provider<BlacklistPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+    
     @Override
     public void injectMembers(HiddenAppsActivity instance) {
         injectFields(instance);
