@@ -20,6 +20,13 @@ public final class HomeActivityInjector implements MembersInjector<HomeActivity>
     
     private Provider<HomeLauncherCallbacks> themeProvider;
     
+    public HomeActivityInjector(Provider<HomeLauncherCallbacks> themeProvider,
+            Provider<ColorsModel> colorsModelProvider, Provider<AppPreferences> prefsProvider) {
+        this.themeProvider = themeProvider;
+        this.colorsModelProvider = colorsModelProvider;
+        this.prefsProvider = prefsProvider;
+    }
+    
     @Override
     public void injectMembers(HomeActivity instance) {
         injectFields(instance);
