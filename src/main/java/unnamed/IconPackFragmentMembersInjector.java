@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class IconPackFragmentMembersInjector implements MembersInjector<IconPackFragment> {
   private Provider<IconManager> iconPackManagerProvider;
 
+  public IconPackFragmentMembersInjector(Provider<IconManager> iconPackManagerProvider) {
+    this.iconPackManagerProvider = iconPackManagerProvider;
+  }
+
   @Override
   public void injectMembers(final IconPackFragment instance) {
     inject(instance);
