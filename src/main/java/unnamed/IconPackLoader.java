@@ -6,11 +6,13 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.util.Log;
 
 import com.brilaro.supadupa.entity.SupadupaIcon;
 import com.brilaro.supadupa.theme.IconPack;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -63,8 +65,9 @@ public final class IconPackLoader {
         
         ArrayList drawableNames = new ArrayList();
         
+        XmlPullParser parser = null;
+        InputStream inputStream = null;
         try {
-            XmlPullParser parser = null;
             //Load the icon pack appfilter.xml file
             String packageName = iconPack.packageName;
             Resources iconpackres = packageManager.getResourcesForApplication(packageName);
@@ -79,7 +82,7 @@ public final class IconPackLoader {
                 parser = iconpackres.getXml(appfilterid);
             } else {
                 try { //Fall back to appfilter.xml in the assets
-                    InputStream inputStream = iconpackres.getAssets().open("appfilter.xml");
+                    inputStream = iconpackres.getAssets().open("appfilter.xml");
                     XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
                     factory.setNamespaceAware(true);
                     parser = factory.newPullParser();
@@ -144,6 +147,16 @@ public final class IconPackLoader {
             }
         } catch (Exception e) {
             Log.e(TAG, "failed loading icon pack" + iconPack, e);
+        } finally {
+            if (parser instanceof XmlResourceParser) {
+                ((XmlResourceParser) parser).close();
+            }
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         
         return map;
