@@ -21,6 +21,16 @@ public final class IconsFragmentMembersInjector implements MembersInjector<Icons
 
   private Provider<SettingsStore> modelProvider;
 
+  public IconsFragmentMembersInjector(Provider<HomeLauncherCallbacks> launcherProvider,
+      Provider<AppDrawerPresenter> presenterProvider, Provider<IconManager> iconPackStoreProvider,
+      Provider<DrawableCache> iconsCacheProvider, Provider<SettingsStore> modelProvider) {
+    this.launcherProvider = launcherProvider;
+    this.presenterProvider = presenterProvider;
+    this.iconPackStoreProvider = iconPackStoreProvider;
+    this.iconsCacheProvider = iconsCacheProvider;
+    this.modelProvider = modelProvider;
+  }
+
   @Override
   public void injectMembers(final IconsFragment instance) {
     inject(instance);
