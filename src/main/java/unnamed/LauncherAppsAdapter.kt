@@ -190,9 +190,11 @@ class LauncherAppsAdapter(val layoutManager: GridLayoutManager,
                     notifyItemRemoved(adapterPosition)
                 }
             }, moreCall = {
-                val info = items[adapterPosition].info
-                val view = findAttachedView(info) ?: suggestionsView
-                moreCall(view, info)
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    val info = items[adapterPosition].info
+                    val view = findAttachedView(info) ?: suggestionsView
+                    moreCall(view, info)
+                }
             })
         }
 
