@@ -181,7 +181,7 @@ class LauncherWallpaperDrawable(context: Context): Drawable() {
         val launcher = this.launcher.launcher!!
         workspace = launcher.workspace
 
-        offsetX = baseX * -1
+        offsetX = launcherLocation[0] * -1
         offsetY = baseY * -1
 
         updateVisibleRect()
