@@ -224,6 +224,8 @@ public class ListPopup {
             if(item.getIcon() != 0) {
                 Drawable iconDrawable = DrawableTints.getTintedDrawable(context, item.getIcon(), -1);
                 viewHolder.titleView.setCompoundDrawablesWithIntrinsicBounds(iconDrawable, null, null, null);
+            } else {
+                viewHolder.titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
 
             viewHolder.titleView.setText(item.getTitle());
