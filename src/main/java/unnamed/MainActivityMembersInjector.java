@@ -25,6 +25,18 @@ public final class MainActivityMembersInjector implements MembersInjector<HomeLa
 
   private Provider<HiddenAppsDB> hiddenAppsDbProvider;
 
+  public MainActivityMembersInjector(Provider<PredictionsDB> predictionsDbProvider,
+      Provider<ColorsModel> colorsModelProvider, Provider<SettingsStore> themedComponentProvider,
+      Provider<AppPreferences> appPreferencesProvider, Provider<IconManager> appStorageProvider,
+      Provider<HiddenAppsDB> hiddenAppsDbProvider) {
+    this.predictionsDbProvider = predictionsDbProvider;
+    this.colorsModelProvider = colorsModelProvider;
+    this.themedComponentProvider = themedComponentProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.appStorageProvider = appStorageProvider;
+    this.hiddenAppsDbProvider = hiddenAppsDbProvider;
+  }
+
   @Override
   public void injectMembers(HomeLauncherCallbacks instance) {
     injectActivity((HomeLauncherCallbacks) instance);
