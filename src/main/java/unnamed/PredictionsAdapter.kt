@@ -131,6 +131,7 @@ class PredictionsAdapter : RecyclerView.Adapter<PredictionsAdapter.PredictionVie
         // component still matches. It is taken before removal because notifyItemRemoved needs the
         // old position.
         val index = indexOfApp(appInfo)
+        if (index < 0) return
         predictionsDB.ban(appInfo)
         (apps as ArrayList<AppInfo>).removeAt(index)
         notifyItemRemoved(index)

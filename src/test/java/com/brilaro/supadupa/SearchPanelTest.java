@@ -89,6 +89,8 @@ public class SearchPanelTest {
         View maps = row.getChildAt(0).findViewById(R.id.remove_view);
         assertEquals(View.VISIBLE, maps.getVisibility());
         maps.performClick();
+        // A second tap while the overlay fades out finds nothing left to ban.
+        maps.performClick();
         Device.settle();
         assertEquals(Arrays.asList("Music", "Camera"), Device.labels(row));
 
