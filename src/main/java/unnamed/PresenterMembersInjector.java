@@ -12,6 +12,12 @@ public final class PresenterMembersInjector implements MembersInjector<ProgressT
 
   private Provider<SettingsStore> prefsProvider;
 
+  public PresenterMembersInjector(Provider<HomeLauncherCallbacks> launcherProvider,
+      Provider<SettingsStore> prefsProvider) {
+    this.launcherProvider = launcherProvider;
+    this.prefsProvider = prefsProvider;
+  }
+
   @Override
   public void injectMembers(final ProgressTouchController instance) {
     inject(instance);
