@@ -66,5 +66,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
     }
 
     public void bindHolder(PreviewHolder holder, int position) {
+        int h = getLayoutManager().getHeight();
+        holder.itemView.getLayoutParams().height = h / (getItemRatio() / getLayoutManager().getSpanCount());
     }
 }
