@@ -184,9 +184,9 @@ public final class SearchPresenter extends BasePresenter<SearchView> {
             }
 
             // Sources that are disabled or not permitted emit a single null.
-            this.combinedResults = Observable.merge(apps, messages, contacts, files, SettingsStore.getBoolean$default(this.settingsModel, SettingsStore.Companion.getSearchSuggestionsKey(), false, 2, (Object) null) ? this.suggestionSearchModel.search(text) : Observable.just((Object) null));
+            this.combinedResults = Observable.mergeDelayError(apps, messages, contacts, files, SettingsStore.getBoolean$default(this.settingsModel, SettingsStore.Companion.getSearchSuggestionsKey(), false, 2, (Object) null) ? this.suggestionSearchModel.search(text) : Observable.just((Object) null));
 
-            // Loading ends on both completion and error. Errors are otherwise dropped.
+            // Loading ends on both completion and error. Errors are logged.
             this.searchSubscription = this.combinedResults.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).delaySubscription(300L, TimeUnit.MILLISECONDS).subscribe((Subscriber) (new Subscriber<SearchResultsContainer>() {
                @Override
                public void onCompleted() {
@@ -195,6 +195,7 @@ public final class SearchPresenter extends BasePresenter<SearchView> {
 
                @Override
                public void onError(Throwable e) {
+                  Log.e(TAG, "search failed", e);
                   SearchPresenter.this.showLoading(false);
                }
 
