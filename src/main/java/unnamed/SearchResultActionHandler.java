@@ -145,7 +145,11 @@ public final class SearchResultActionHandler implements SearchResultCallback {
         // Data and type are set together because setting the type on its own would clear the data
         // URI.
         intent.setDataAndType(uri, mime);
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app can view this file type; nothing opens.
+        }
         }
 
     @Subscribe

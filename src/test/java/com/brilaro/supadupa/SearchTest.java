@@ -2,6 +2,7 @@ package com.brilaro.supadupa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -214,6 +215,12 @@ public class SearchTest {
         assertEquals(Intent.ACTION_VIEW, file.getAction());
         assertEquals("content://com.brilaro.supadupa.fileprovider/external/Download/map.pdf", file.getDataString());
         assertEquals("application/pdf", file.getType());
+        // A file that no installed app can view opens nothing.
+        shadowOf(app).checkActivities(true);
+        shadowOf(home).clearNextStartedActivities();
+        row("map").performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        shadowOf(app).checkActivities(false);
 
         row("Meet at the mall").findViewById(R.id.search_result_contact_icon).performClick();
         Intent sms = shadowOf(home).getNextStartedActivity();
