@@ -930,8 +930,8 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             final View viewById3 = view.findViewById(R.id.search_result_contact_icon);
             Intrinsics.checkExpressionValueIsNotNull((Object)viewById3, "itemView.findViewById(R.\u2026arch_result_contact_icon)");
             this.iconView = (CircleView)viewById3;
-            final View viewById4 = view.findViewById(R.id.search_result_contact_icon);
-            Intrinsics.checkExpressionValueIsNotNull((Object)viewById4, "itemView.findViewById(R.\u2026arch_result_contact_icon)");
+            final View viewById4 = view.findViewById(R.id.search_result_contact_top_view);
+            Intrinsics.checkExpressionValueIsNotNull((Object)viewById4, "itemView.findViewById(R.\u2026_result_contact_top_view)");
             (this.topView = viewById4).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
                 public final void onClick(final View clicked) {
                     final int adapterPosition = getAdapterPosition();
@@ -1027,9 +1027,8 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             final ResultItem item = SearchResultsAdapter.this.items.get(this.getAdapterPosition());
             final SearchResult result = item.getResult();
-            // The icon is set on every bind, which overwrites any icon set in a subclass
-            // constructor.
-            this.iconView.setImageResource(2131230986);
+            // The icon is set on every bind. Top-suggestion rows keep their own icon.
+            this.iconView.setImageResource(this instanceof TopSuggestionHolder ? 2131230982 : 2131230986);
             this.dataView.setTextColor(Color.WHITE);
             final TextView dataView = this.dataView;
             final SuggestionEntity suggestion = result.suggestion;

@@ -222,7 +222,7 @@ public class SearchTest {
         assertNull(shadowOf(home).getNextStartedActivity());
         shadowOf(app).checkActivities(false);
 
-        row("Meet at the mall").findViewById(R.id.search_result_contact_icon).performClick();
+        row("Meet at the mall").performClick();
         Intent sms = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:555-0199", sms.getDataString());
