@@ -142,7 +142,7 @@ class SectionFragment : Fragment(), SectionView {
 
     // numItems is the last index, not a count: with 3 apps on a 4x4 grid it is 2 and the loop adds
     // indices 0..2. An empty list gives -1, so nothing is added.
-    val numItems = Math.min(apps.size - 1, columns * appRows)
+    val numItems = Math.min(apps.size - 1, columns * appRows - 1)
     val inflater = LayoutInflater.from(activity)
     icons.clear()
     for (i in 0..numItems) {
