@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class ServiceMembersInjector implements MembersInjector<WallpaperSizeTask> {
   private Provider<WallpaperDatabase> serviceProvider;
 
+  public ServiceMembersInjector(Provider<WallpaperDatabase> serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
+
   public void injectMembers(WallpaperSizeTask instance) {
     injectFields(instance);
   }
