@@ -15,6 +15,12 @@ public final class ServiceMembersInjector2 implements MembersInjector {
 
   private Provider<WallpaperDatabase> databaseProvider;
 
+  public ServiceMembersInjector2(
+      Provider<Picasso> imageLoaderProvider, Provider<WallpaperDatabase> databaseProvider) {
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.databaseProvider = databaseProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectDependencies((WallpaperAdapter2) instance);
