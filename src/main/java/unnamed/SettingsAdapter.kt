@@ -114,15 +114,17 @@ class SettingsAdapter(options: List<SettingsOption>,
             itemView.settingsToggle.setText(boolOption.label)
             itemView.settingsToggle.isChecked = boolOption.value
 
-            // Returning false leaves the event unconsumed, so the switch still toggles. By then
-            // the value already matches the new checked state, so the click listener does not post
-            // the event a second time.
+            // Returning false leaves the event unconsumed, so the switch still toggles. Whichever
+            // path sees the new checked state first posts the event, and the other then finds the
+            // value already matching.
             itemView.settingsToggle.setOnTouchListener { view, motionEvent ->
                 if (motionEvent.action == MotionEvent.ACTION_UP) {
-                    // The switch has not toggled yet on ACTION_UP, so the new value is the inverse of its state
-                    if (boolOption.value != !itemView.settingsToggle.isChecked) {
-                        boolOption.value = !itemView.settingsToggle.isChecked
-                        EventBusHelper.post(SettingUpdatedEvent(boolOption))
+                    // The switch has not toggled yet on ACTION_UP, so its state is read after it handles the event
+                    view.post {
+                        if (boolOption.value != itemView.settingsToggle.isChecked) {
+                            boolOption.value = itemView.settingsToggle.isChecked
+                            EventBusHelper.post(SettingUpdatedEvent(boolOption))
+                        }
                     }
                 }
                 false
