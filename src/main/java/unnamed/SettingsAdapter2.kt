@@ -142,7 +142,7 @@ class SettingsAdapter2(
         init {
             swatch.setOnClickListener {
                 if (adapterPosition != -1) {
-                    val option = options[adapterPosition] as ColorSettingsOption
+                    val option = items[adapterPosition].option as ColorSettingsOption
                     colorCallback?.invoke(option.value)
                 }
             }
@@ -173,15 +173,17 @@ class SettingsAdapter2(
                 return
             }
 
-            // On ACTION_UP the switch has not toggled yet, so the new value is the inverse of
-            // isChecked. Returning false lets the Switch still handle the touch.
+            // On ACTION_UP the switch has not handled the touch yet, so isChecked is read in a
+            // posted runnable once it has. Returning false lets the Switch still handle the touch.
             itemView.findViewById<Switch>(R.id.settingsToggle).setOnTouchListener(object: View.OnTouchListener {
                 override fun onTouch(view: View?, ev: MotionEvent?): Boolean {
                     when(ev!!.action) {
                         MotionEvent.ACTION_UP -> {
-                            if(booleanOption.value != !itemView.findViewById<Switch>(R.id.settingsToggle).isChecked) {
-                                booleanOption.value = !itemView.findViewById<Switch>(R.id.settingsToggle).isChecked
-                                EventBusHelper.post(SettingUpdatedEvent(booleanOption))
+                            itemView.post {
+                                if(booleanOption.value != itemView.findViewById<Switch>(R.id.settingsToggle).isChecked) {
+                                    booleanOption.value = itemView.findViewById<Switch>(R.id.settingsToggle).isChecked
+                                    EventBusHelper.post(SettingUpdatedEvent(booleanOption))
+                                }
                             }
                         }
                     }
