@@ -119,8 +119,7 @@ class SettingsAdapter4(context: Context,
      * @param position the position of the item
      */
     fun bindHolder(holder: SettingsAdapter4.SettingsViewHolder, position: Int) {
-        // The position argument is unused; each holder reads its own adapterPosition.
-        holder.bind()
+        holder.bind(position)
     }
 
     /**
@@ -132,7 +131,7 @@ class SettingsAdapter4(context: Context,
         /**
          * Bind to an adapter category item
          */
-        open fun bind() {
+        open fun bind(position: Int) {
             // no-op
         }
     }
@@ -168,11 +167,9 @@ class SettingsAdapter4(context: Context,
         /**
          * Populates the views with the title and icon of the bound section.
          */
-        override fun bind() {
-            if (adapterPosition != RecyclerView.NO_POSITION) {
-                titleView.setText(sections[adapterPosition - 1].title)
-                iconView.setImageResource(sections[adapterPosition - 1].icon)
-            }
+        override fun bind(position: Int) {
+            titleView.setText(sections[position - 1].title)
+            iconView.setImageResource(sections[position - 1].icon)
         }
     }
 
