@@ -9,6 +9,12 @@ import javax.inject.Provider;
  * launcher, each from its own provider.
  */
 public final class SettingsPresenterInjector implements MembersInjector<ThemePickerPresenter> {
+  public SettingsPresenterInjector(
+      Provider<SettingsStore> modelProvider, Provider<HomeLauncherCallbacks> launcherProvider) {
+    this.modelProvider = modelProvider;
+    this.launcherProvider = launcherProvider;
+  }
+
   @Override
   public void injectMembers(ThemePickerPresenter instance) {
     injectFields(instance);
