@@ -15,6 +15,10 @@ public final class SmsSearcherMembersInjector implements MembersInjector<SmsSear
 
     private Provider<StorIOContentResolver> storIOProvider;
 
+    public SmsSearcherMembersInjector(Provider<StorIOContentResolver> storIOProvider) {
+        this.storIOProvider = storIOProvider;
+    }
+
     public void injectFields(SmsSearcher smsSearcher) {
         injectStorIOContentResolver(smsSearcher, storIOProvider.get());
     }
