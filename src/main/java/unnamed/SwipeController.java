@@ -152,7 +152,7 @@ public class SwipeController {
                 dy = prevDy = 0;
                 velocity = 0f;
 
-                // dy is already 0 here, so updateDragOffset sets the offset to -touchSlop.
+                // dy is already 0 here, and an interrupting drag resumes with a zero offset.
                 if (state == DragState.SETTLING && canInterrupt) {
                     setState(DragState.DRAGGING);
                 }
@@ -211,8 +211,7 @@ public class SwipeController {
         if (state == DragState.SETTLING && canInterrupt) {
             // the user is interrupting the dragging
             dragOffset = 0f;
-        }
-        if (dy > 0) {
+        } else if (dy > 0) {
             dragOffset = touchSlop;
         } else {
             dragOffset = -touchSlop;
