@@ -14,6 +14,13 @@ public final class TeslaAllAppsContainerViewInjector implements MembersInjector 
 
   private Provider<SettingsStore> widgetStateModelProvider;
 
+  public TeslaAllAppsContainerViewInjector(Provider<HomeLauncherCallbacks> appearanceModelProvider,
+      Provider<ColorsModel> colorsModelProvider, Provider<SettingsStore> widgetStateModelProvider) {
+    this.appearanceModelProvider = appearanceModelProvider;
+    this.colorsModelProvider = colorsModelProvider;
+    this.widgetStateModelProvider = widgetStateModelProvider;
+  }
+
   @Override
   public void injectMembers(Object arg) {
     // Any argument that is not a TeslaAllAppsContainerView fails this cast.
