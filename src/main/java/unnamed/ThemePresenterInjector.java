@@ -11,6 +11,10 @@ import javax.inject.Provider;
  * unnamed.
  */
 public final class ThemePresenterInjector implements MembersInjector<ThemePresenter> {
+  public ThemePresenterInjector(Provider<ColorsModel> colorsModelProvider) {
+    this.colorsModelProvider = colorsModelProvider;
+  }
+
   @Override
   public void injectMembers(ThemePresenter instance) {
     injectFields(instance);
