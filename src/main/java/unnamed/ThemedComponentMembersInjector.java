@@ -11,7 +11,11 @@ import javax.inject.Provider;
  * scope decides whether the instance is shared.
  */
 public final class ThemedComponentMembersInjector implements MembersInjector<SettingsStore> {
-  private Provider<ColorsModel> colorsModelProvider;
+  private final Provider<ColorsModel> colorsModelProvider;
+
+  public ThemedComponentMembersInjector(Provider<ColorsModel> colorsModelProvider) {
+    this.colorsModelProvider = colorsModelProvider;
+  }
 
   @Override
   public void injectMembers(SettingsStore instance) {  
