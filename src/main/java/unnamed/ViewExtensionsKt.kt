@@ -247,7 +247,7 @@ fun View.blockTouches() {
 }
 
 fun View.setGrayscale(grayscale: Boolean) {
-    if (!grayscale) {
+    if (grayscale) {
         val matrix = ColorMatrix()
         matrix.setSaturation(0f)
         val filter = ColorMatrixColorFilter(matrix)
