@@ -46,7 +46,7 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Holds only holders attached to the window. They are added and removed in
      * onViewAttachedToWindow and onViewDetachedFromWindow.
      */
-    private lateinit var holders: ArrayList<WallpaperViewHolder>
+    private var holders: ArrayList<WallpaperViewHolder> = ArrayList()
     private var spacing: Int = 0
     /**
      * -1 marks that the dimension and colors have not been read yet. A resolved color of -1
@@ -89,6 +89,7 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // Building the holder runs resizeViews, which reads layoutManager. layoutManager must
         // therefore be initialized before the first holder is created.
+        layoutManager = (parent as RecyclerView).layoutManager as GridLayoutManager
         return WallpaperViewHolder(root)
     }
 
@@ -99,6 +100,7 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if ("Unsplash" == wallpaper.a()) {
             holder.nameView.text = wallpaper.d()
             holder.authorView.text = "Unsplash"
+            holder.authorView.visibility = View.VISIBLE
         } else {
             holder.nameView.text = wallpaper.c()
             if (wallpaper.d() == null) {
@@ -247,6 +249,9 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val context = view.context
 
             val adapterPosition = getAdapterPosition()
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return
+            }
             val wallpaper = wallpapers[adapterPosition]
             if (id == 2131427444) {
                 try {
