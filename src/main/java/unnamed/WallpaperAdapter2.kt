@@ -173,6 +173,7 @@ class WallpaperAdapter2(wallpapers: MutableList<Wallpaper>,
         if ("Unsplash" == wallpaper.a()) {
             holder.nameView.text = wallpaper.d()
             holder.authorView.text = "Unsplash"
+            holder.authorView.visibility = View.VISIBLE
         } else {
             holder.nameView.text = wallpaper.c()
             // Visibility is set both ways because holders are recycled, and a GONE left by an
@@ -184,10 +185,10 @@ class WallpaperAdapter2(wallpapers: MutableList<Wallpaper>,
                 holder.authorView.visibility = View.VISIBLE
             }
         }
+        picasso.load(wallpaper.f()).into(holder.imageView)
         // animate is false so that rebinding a recycled row does not replay the favorite
         // animation.
         holder.bindWallpaper(wallpaper, false)
-        picasso.load(wallpaper.f()).into(holder.imageView)
     }
 
     /**
