@@ -261,6 +261,13 @@ public final class WallpaperDatabase extends SQLiteOpenHelper {
             updateWallpaper(wallpaper);
         } else {
             insertWallpaper(wallpaper);
+            if (wallpaper.b() == -1 && wallpaper.e() != null) {
+                updateWallpaper(wallpaper);
+                Wallpaper stored = getWallpaper(wallpaper.e());
+                if (stored != null) {
+                    wallpaper.a(stored.b());
+                }
+            }
         }
     }
 
