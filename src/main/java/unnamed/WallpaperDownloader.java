@@ -59,7 +59,13 @@ public class WallpaperDownloader {
                     throw new IOException("cannot create " + directory);
                 }
                 InputStream in = new URL(wallpaper.e()).openStream();
-                OutputStream out = new FileOutputStream(file);
+                OutputStream out;
+                try {
+                    out = new FileOutputStream(file);
+                } catch (IOException e) {
+                    in.close();
+                    throw e;
+                }
                 try {
                     byte[] buffer = new byte[8192];
                     int count;
