@@ -7,6 +7,6 @@ import android.support.v7.graphics.Palette
  */
 internal class WallpaperPaletteListener(private val callback: ((palette: Palette) -> Unit)?): Palette.PaletteAsyncListener {
     override fun onGenerated(palette: Palette?) {
-        callback?.invoke(palette!!)
+        if (palette != null) callback?.invoke(palette)
     }
 }
