@@ -14,6 +14,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
@@ -63,6 +64,8 @@ public class WallpaperSizeTask extends AsyncTask<Void, Void, Boolean> {
             return false;
         }
 
+        HttpURLConnection connection = null;
+        InputStream in = null;
         try {
             Thread.sleep(1);
 
@@ -80,12 +83,12 @@ public class WallpaperSizeTask extends AsyncTask<Void, Void, Boolean> {
             options.inJustDecodeBounds = true;
 
             URL urlConnection = new URL(wallpaper.getUrl());
-            HttpURLConnection connection = (HttpURLConnection) urlConnection.openConnection();
+            connection = (HttpURLConnection) urlConnection.openConnection();
             connection.setConnectTimeout(15000);
 
             int response = connection.getResponseCode();
             if(response == HttpURLConnection.HTTP_OK){
-                InputStream in = connection.getInputStream();
+                in = connection.getInputStream();
 
                 BitmapFactory.decodeStream(in, null, options);
 
@@ -101,8 +104,6 @@ public class WallpaperSizeTask extends AsyncTask<Void, Void, Boolean> {
                 // Update the wallpaper
                 wallpaperRepository.updateWallpaper(wallpaper);
 
-                in.close();
-
                 return true;
             }
 
@@ -110,6 +111,16 @@ public class WallpaperSizeTask extends AsyncTask<Void, Void, Boolean> {
         } catch(Exception e){
             Logger.error(Log.getStackTraceString(e));
             return false;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
