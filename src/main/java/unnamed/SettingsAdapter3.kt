@@ -144,17 +144,19 @@ class SettingsAdapter3(val withHeader : Boolean, val columns: Int, val options :
                 return
             }
 
-            // On release the switch has not toggled yet, so the new value is the inverted current state
+            // On release the switch has not handled the touch yet, so its state is read in a posted runnable
             itemView.findViewById<Switch>(R.id.settingsToggle).setOnTouchListener { view : View, event ->
                 if (event.action == MotionEvent.ACTION_UP){
-                    if (bo.value != !itemView.findViewById<Switch>(R.id.settingsToggle).isChecked) {
-                        bo.value = !itemView.findViewById<Switch>(R.id.settingsToggle).isChecked
-                        EventBusHelper.post(SettingUpdatedEvent(bo))
+                    view.post {
+                        if (bo.value != itemView.findViewById<Switch>(R.id.settingsToggle).isChecked) {
+                            bo.value = itemView.findViewById<Switch>(R.id.settingsToggle).isChecked
+                            EventBusHelper.post(SettingUpdatedEvent(bo))
+                        }
                     }
                 }
-                // Returning false lets the switch still handle the touch and toggle. The click
-                // listener that runs after the toggle then sees isChecked equal to bo.value, so
-                // the same change is not posted twice.
+                // Returning false lets the switch still handle the touch and toggle. Whichever
+                // path sees the new checked state first posts the event, and the other then finds
+                // the value already matching.
                 false
             }
 
