@@ -124,7 +124,7 @@ class WallpaperDrawable(private val anchorView: View, private val withScrim: Boo
 
   private class PaletteListener(private val call: (palette: Palette) -> Unit) : Palette.PaletteAsyncListener {
     override fun onGenerated(palette: Palette?) {
-      call(palette!!)
+      if (palette != null) call(palette)
     }
   }
 

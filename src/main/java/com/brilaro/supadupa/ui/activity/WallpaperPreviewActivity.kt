@@ -551,7 +551,10 @@ class WallpaperPreviewActivity : AppCompatActivity(), ActivityCompat.OnRequestPe
                             Palette.from(imageBitmap).generate(object : Palette.PaletteAsyncListener {
                                 override fun onGenerated(palette: Palette?) {
                                     if (destroyed) return
-                                    palette!!
+                                    if (palette == null) {
+                                        setupImageView()
+                                        return
+                                    }
                                     val colorVibrant = resources.getColor(R.color.material_blue_grey_800)
                                     // Vibrant first, then muted, then the fallback:
                                     // getVibrantColor returns the default when no vibrant swatch
