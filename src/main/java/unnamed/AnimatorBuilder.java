@@ -49,8 +49,9 @@ public final class AnimatorBuilder {
         return this;
     }
 
+    /** Moves the view to this x position: its caller slides a view back to its left edge. */
     public AnimatorBuilder translationX(float value) {
-        animator.translationX(value);
+        animator.x(value);
         return this;
     }
 
