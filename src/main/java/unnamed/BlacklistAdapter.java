@@ -41,7 +41,7 @@ public final class BlacklistAdapter extends RecyclerView.Adapter {
     }
     
     public BlacklistAdapter.ItemViewHolder createHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131624150, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_blacklist, parent, false);
         return new ItemViewHolder(view);
     }
     

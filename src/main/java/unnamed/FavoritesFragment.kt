@@ -1,5 +1,6 @@
 package unnamed
 
+import com.brilaro.supadupa.R
 import android.os.Bundle
 import android.support.v7.widget.DefaultItemAnimator
 import android.support.v7.widget.GridLayoutManager
@@ -26,7 +27,7 @@ class FavoritesFragment : BaseFragment<FavoritesView>(), FavoritesView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(2131624034, container, false)
+        return inflater.inflate(R.layout.fragment_favorites, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

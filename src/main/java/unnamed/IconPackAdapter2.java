@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.brilaro.supadupa.R;
 import android.content.Intent;
 import android.content.ActivityNotFoundException;
 import android.content.res.Resources;
@@ -82,17 +83,17 @@ public final class IconPackAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         // The add icon is loaded on first holder creation, because that is the first point where a
         // context is at hand.
         if (addIcon == null) {
-            addIcon = ContextCompat.getDrawable(parent.getContext(), 2131230883);
+            addIcon = ContextCompat.getDrawable(parent.getContext(), R.drawable.ic_add);
             applyAccentTint();
         }
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view;
         if (viewType == TYPE_PACK) {
-            view = inflater.inflate(2131624182, parent, false);
+            view = inflater.inflate(R.layout.item_icon_pack, parent, false);
             return new PackViewHolder(view);
         } else {
-            view = inflater.inflate(2131624181, parent, false);
+            view = inflater.inflate(R.layout.item_icon_pack_add, parent, false);
             return new AddViewHolder(view);
         }
     }
@@ -134,9 +135,9 @@ public final class IconPackAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
         public PackViewHolder(View itemView) {
             super(itemView);
-            View child = itemView.findViewById(2131427899);
+            View child = itemView.findViewById(R.id.iconPackTabIcon);
             this.iconView = (ImageView)child;
-            child = itemView.findViewById(2131427900);
+            child = itemView.findViewById(R.id.iconPackTabLabel);
             this.labelView = (TextView)child;
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -164,7 +165,7 @@ public final class IconPackAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
             View view = this.itemView;
             Resources resources = view.getResources();
-            int labelColor = darkTheme ? resources.getColor(2131099819) : resources.getColor(2131099820);
+            int labelColor = darkTheme ? resources.getColor(R.color.label_dark) : resources.getColor(R.color.label_light);
             this.labelView.setTextColor(labelColor);
         }
     }
@@ -175,12 +176,12 @@ public final class IconPackAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
         public AddViewHolder(final View itemView) {
             super(itemView);
-            View child = itemView.findViewById(2131427899);
+            View child = itemView.findViewById(R.id.iconPackTabIcon);
             this.iconView = (ImageView)child;
-            child = itemView.findViewById(2131427900);
+            child = itemView.findViewById(R.id.iconPackTabLabel);
             this.labelView = (TextView)child;
-            this.iconView.setImageResource(2131230994);
-            this.labelView.setText(2131951826);
+            this.iconView.setImageResource(R.drawable.ic_add_icon_packs);
+            this.labelView.setText(R.string.add_icon_packs);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -203,7 +204,7 @@ public final class IconPackAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
             View view = this.itemView;
             Resources resources = view.getResources();
-            int labelColor = darkTheme ? resources.getColor(2131099819) : resources.getColor(2131099820);
+            int labelColor = darkTheme ? resources.getColor(R.color.label_dark) : resources.getColor(R.color.label_light);
             this.labelView.setTextColor(labelColor);
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.brilaro.supadupa.R;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -41,7 +42,7 @@ public final class IconsClingHelper extends ClingHelper {
                             if (holder != null) {
                                 // Tapping the cling clicks the anchored tab. The background is
                                 // PRIMARY_DARK rather than the default PRIMARY.
-                                IconsClingHelper.this.showCling(AppPreferences.PreferenceKey.CLING_ICONS_ICON_PACK_SHOWN, holder, 2131952067, 2131952066, new Function0() {
+                                IconsClingHelper.this.showCling(AppPreferences.PreferenceKey.CLING_ICONS_ICON_PACK_SHOWN, holder, R.string.cling_icon_packs_title, R.string.cling_icon_packs_description, new Function0() {
                                     @Override
                                     public Object invoke() {
                                         this.click();

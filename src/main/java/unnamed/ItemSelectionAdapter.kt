@@ -1,5 +1,6 @@
 package unnamed
 
+import com.brilaro.supadupa.R
 import android.support.v7.widget.AppCompatImageView
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
@@ -49,10 +50,10 @@ class ItemSelectionAdapter<T>(val items: List<T>, val clickCallback: (T) -> Unit
         val inflater = LayoutInflater.from(parent.context)
         val holder: SelectableViewHolder
         if (viewType == themeViewType) {
-            val view1 = inflater.inflate(2131624205, parent, false)
+            val view1 = inflater.inflate(R.layout.item_select_theme, parent, false)
             holder = ThemeViewHolder(view1)
         } else {
-            val view2 = inflater.inflate(2131624206, parent, false)
+            val view2 = inflater.inflate(R.layout.item_select_icon_pack, parent, false)
             holder = IconPackViewHolder(view2)
         }
         return holder

@@ -37,7 +37,7 @@ public class ListPopup {
         // The adapter must exist before computeWidth, which reads the item titles from it.
         adapter = new PopupAdapter(builder.context, builder.items);
         listPopup.setWidth(computeWidth(builder.context));
-        listPopup.setBackgroundDrawable(new ColorDrawable(builder.context.getResources().getColor(2131099685)));
+        listPopup.setBackgroundDrawable(new ColorDrawable(builder.context.getResources().getColor(R.color.list_popup_background)));
         listPopup.setAnchorView(builder.anchorView);
         listPopup.setAdapter(adapter);
         // With a listener set, dismissing is left to the listener. Without one, any click just
@@ -94,8 +94,8 @@ public class ListPopup {
     private int computeWidth(@NonNull Context context) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ActivityUtils.getActivity(context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int max = context.getResources().getDimensionPixelSize(2131165538);
-        int min = context.getResources().getDimensionPixelSize(2131165539);
+        int max = context.getResources().getDimensionPixelSize(R.dimen.popup_max_width);
+        int min = context.getResources().getDimensionPixelSize(R.dimen.popup_min_width);
 
         // "Longest" means most characters, not widest when rendered; on a tie the first title is
         // kept.
@@ -106,13 +106,13 @@ public class ListPopup {
             }
         }
 
-        int standardSpacing = context.getResources().getDimensionPixelSize(2131165325);
-        int unusualSpacing = context.getResources().getDimensionPixelSize(2131165449);
+        int standardSpacing = context.getResources().getDimensionPixelSize(R.dimen.popup_content_margin);
+        int unusualSpacing = context.getResources().getDimensionPixelSize(R.dimen.popup_icon_space);
 
         final TextView fakeTextView = new TextView(context);
         fakeTextView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         fakeTextView.setTypeface(FontLoader.loadTypeface(context));
-        fakeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131165587));
+        fakeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.popup_text_size));
         // Left padding is standard + unusual + standard and right padding is standard, so the
         // measured width includes both.
         fakeTextView.setPadding(standardSpacing + unusualSpacing + standardSpacing, 0, standardSpacing, 0);
@@ -203,7 +203,7 @@ public class ListPopup {
             // Rows are inflated once and then reused. The holder kept in the tag avoids repeated
             // findViewById calls.
             if(convertView == null) {
-                convertView = View.inflate(context, 2131624125, null);
+                convertView = View.inflate(context, R.layout.popup_item, null);
                 viewHolder = new ItemViewHolder(convertView);
                 convertView.setTag(viewHolder);
             } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.brilaro.supadupa.R;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -56,7 +57,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
     }
 
     public PreviewHolder createHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131624201, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_preview_cell, parent, false);
         return new PreviewHolder(view);
     }
 

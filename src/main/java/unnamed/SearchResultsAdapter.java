@@ -94,7 +94,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public SettingsStore settingsModel;
 
     public SearchResultsAdapter(Context context) {
-        highlightColor = context.getResources().getColor(2131099840);
+        highlightColor = context.getResources().getColor(R.color.search_highlight);
 
         // Injection runs after highlightColor is read, so the constructor itself must not use the
         // injected fields.
@@ -169,46 +169,46 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (res == null) {
                 Intrinsics.throwNpe();
             }
-            titleHeight = res.getDimensionPixelSize(2131165326);
+            titleHeight = res.getDimensionPixelSize(R.dimen.search_group_header_height);
         }
 
         // View types are the TYPE_* constants returned by getItemViewType from ResultItem.type.
         if (viewType == SearchResultsAdapter.TYPE_TITLE) {
-            final View view = inflater.inflate(2131624174, parent, false);
+            final View view = inflater.inflate(R.layout.search_result_title, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026ult_title, parent, false)");
             holder = (RecyclerView.ViewHolder) new TitleHolder(view);
         } else if (viewType == SearchResultsAdapter.TYPE_HIT) {
-            final View view = inflater.inflate(2131624173, parent, false);
+            final View view = inflater.inflate(R.layout.search_result_suggestion, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026uggestion, parent, false)");
             holder = (RecyclerView.ViewHolder) new TopSuggestionHolder(view);
         } else if (viewType == SearchResultsAdapter.TYPE_SUGGESTION) {
-            final View view = inflater.inflate(2131624173, parent, false);
+            final View view = inflater.inflate(R.layout.search_result_suggestion, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026uggestion, parent, false)");
             holder = (RecyclerView.ViewHolder) new SuggestionHolder(view);
         } else if (viewType == SearchResultsAdapter.TYPE_APP) {
-            final View view = inflater.inflate(2131624165, parent, false);
+            final View view = inflater.inflate(R.layout.search_apps, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026arch_apps, parent, false)");
             holder = (RecyclerView.ViewHolder) new AppsHolder(view);
         } else if (viewType == SearchResultsAdapter.TYPE_CONTACT) {
-            final View view = inflater.inflate(2131624169, parent, false);
+            final View view = inflater.inflate(R.layout.search_result_contact, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026t_contact, parent, false)");
             holder = (RecyclerView.ViewHolder) new ContactHolder(view);
         } else if (viewType == SearchResultsAdapter.TYPE_SMS) {
-            final View view = inflater.inflate(2131624172, parent, false);
+            final View view = inflater.inflate(R.layout.search_result_sms, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026esult_sms, parent, false)");
             holder = (RecyclerView.ViewHolder) new SmsHolder(view);
         } else if (viewType == SearchResultsAdapter.TYPE_FILE) {
-            final View view = inflater.inflate(2131624170, parent, false);
+            final View view = inflater.inflate(R.layout.search_result_file, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026sult_file, parent, false)");
             holder = (RecyclerView.ViewHolder) new FileHolder(view);
         } else if (viewType == SearchResultsAdapter.TYPE_GROUP_HEADER) {
-            final View view = inflater.inflate(2131624167, parent, false);
+            final View view = inflater.inflate(R.layout.search_margin, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026ch_margin, parent, false)");
             holder = (RecyclerView.ViewHolder) new HeaderHolder(view);
         } else {
             // TYPE_MORE and any other value, including the -1 that viewTypeFor gives for an
             // unknown result type, end up here.
-            final View view = inflater.inflate(2131624171, parent, false);
+            final View view = inflater.inflate(R.layout.search_result_more, parent, false);
             Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026sult_more, parent, false)");
             holder = (RecyclerView.ViewHolder) new MoreHolder(view);
         }
@@ -563,7 +563,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (res == null) {
                 Intrinsics.throwNpe();
             }
-            title = res.getString(2131951819, Integer.valueOf(count));
+            title = res.getString(R.string.hit_group_title, Integer.valueOf(count));
             Intrinsics.checkExpressionValueIsNotNull((Object)title, "res!!.getString(R.string.hit_group_title, count)");
         }
         else if (groupId == SearchResultsAdapter.GROUP_SUGGESTIONS) {
@@ -571,7 +571,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (res == null) {
                 Intrinsics.throwNpe();
             }
-            title = res.getString(2131952027, Integer.valueOf(count));
+            title = res.getString(R.string.suggestion_group_title, Integer.valueOf(count));
             Intrinsics.checkExpressionValueIsNotNull((Object)title, "res!!.getString(R.string\u2026stion_group_title, count)");
         }
         else if (groupId == SearchResultsAdapter.GROUP_APPS) {
@@ -579,7 +579,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (res == null) {
                 Intrinsics.throwNpe();
             }
-            title = res.getString(2131951700, Integer.valueOf(count));
+            title = res.getString(R.string.apps_group_title, Integer.valueOf(count));
             Intrinsics.checkExpressionValueIsNotNull((Object)title, "res!!.getString(R.string.apps_group_title, count)");
         }
         else if (groupId == SearchResultsAdapter.GROUP_CONTACTS) {
@@ -587,7 +587,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (res == null) {
                 Intrinsics.throwNpe();
             }
-            title = res.getString(2131951774, Integer.valueOf(count));
+            title = res.getString(R.string.contacts_group_title, Integer.valueOf(count));
             Intrinsics.checkExpressionValueIsNotNull((Object)title, "res!!.getString(R.string\u2026tacts_group_title, count)");
         }
         else if (groupId == SearchResultsAdapter.GROUP_SMS) {
@@ -595,7 +595,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (res == null) {
                 Intrinsics.throwNpe();
             }
-            title = res.getString(2131952019, Integer.valueOf(count));
+            title = res.getString(R.string.sms_group_title, Integer.valueOf(count));
             Intrinsics.checkExpressionValueIsNotNull((Object)title, "res!!.getString(R.string.sms_group_title, count)");
         }
         else if (groupId == SearchResultsAdapter.GROUP_FILES) {
@@ -603,7 +603,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (res == null) {
                 Intrinsics.throwNpe();
             }
-            title = res.getString(2131951798, Integer.valueOf(count));
+            title = res.getString(R.string.files_group_title, Integer.valueOf(count));
             Intrinsics.checkExpressionValueIsNotNull((Object)title, "res!!.getString(R.string.files_group_title, count)");
         }
         return title;
@@ -1028,7 +1028,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             final ResultItem item = SearchResultsAdapter.this.items.get(this.getAdapterPosition());
             final SearchResult result = item.getResult();
             // The icon is set on every bind. Top-suggestion rows keep their own icon.
-            this.iconView.setImageResource(this instanceof TopSuggestionHolder ? 2131230982 : 2131230986);
+            this.iconView.setImageResource(this instanceof TopSuggestionHolder ? R.drawable.ic_search_history : R.drawable.ic_search_suggestion);
             this.dataView.setTextColor(Color.WHITE);
             final TextView dataView = this.dataView;
             final SuggestionEntity suggestion = result.suggestion;
@@ -1133,7 +1133,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public TopSuggestionHolder(final View view) {
             super(view);
             // Uses a different icon from plain suggestions. bind sets the icon again afterwards.
-            this.getIconView().setImageResource(2131230982);
+            this.getIconView().setImageResource(R.drawable.ic_search_history);
         }
     }
 

@@ -70,13 +70,13 @@ public class SearchResultsAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == 1) {
             SupadupaBubbleTextView view = (SupadupaBubbleTextView)
-                    inflater.inflate(2131624128, parent, false);
+                    inflater.inflate(R.layout.search_app_icon, parent, false);
             view.setOnClickListener(clickHandler.getLauncher());
             view.setLongPressTimeout(ViewConfiguration.getLongPressTimeout());
             view.setFocusable(true);
             return new AppHolder(view);
         } else {
-            NativeAdAppIcon icon = (NativeAdAppIcon) inflater.inflate(2131624145, parent, false);
+            NativeAdAppIcon icon = (NativeAdAppIcon) inflater.inflate(R.layout.search_native_ad_icon, parent, false);
             return new NativeAdHolder(icon);
         }
     }
@@ -228,10 +228,10 @@ public class SearchResultsAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                         @Override
                         public void run() {
                             adLoaded = true;
-                            iconView = (ImageView) adIcon.findViewById(2131427381);
-                            titleView = (TextView) adIcon.findViewById(2131427383);
-                            sponsorView = (TextView) adIcon.findViewById(2131427387);
-                            callToActionView = adIcon.findViewById(2131427385);
+                            iconView = (ImageView) adIcon.findViewById(R.id.native_ad_icon);
+                            titleView = (TextView) adIcon.findViewById(R.id.native_ad_title);
+                            sponsorView = (TextView) adIcon.findViewById(R.id.native_ad_sponsor);
+                            callToActionView = adIcon.findViewById(R.id.native_ad_privacy_icon);
                             notifyItemChanged(getAdapterPosition());
                         }
                     });

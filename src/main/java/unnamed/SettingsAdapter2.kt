@@ -310,9 +310,9 @@ class SettingsAdapter2(
         val inflater: LayoutInflater = LayoutInflater.from(parent.context)
         return when(viewType) {
             headerType -> TitleViewHolder(inflater.inflate(R.layout.item_title, parent, false) as TextView)
-            themeType -> ThemeViewHolder(inflater.inflate(2131624200, parent, false))
-            colorType -> ColorViewHolder(inflater.inflate(2131624197,parent,false))
-            else -> SwitchViewHolder(inflater.inflate(2131624151, parent, false))
+            themeType -> ThemeViewHolder(inflater.inflate(R.layout.settings_theme_tile, parent, false))
+            colorType -> ColorViewHolder(inflater.inflate(R.layout.settings_color_row,parent,false))
+            else -> SwitchViewHolder(inflater.inflate(R.layout.item_boolean_option, parent, false))
         }
     }
 

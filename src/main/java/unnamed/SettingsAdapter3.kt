@@ -61,23 +61,23 @@ class SettingsAdapter3(val withHeader : Boolean, val columns: Int, val options :
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             0 -> {
-                val view = inflater.inflate(2131624176, parent, false)
+                val view = inflater.inflate(R.layout.item_settings_boolean, parent, false)
                 BooleanHolder(view)
             }
             3 -> {
-                val view = inflater.inflate(2131624185, parent, false)
+                val view = inflater.inflate(R.layout.item_settings_link, parent, false)
                 LinkHolder(view)
             }
             2 -> {
-                val view = inflater.inflate(2131624179, parent, false)
+                val view = inflater.inflate(R.layout.item_settings_float, parent, false)
                 FloatHolder(view)
             }
             1 -> {
-                val view = inflater.inflate(2131624184, parent, false)
+                val view = inflater.inflate(R.layout.item_settings_int, parent, false)
                 IntHolder(view)
             }
             else -> {
-                val view = inflater.inflate(2131624179, parent, false)
+                val view = inflater.inflate(R.layout.item_settings_float, parent, false)
                 FloatHolder(view)
             }
         }
@@ -117,7 +117,7 @@ class SettingsAdapter3(val withHeader : Boolean, val columns: Int, val options :
             // Holders are recycled, so every bind must set the enabled state again. Only these
             // three keys are disabled, and only when columns equals this value and the
             // workspace-rows option is on.
-            if (columns == 2131951970 && isDefaultOptionOn() && opt.option != null && listOf(SettingsStore.useWorkspaceGridSettingsKey, SettingsStore.workspaceShowLabelsKey, SettingsStore.allAppsIconSizeKey).contains(opt.option!!.prefKey)) {
+            if (columns == R.string.cat_all_apps && isDefaultOptionOn() && opt.option != null && listOf(SettingsStore.useWorkspaceGridSettingsKey, SettingsStore.workspaceShowLabelsKey, SettingsStore.allAppsIconSizeKey).contains(opt.option!!.prefKey)) {
                 itemView.disable()
                 interactive = false
             } else {

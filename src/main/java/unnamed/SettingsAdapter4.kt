@@ -104,12 +104,12 @@ class SettingsAdapter4(context: Context,
      */
     fun createHolder(parent: ViewGroup, viewType: Int): SettingsAdapter4.SettingsViewHolder {
         when (viewType) {
-            TYPE_FOOTER -> return FooterViewHolder(LayoutInflater.from(parent.context).inflate(2131624202, parent, false))
-            TYPE_SECTION -> return SectionViewHolder(LayoutInflater.from(parent.context).inflate(2131624204, parent, false))
-            TYPE_AD -> return AdViewHolder(LayoutInflater.from(parent.context).inflate(2131623984, parent, false))
+            TYPE_FOOTER -> return FooterViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.settings_footer, parent, false))
+            TYPE_SECTION -> return SectionViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.settings_section_tile, parent, false))
+            TYPE_AD -> return AdViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.ad_banner_settings, parent, false))
         }
         // TYPE_HEADER, and any unknown type, falls through to the close row.
-        return CloseViewHolder(LayoutInflater.from(parent.context).inflate(2131624196, parent, false))
+        return CloseViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.settings_header_close, parent, false))
     }
 
     /**
@@ -180,7 +180,7 @@ class SettingsAdapter4(context: Context,
         init {
             versionText = itemView.findViewById<View>(R.id.line1) as TextView
             // Set once in init because the version values never change after construction.
-            versionText.text = itemView.getResources().getString(2131951982, versionName, versionCode)
+            versionText.text = itemView.getResources().getString(R.string.settings_version, versionName, versionCode)
         }
     }
 

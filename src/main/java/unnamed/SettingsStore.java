@@ -79,7 +79,7 @@ public final class SettingsStore {
         int numColumns = launcherAppState.getInvariantDeviceProfile().numColumns;
         float iconSize = launcherAppState.getInvariantDeviceProfile().iconSize;
         BooleanSettingsOption searchBarAlwaysVisibleOption = new BooleanSettingsOption(
-                2131951984,
+                R.string.cat_workspace,
                 searchBarAlwaysVisibleKey,
                 R.string.desc_search_bar_always_visible,
                 false);
@@ -135,7 +135,7 @@ public final class SettingsStore {
                 true);
         BooleanSettingsOption blurEnabledOption =
                 new BooleanSettingsOption(
-                        2131951984,
+                        R.string.cat_workspace,
                         blurEnabledKey,
                         R.string.desc_blur_enabled,
                         true);
@@ -798,7 +798,7 @@ public final class SettingsStore {
                         TuplesKt.to(
                                 SettingsSectionLink.HIDDEN_APPS,
                                 new SettingsOptionDescriptor(
-                                        2131951976,
+                                        R.string.cat_hidden_apps,
                                         Integer.valueOf(R.string.pref_all_apps_manage_hidden_apps),
                                         Integer.valueOf(R.string.settings_reset_hidden_apps))));
 

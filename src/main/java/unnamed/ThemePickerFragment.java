@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.brilaro.supadupa.R;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.app.Fragment;
@@ -56,7 +57,7 @@ public final class ThemePickerFragment extends Fragment implements ColorPickerDi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131624031, container, false);
+        View view = inflater.inflate(R.layout.fragment_theme_picker, container, false);
         return view;
     }
 
@@ -72,7 +73,7 @@ public final class ThemePickerFragment extends Fragment implements ColorPickerDi
         // The bar's own title is blanked because toolbarTitle shows the text instead.
         actionBar.setTitle((CharSequence)"");
         TextView toolbarTitle = (TextView)this.getCachedView(ResourceIds.ViewIds.toolbarTitle);
-        toolbarTitle.setText((CharSequence)this.getString(2131951981));
+        toolbarTitle.setText((CharSequence)this.getString(R.string.theme_picker_title));
         ((Toolbar)this.getCachedView(ResourceIds.ViewIds.toolbar)).setNavigationOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -98,10 +99,10 @@ public final class ThemePickerFragment extends Fragment implements ColorPickerDi
         // Attached only after the list has its layout manager. showSettings puts its adapter on
         // this same list.
         this.presenter.attachView((SettingsView)this);
-        GradientBuilder gradient = GradientBuilder.create().angle(90.0F).colors(new int[]{this.getResources().getColor(2131099851), this.getResources().getColor(2131099852)});
+        GradientBuilder gradient = GradientBuilder.create().angle(90.0F).colors(new int[]{this.getResources().getColor(R.color.theme_gradient_start), this.getResources().getColor(R.color.theme_gradient_end)});
         View root = (View)((CoordinatorLayout)this.getCachedView(ResourceIds.ViewIds.root));
         gradient.applyTo(root);
-        ((CollapsingToolbarLayout)this.getCachedView(ResourceIds.ViewIds.collapsingToolbar)).setBackgroundResource(2131099851);
+        ((CollapsingToolbarLayout)this.getCachedView(ResourceIds.ViewIds.collapsingToolbar)).setBackgroundResource(R.color.theme_gradient_start);
         this.getActivity().invalidateOptionsMenu();
     }
 

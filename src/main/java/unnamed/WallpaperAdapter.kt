@@ -80,12 +80,12 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // holder's init calls resizeViews, which uses it.
         if (backgroundColor == -1) {
             val resources = parent.resources
-            spacing = resources.getDimensionPixelSize(2131165378)
-            backgroundColor = resources.getColor(2131099754)
-            defaultColor = resources.getColor(2131099753)
+            spacing = resources.getDimensionPixelSize(R.dimen.grid_spacing)
+            backgroundColor = resources.getColor(R.color.card_color)
+            defaultColor = resources.getColor(R.color.card_background)
         }
         val inflater = LayoutInflater.from(parent.context)
-        val root = inflater.inflate(2131624058, parent, false)
+        val root = inflater.inflate(R.layout.item_wallpaper, parent, false)
 
         // Building the holder runs resizeViews, which reads layoutManager. layoutManager must
         // therefore be initialized before the first holder is created.
@@ -160,7 +160,7 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private fun applyWallpaperImage(view: ImageView, wallpaper: Wallpaper, animate: Boolean) {
         val favorite = wallpaper.m()
-        val iconRes = if (favorite) 2131231023 else 2131231046
+        val iconRes = if (favorite) R.drawable.ic_toolbar_favorite else R.drawable.ic_toolbar_favorite_outline
         // A favorite icon is tinted with the wallpaper's i() color. Other icons use defaultColor.
         val color = if (favorite) wallpaper.i() else defaultColor
         val drawable = DrawableTints.getTintedDrawable(view.context, iconRes, color)
@@ -193,13 +193,13 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private var imageSize = -1
         private var imageOffset = -1
         val imageView: ImageView = itemView.findViewById<ImageView>(R.id.image)
-        private val cardView: View = itemView.findViewById<View>(2131427444)
-        val nameView: TextView = itemView.findViewById<TextView>(2131427669)
-        private val overlayView: View = itemView.findViewById<View>(2131427707)
-        private val descriptionContainer: ViewGroup = itemView.findViewById<ViewGroup>(2131427492)
+        private val cardView: View = itemView.findViewById<View>(R.id.card)
+        val nameView: TextView = itemView.findViewById<TextView>(R.id.name)
+        private val overlayView: View = itemView.findViewById<View>(R.id.overlay)
+        private val descriptionContainer: ViewGroup = itemView.findViewById<ViewGroup>(R.id.description)
 
-        val authorView: TextView = itemView.findViewById<TextView>(2131427413)
-        val favoriteView: ImageView = itemView.findViewById<ImageView>(2131427521)
+        val authorView: TextView = itemView.findViewById<TextView>(R.id.author)
+        val favoriteView: ImageView = itemView.findViewById<ImageView>(R.id.favorite)
 
         init {
             cardView.setOnClickListener(this as View.OnClickListener)
@@ -209,7 +209,7 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             GradientBuilder.create()
                     .alpha(0.4f)
                     .angle(90f)
-                    .colors(intArrayOf(Color.TRANSPARENT, itemView.resources.getColor(2131099775)))
+                    .colors(intArrayOf(Color.TRANSPARENT, itemView.resources.getColor(R.color.overlay_color)))
                     .applyTo(overlayView)
 
             resizeViews()
@@ -253,7 +253,7 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 return
             }
             val wallpaper = wallpapers[adapterPosition]
-            if (id == 2131427444) {
+            if (id == R.id.card) {
                 try {
                     if (imageView.drawable != null) {
                         // Fails for drawables that are not bitmaps, which skips the preview
@@ -278,7 +278,7 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     Timber.e(e, "error")
                 }
 
-            } else if (id == 2131427521) {
+            } else if (id == R.id.favorite) {
                 if (adapterPosition < 0 || adapterPosition > wallpapers.size) {
                     return
                 }
@@ -295,7 +295,7 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val recyclerView = recyclerView
                 // The snackbar is shown only while the adapter is attached to a RecyclerView.
                 if (recyclerView != null) {
-                    var toastFormat = context.resources.getString(if (wallpaper.m()) 2131952105 else 2131952106)
+                    var toastFormat = context.resources.getString(if (wallpaper.m()) R.string.wallpaper_favorite_added else R.string.wallpaper_favorite_removed)
                     var toastText = String.format(toastFormat, wallpaper.c())
                     Snackbar.make(recyclerView, toastText, Snackbar.LENGTH_SHORT)
                             .show()
@@ -309,7 +309,7 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val context = view.context
             val adapterPosition = getAdapterPosition()
 
-            if (id == 2131427444) {
+            if (id == R.id.card) {
                 if (adapterPosition < 0 || adapterPosition > wallpapers.size) {
                     return false
                 }

@@ -149,14 +149,14 @@ class WallpaperAdapter2(wallpapers: MutableList<Wallpaper>,
             val resources = parent.resources
             // spacing must be set before WallpaperHolder is constructed, because its init calls
             // resizeViews, which reads it.
-            spacing = resources.getDimensionPixelSize(2131165378)
-            cardColor = resources.getColor(2131099754)
-            scrimColor = resources.getColor(2131099753)
+            spacing = resources.getDimensionPixelSize(R.dimen.grid_spacing)
+            cardColor = resources.getColor(R.color.card_color)
+            scrimColor = resources.getColor(R.color.card_background)
         }
         val layout: Int
         val view: View
         val holder: WallpaperHolder
-        layout = 2131624207
+        layout = R.layout.wallpaper_card
         view = LayoutInflater.from(parent.context).inflate(layout, parent, false)
         holder = WallpaperHolder(view)
         return holder
@@ -241,16 +241,16 @@ class WallpaperAdapter2(wallpapers: MutableList<Wallpaper>,
         private var imageOffset = -1
 
         init {
-            cardView = itemView.findViewById<View>(2131427444) as View
+            cardView = itemView.findViewById<View>(R.id.card) as View
             imageView = itemView.findViewById<View>(R.id.image) as ImageView
-            nameView = itemView.findViewById<View>(2131427669) as TextView
-            authorView = itemView.findViewById<View>(2131427413) as TextView
-            favoriteView = itemView.findViewById<View>(2131427521) as ImageView
-            descriptionContainer = itemView.findViewById<View>(2131427492) as ViewGroup
-            overlayView = itemView.findViewById<View>(2131427707) as View
+            nameView = itemView.findViewById<View>(R.id.name) as TextView
+            authorView = itemView.findViewById<View>(R.id.author) as TextView
+            favoriteView = itemView.findViewById<View>(R.id.favorite) as ImageView
+            descriptionContainer = itemView.findViewById<View>(R.id.description) as ViewGroup
+            overlayView = itemView.findViewById<View>(R.id.overlay) as View
             cardView.setOnClickListener(this)
             favoriteView.setOnClickListener(this)
-            GradientBuilder.create().alpha(0.4f).angle(90.0f).colors(intArrayOf(0, itemView.getResources().getColor(2131099775))).applyTo(overlayView)
+            GradientBuilder.create().alpha(0.4f).angle(90.0f).colors(intArrayOf(0, itemView.getResources().getColor(R.color.overlay_color))).applyTo(overlayView)
             // Sizing happens once per holder, using the layout manager's width at the time the
             // holder is created.
             resizeViews()
@@ -273,7 +273,7 @@ class WallpaperAdapter2(wallpapers: MutableList<Wallpaper>,
             }
             // A favorited wallpaper is tinted with i(); otherwise scrimColor is used.
             val mIcon = DrawableTints.getTintedDrawable(favoriteView.getContext(),
-                    if (favorite) 2131231023 else 2131231046, if (favorite) wallpaper.i() else scrimColor)
+                    if (favorite) R.drawable.ic_toolbar_favorite else R.drawable.ic_toolbar_favorite_outline, if (favorite) wallpaper.i() else scrimColor)
             // When animating, the new icon is set only in onEnd, so the old one stays visible
             // until the animation finishes.
             if (animate) {
@@ -310,7 +310,7 @@ class WallpaperAdapter2(wallpapers: MutableList<Wallpaper>,
                 return
             }
             val wallpaper = wallpapers[position]
-            if (id == 2131427444) {
+            if (id == R.id.card) {
                 try {
                     if (imageView.getDrawable() != null) {
                         (imageView.getDrawable() as BitmapDrawable).getBitmap()
@@ -327,7 +327,7 @@ class WallpaperAdapter2(wallpapers: MutableList<Wallpaper>,
                 } catch (e: Exception) {
                     Log.e(tag, "error", e)
                 }
-            } else if (id == 2131427521) {
+            } else if (id == R.id.favorite) {
                 if (position < 0 || position > getItemCount()) {
                     return
                 }
@@ -341,8 +341,8 @@ class WallpaperAdapter2(wallpapers: MutableList<Wallpaper>,
                 recyclerView?.let {
                     Snackbar.make(it,
                             String.format(context.getResources().getString(if (wallpaper.m())
-                                    2131952105 else
-                                    2131952106), wallpaper.c()),
+                                    R.string.wallpaper_favorite_added else
+                                    R.string.wallpaper_favorite_removed), wallpaper.c()),
                             Snackbar.LENGTH_LONG).show()
                 }
             }

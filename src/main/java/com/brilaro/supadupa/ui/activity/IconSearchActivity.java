@@ -1,5 +1,6 @@
 package com.brilaro.supadupa.ui.activity;
 
+import com.brilaro.supadupa.R;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
@@ -78,7 +79,7 @@ public final class IconSearchActivity extends SupadupaActivity implements IconSe
         super.onCreate(savedInstanceState);
         // Injection must come first, because launcher and presenter are used later in this method.
         SupadupaApplication.getInjector().inject(this);
-        setContentView(2131623969);
+        setContentView(R.layout.activity_icon_search);
         // Both values come from intent extras. Callers should set them using the Companion's key
         // getters.
         componentName = getIntent().getStringExtra(EXTRA_COMPONENT_NAME);

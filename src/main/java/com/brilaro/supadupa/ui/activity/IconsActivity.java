@@ -1,5 +1,6 @@
 package com.brilaro.supadupa.ui.activity;
 
+import com.brilaro.supadupa.R;
 import android.content.ComponentName;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -49,9 +50,9 @@ public final class IconsActivity extends SupadupaActivity {
             name = new ComponentName(getIntent().getStringExtra("extra.package"),
                     getIntent().getStringExtra("extra.class"));
         }
-        setContentView(2131623966);
+        setContentView(R.layout.activity_icons);
         // The fragment comes from the inflated layout, so this lookup must follow setContentView.
-        this.fragment = (IconsFragment) (Object) getFragmentManager().findFragmentById(2131427539);
+        this.fragment = (IconsFragment) (Object) getFragmentManager().findFragmentById(R.id.iconsFragment);
         IconsFragment fragment = this.fragment;
         if (fragment != null) {
             fragment.setSelectedComponent(name);
@@ -64,7 +65,7 @@ public final class IconsActivity extends SupadupaActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131689473, menu);
+        getMenuInflater().inflate(R.menu.menu_icons, menu);
         return true;
     }
 
@@ -72,7 +73,7 @@ public final class IconsActivity extends SupadupaActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // This menu item is consumed even when no fragment is present, so it never reaches the
         // superclass.
-        if (item != null && item.getItemId() == 2131427348) {
+        if (item != null && item.getItemId() == R.id.store) {
             IconsFragment fragment = this.fragment;
             if (fragment != null) {
                 fragment.onMenuActionSelected();

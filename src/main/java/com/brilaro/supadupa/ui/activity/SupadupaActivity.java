@@ -1,5 +1,6 @@
 package com.brilaro.supadupa.ui.activity;
 
+import com.brilaro.supadupa.R;
 import android.app.Activity;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -39,7 +40,7 @@ public class SupadupaActivity extends AppCompatActivity {
     public final void tintNavigationIcon(Toolbar toolbar, Integer colorResId) {
         Drawable navigationIcon = toolbar.getNavigationIcon();
         if (navigationIcon != null) {
-            navigationIcon.setColorFilter(getResources().getColor(colorResId != null ? colorResId.intValue() : 2131099820),
+            navigationIcon.setColorFilter(getResources().getColor(colorResId != null ? colorResId.intValue() : R.color.label_light),
                     PorterDuff.Mode.SRC_ATOP);
         }
     }

@@ -1,5 +1,6 @@
 package com.brilaro.supadupa.ui.activity;
 
+import com.brilaro.supadupa.R;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
@@ -12,6 +13,6 @@ public class TestActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131623973);
+        setContentView(R.layout.app_icon_view);
     }
 }

@@ -1,5 +1,6 @@
 package com.brilaro.supadupa.ui.activity;
 
+import com.brilaro.supadupa.R;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentManager;
@@ -27,7 +28,7 @@ public final class WallpaperPickerActivity extends SupadupaActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131623976);
+        setContentView(R.layout.activity_wallpapers);
         Toolbar toolbar = (Toolbar) findCachedView(ResourceIds.Id.toolbar);
         setupToolbar(toolbar, "");
         Toolbar toolbar1 = (Toolbar) findCachedView(ResourceIds.Id.toolbar);

@@ -1,5 +1,6 @@
 package com.brilaro.supadupa.ui.activity;
 
+import com.brilaro.supadupa.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,7 +32,7 @@ public final class WebActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131623983);
+        setContentView(R.layout.activity_web);
         Intent intent = getIntent();
         // Without the URL extra the screen closes at once. The return skips the remaining setup.
         if (!intent.hasExtra(EXTRA_URL)) {

@@ -1,5 +1,6 @@
 package com.brilaro.supadupa.ui.view;
 
+import com.brilaro.supadupa.R;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -96,7 +97,7 @@ public abstract class BlurDrawerView extends View {
 
         // Read once from a dimension resource and rounded to whole pixels. setBlurElevation can
         // replace it later.
-        blurElevation = getResources().getDimensionPixelSize(2131165293);
+        blurElevation = getResources().getDimensionPixelSize(R.dimen.blur_drawer_elevation);
         paint = new Paint();
         cacheRect = new RectF();
 

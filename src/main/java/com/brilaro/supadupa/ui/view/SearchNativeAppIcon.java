@@ -1,5 +1,6 @@
 package com.brilaro.supadupa.ui.view;
 
+import com.brilaro.supadupa.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -55,10 +56,10 @@ public final class SearchNativeAppIcon extends NativeAdAppIcon {
         super(context, attrs, defStyleAttr);
         Intrinsics.checkParameterIsNotNull(context, "context");
 
-        ViewBinder.Builder builder = new ViewBinder.Builder(2131624097);
-        this.setViewBinder(builder.iconImageId(2131427381).titleId(2131427383).privacyInformationIconImageId(2131427385).build());
-        FacebookAdRenderer.FacebookViewBinder.Builder facebookBuilder = new FacebookAdRenderer.FacebookViewBinder.Builder(2131624097);
-        this.setFacebookViewBinder(facebookBuilder.adIconViewId(2131427381).titleId(2131427383).build());
+        ViewBinder.Builder builder = new ViewBinder.Builder(R.layout.search_native_ad_view);
+        this.setViewBinder(builder.iconImageId(R.id.native_ad_icon).titleId(R.id.native_ad_title).privacyInformationIconImageId(R.id.native_ad_privacy_icon).build());
+        FacebookAdRenderer.FacebookViewBinder.Builder facebookBuilder = new FacebookAdRenderer.FacebookViewBinder.Builder(R.layout.search_native_ad_view);
+        this.setFacebookViewBinder(facebookBuilder.adIconViewId(R.id.native_ad_icon).titleId(R.id.native_ad_title).build());
         this.setNativeAdUnitId("YOUR_NATIVE_AD_UNIT_ID");
     }
 

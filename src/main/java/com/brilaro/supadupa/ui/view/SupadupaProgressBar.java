@@ -1,5 +1,6 @@
 package com.brilaro.supadupa.ui.view;
 
+import com.brilaro.supadupa.R;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.util.AttributeSet;
@@ -46,7 +47,7 @@ public final class SupadupaProgressBar extends ProgressBar {
             @Override
             public final void run() {
                 if (com.brilaro.supadupa.ui.view.SupadupaProgressBar.this.getIndeterminateDrawable() != null) {
-                    int loaderColor = com.brilaro.supadupa.ui.view.SupadupaProgressBar.this.getResources().getColor(2131099672);
+                    int loaderColor = com.brilaro.supadupa.ui.view.SupadupaProgressBar.this.getResources().getColor(R.color.progress_loader);
                     // SRC_IN keeps the drawable's shape and paints it entirely in loaderColor.
                     com.brilaro.supadupa.ui.view.SupadupaProgressBar.this.getIndeterminateDrawable().setColorFilter(loaderColor, PorterDuff.Mode.SRC_IN);
                 }
