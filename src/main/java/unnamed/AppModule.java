@@ -80,8 +80,8 @@ public class AppModule {
     }
 
     @Provides @Singleton
-    public Launcher2 provideLauncher(Retrofit retrofit) {
-        return retrofit.create(Launcher2.class);
+    public UnsplashService provideLauncher(Retrofit retrofit) {
+        return retrofit.create(UnsplashService.class);
     }
 
     @Provides

@@ -99,7 +99,7 @@ public final class DaggerAppComponent implements LauncherComponent {
 
   private Provider<Retrofit> searchModelProvider;
 
-  private Provider<Launcher2> launcherProvider;
+  private Provider<UnsplashService> launcherProvider;
 
   /**
    * Supplies the SettingsStore. Many targets receive it under other setter names, such as clock
@@ -204,7 +204,7 @@ public final class DaggerAppComponent implements LauncherComponent {
                 dbProvider,
                 jsonBuilderProvider,
                 factoryBuilderProvider));
-    // Takes searchModelProvider, so it must follow it. The resulting Launcher2 is read only when
+    // Takes searchModelProvider, so it must follow it. The resulting UnsplashService is read only when
     // UnsplashWallpaperLoader is injected.
     this.launcherProvider =
         DoubleCheck.provider(LauncherFactory.create(builder.appModule, searchModelProvider));

@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
 /**
  * Gives the Unsplash service of AppModule; a null result fails with the message below.
  */
-public final class LauncherFactory implements Factory<Launcher2> {
+public final class LauncherFactory implements Factory<UnsplashService> {
   private final AppModule module;
   private final Provider<Retrofit> retrofit;
 
@@ -20,7 +20,7 @@ public final class LauncherFactory implements Factory<Launcher2> {
   }
 
   @Override
-  public Launcher2 get() {
+  public UnsplashService get() {
     return Preconditions.checkNotNull(
         module.provideLauncher(retrofit.get()),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -10,7 +10,7 @@ import retrofit2.Response
 typealias ApiResponse = Response<List<UnsplashPhoto>>
 
 /**
- * A Retrofit callback for Launcher2.fetch that is told only the answer or the failure.
+ * A Retrofit callback for UnsplashService.fetch that is told only the answer or the failure.
  */
 interface ResponseListener : Callback<List<UnsplashPhoto>> {
   fun onFailure(t: Throwable)

@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class UnsplashWallpaperLoader {
   @Inject
-  lateinit var service: Launcher2
+  lateinit var service: UnsplashService
 
   init {
     WallpaperBoardApplication.a.inject(this)

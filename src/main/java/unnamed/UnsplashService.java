@@ -10,7 +10,7 @@ import retrofit2.http.Query;
  * The Unsplash API (Retrofit service; AppModule builds it on the base URL of
  * Preferences.getUnsplashUrl()).
  */
-public interface Launcher2 {
+public interface UnsplashService {
 
     /**
      * One page of the newest photos (GET /photos?page=N, pages count from 1).
