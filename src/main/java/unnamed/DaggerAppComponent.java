@@ -406,7 +406,7 @@ public final class DaggerAppComponent implements LauncherComponent {
   }
 
   @Override
-  public void inject(SettingsAdapter2 settingsAdapter2) {
+  public void inject(ThemeSettingsAdapter settingsAdapter2) {
     injectMembers(settingsAdapter2);
   }
 
@@ -869,7 +869,7 @@ public final class DaggerAppComponent implements LauncherComponent {
     return instance;
   }
 
-  private SettingsAdapter2 injectMembers(SettingsAdapter2 instance) {
+  private ThemeSettingsAdapter injectMembers(ThemeSettingsAdapter instance) {
     PanelMembersInjector.injectPreferences(instance, launcherModelProvider.get());
     PanelMembersInjector.injectSettingsModel(instance, settingsProvider.get());
     return instance;

@@ -138,7 +138,7 @@ public interface LauncherComponent extends LauncherBaseComponent {
 
   void inject(SettingsSectionPresenter settingsSectionPresenter);
 
-  void inject(SettingsAdapter2 settingsAdapter2);
+  void inject(ThemeSettingsAdapter settingsAdapter2);
 
   void inject(IconPackAdapter iconPackAdapter);
 

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills both fields of SettingsAdapter2 directly. injectMembers casts its argument, so any other
+ * Fills both fields of ThemeSettingsAdapter directly. injectMembers casts its argument, so any other
  * type throws ClassCastException.
  */
 public final class PanelMembersInjector implements MembersInjector {
@@ -15,19 +15,19 @@ public final class PanelMembersInjector implements MembersInjector {
 
   @Override
   public void injectMembers(Object instance) {
-    injectDependencies((SettingsAdapter2) instance);
+    injectDependencies((ThemeSettingsAdapter) instance);
   }
 
-  public void injectDependencies(SettingsAdapter2 panel) {
+  public void injectDependencies(ThemeSettingsAdapter panel) {
     injectSettingsModel(panel, settingsModelProvider.get());
     injectPreferences(panel, preferencesProvider.get());
   }
 
-  public static void injectSettingsModel(SettingsAdapter2 instance, SettingsStore settingsModel) {
+  public static void injectSettingsModel(ThemeSettingsAdapter instance, SettingsStore settingsModel) {
     instance.settingsModel = settingsModel;
   }
 
-  public static void injectPreferences(SettingsAdapter2 instance, HomeLauncherCallbacks preferences) {
+  public static void injectPreferences(ThemeSettingsAdapter instance, HomeLauncherCallbacks preferences) {
     instance.preferences = preferences;
   }
 }

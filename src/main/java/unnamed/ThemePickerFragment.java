@@ -165,7 +165,7 @@ public final class ThemePickerFragment extends Fragment implements ColorPickerDi
                 }
             }
 
-            SettingsAdapter2 adapter = new SettingsAdapter2(options, themes, (Function1)(new ThemeSelectHandler()), (Function1)(new ColorSelectHandler()));
+            ThemeSettingsAdapter adapter = new ThemeSettingsAdapter(options, themes, (Function1)(new ThemeSelectHandler()), (Function1)(new ColorSelectHandler()));
             list.setAdapter((RecyclerView.Adapter)adapter);
         }
 

@@ -19,7 +19,7 @@ import com.brilaro.supadupa.model.theme.Theme
 
 import javax.inject.Inject
 
-class SettingsAdapter2(
+class ThemeSettingsAdapter(
         val options: List<SettingsOption>,
         themes: List<Theme>,
         val themeCallback: ((Theme) -> Unit)?,
