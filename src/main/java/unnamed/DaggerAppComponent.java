@@ -581,7 +581,7 @@ public final class DaggerAppComponent implements LauncherComponent {
   }
 
   @Override
-  public void inject(SettingsAdapter3 settingsAdapter3) {
+  public void inject(SectionOptionsAdapter settingsAdapter3) {
     injectMembers(settingsAdapter3);
   }
 
@@ -1095,7 +1095,7 @@ public final class DaggerAppComponent implements LauncherComponent {
     return instance;
   }
 
-  private SettingsAdapter3 injectMembers(SettingsAdapter3 instance) {
+  private SectionOptionsAdapter injectMembers(SectionOptionsAdapter instance) {
     ItemMembersInjector.injectDataSource(instance, launcherModelProvider.get());
     return instance;
   }

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the single SettingsAdapter3 field. injectMembers casts its argument, so any other type
+ * Sets the single SectionOptionsAdapter field. injectMembers casts its argument, so any other type
  * throws.
  */
 public final class ItemMembersInjector implements MembersInjector {
@@ -13,14 +13,14 @@ public final class ItemMembersInjector implements MembersInjector {
 
   @Override
   public void injectMembers(Object instance) {
-    injectDependencies((SettingsAdapter3) instance);
+    injectDependencies((SectionOptionsAdapter) instance);
   }
 
-  public void injectDependencies(SettingsAdapter3 holder) {
+  public void injectDependencies(SectionOptionsAdapter holder) {
     injectDataSource(holder, dataSourceProvider.get());
   }
 
-  public static void injectDataSource(SettingsAdapter3 instance, HomeLauncherCallbacks dataSource) {
+  public static void injectDataSource(SectionOptionsAdapter instance, HomeLauncherCallbacks dataSource) {
     instance.dataSource = dataSource;
   }
 }

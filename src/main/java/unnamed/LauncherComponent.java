@@ -148,7 +148,7 @@ public interface LauncherComponent extends LauncherBaseComponent {
 
   void inject(SearchResultsAdapter2 searchResultsAdapter2);
 
-  void inject(SettingsAdapter3 settingsAdapter3);
+  void inject(SectionOptionsAdapter settingsAdapter3);
 
   void inject(IconAdapter iconAdapter);
 

@@ -23,7 +23,7 @@ import javax.inject.Inject
  * Each row is one entry of options, and its position in the list is the adapter position. An entry
  * with a null option is shown as a link row.
  */
-class SettingsAdapter3(val withHeader : Boolean, val columns: Int, val options : List<SettingsSectionOption>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class SectionOptionsAdapter(val withHeader : Boolean, val columns: Int, val options : List<SettingsSectionOption>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @Inject
     lateinit var dataSource : HomeLauncherCallbacks
