@@ -30,7 +30,7 @@ import unnamed.HomeLauncherCallbacks
 import com.brilaro.supadupa.R
 import unnamed.ReorderEvent
 import unnamed.SectionFragment
-import unnamed.SettingsAdapter4
+import unnamed.SettingsSectionsAdapter
 import unnamed.SettingsStore
 import org.greenrobot.eventbus.Subscribe
 import unnamed.ColorPickerFragment
@@ -70,7 +70,7 @@ class WorkspaceSettingsView @JvmOverloads constructor(
 
     val sections = SettingsStore.getSections()
     // Clicks are handled 100 ms after the tap, not synchronously.
-    val adapter = SettingsAdapter4(context, sections, { rootId, view ->
+    val adapter = SettingsSectionsAdapter(context, sections, { rootId, view ->
       postDelayed({ onItemClicked(rootId, view) }, 100)
     })
 

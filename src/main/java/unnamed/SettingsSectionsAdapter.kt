@@ -17,7 +17,7 @@ import com.brilaro.supadupa.entity.SettingsSection
  * RecyclerView adapter to provide a GridLayoutManager behaviour in vertical scrolling mode. Each
  * item have different spanSize.
  */
-class SettingsAdapter4(context: Context,
+class SettingsSectionsAdapter(context: Context,
                        val sections: List<SettingsSection>,
                        val call: ((Int, View) -> Any)) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -102,7 +102,7 @@ class SettingsAdapter4(context: Context,
      * @param viewType the int identiifer of the view that we're creating
      * @return [SettingsViewHolder] the holder we created
      */
-    fun createHolder(parent: ViewGroup, viewType: Int): SettingsAdapter4.SettingsViewHolder {
+    fun createHolder(parent: ViewGroup, viewType: Int): SettingsSectionsAdapter.SettingsViewHolder {
         when (viewType) {
             TYPE_FOOTER -> return FooterViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.settings_footer, parent, false))
             TYPE_SECTION -> return SectionViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.settings_section_tile, parent, false))
@@ -118,7 +118,7 @@ class SettingsAdapter4(context: Context,
      * @param holder   the holder target we bind our item to
      * @param position the position of the item
      */
-    fun bindHolder(holder: SettingsAdapter4.SettingsViewHolder, position: Int) {
+    fun bindHolder(holder: SettingsSectionsAdapter.SettingsViewHolder, position: Int) {
         holder.bind(position)
     }
 
@@ -143,7 +143,7 @@ class SettingsAdapter4(context: Context,
     /**
      * Creates a new [SectionViewHolder] by caching the subviews of the given View.
      */
-    (itemView: View) : SettingsAdapter4.SettingsViewHolder(itemView) {
+    (itemView: View) : SettingsSectionsAdapter.SettingsViewHolder(itemView) {
 
         val sectionView: View
         private val titleView: TextView
@@ -173,7 +173,7 @@ class SettingsAdapter4(context: Context,
         }
     }
 
-    inner class FooterViewHolder(itemView: View) : SettingsAdapter4.SettingsViewHolder(itemView) {
+    inner class FooterViewHolder(itemView: View) : SettingsSectionsAdapter.SettingsViewHolder(itemView) {
 
         private val versionText: TextView
 
@@ -184,7 +184,7 @@ class SettingsAdapter4(context: Context,
         }
     }
 
-    inner class CloseViewHolder(itemView: View) : SettingsAdapter4.SettingsViewHolder(itemView) {
+    inner class CloseViewHolder(itemView: View) : SettingsSectionsAdapter.SettingsViewHolder(itemView) {
 
         val closeView: View
 
@@ -205,7 +205,7 @@ class SettingsAdapter4(context: Context,
         }
     }
 
-    inner class AdViewHolder(itemView: View) : SettingsAdapter4.SettingsViewHolder(itemView) {
+    inner class AdViewHolder(itemView: View) : SettingsSectionsAdapter.SettingsViewHolder(itemView) {
 
         private val adContainer: View
         val adView: MoPubView
