@@ -693,9 +693,9 @@ public final class DaggerAppComponent implements LauncherComponent {
   }
 
   private WallpaperAdapter2 injectMembers(WallpaperAdapter2 instance) {
-    ServiceMembersInjector2.injectImageLoader(
+    WallpaperFeedAdapterMembersInjector.injectImageLoader(
         instance, ActivityProvider.create(appModule));
-    ServiceMembersInjector2.injectDatabase(
+    WallpaperFeedAdapterMembersInjector.injectDatabase(
         instance, ContextProvider.create(appModule));
     return instance;
   }

@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Sets both WallpaperAdapter2 fields from their providers. injectMembers casts its argument, so
  * any other type throws ClassCastException.
  */
-public final class ServiceMembersInjector2 implements MembersInjector {
+public final class WallpaperFeedAdapterMembersInjector implements MembersInjector {
   private Provider<Picasso> imageLoaderProvider;
 
   private Provider<WallpaperDatabase> databaseProvider;
 
-  public ServiceMembersInjector2(
+  public WallpaperFeedAdapterMembersInjector(
       Provider<Picasso> imageLoaderProvider, Provider<WallpaperDatabase> databaseProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
     this.databaseProvider = databaseProvider;
