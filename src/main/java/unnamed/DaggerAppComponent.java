@@ -296,7 +296,7 @@ public final class DaggerAppComponent implements LauncherComponent {
   }
 
   @Override
-  public void inject(WallpaperAdapter2 wallpaperAdapter) {
+  public void inject(WallpaperFeedAdapter wallpaperAdapter) {
     injectMembers(wallpaperAdapter);
   }
 
@@ -692,7 +692,7 @@ public final class DaggerAppComponent implements LauncherComponent {
     return instance;
   }
 
-  private WallpaperAdapter2 injectMembers(WallpaperAdapter2 instance) {
+  private WallpaperFeedAdapter injectMembers(WallpaperFeedAdapter instance) {
     WallpaperFeedAdapterMembersInjector.injectImageLoader(
         instance, ActivityProvider.create(appModule));
     WallpaperFeedAdapterMembersInjector.injectDatabase(

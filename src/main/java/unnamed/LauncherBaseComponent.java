@@ -25,7 +25,7 @@ public interface LauncherBaseComponent {
 
   void inject(WallpaperFragment wallpaperFragment);
 
-  void inject(WallpaperAdapter2 wallpaperAdapter2);
+  void inject(WallpaperFeedAdapter wallpaperAdapter2);
 
   void inject(ToolbarTarget toolbarTarget);
 }

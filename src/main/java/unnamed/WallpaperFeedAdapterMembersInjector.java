@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets both WallpaperAdapter2 fields from their providers. injectMembers casts its argument, so
+ * Sets both WallpaperFeedAdapter fields from their providers. injectMembers casts its argument, so
  * any other type throws ClassCastException.
  */
 public final class WallpaperFeedAdapterMembersInjector implements MembersInjector {
@@ -23,19 +23,19 @@ public final class WallpaperFeedAdapterMembersInjector implements MembersInjecto
 
   @Override
   public void injectMembers(Object instance) {
-    injectDependencies((WallpaperAdapter2) instance);
+    injectDependencies((WallpaperFeedAdapter) instance);
   }
 
-  public void injectDependencies(WallpaperAdapter2 adapter) {
+  public void injectDependencies(WallpaperFeedAdapter adapter) {
     injectImageLoader(adapter, imageLoaderProvider.get());
     injectDatabase(adapter, databaseProvider.get());
   }
 
-  public static void injectImageLoader(WallpaperAdapter2 instance, Picasso imageLoader) {
+  public static void injectImageLoader(WallpaperFeedAdapter instance, Picasso imageLoader) {
     instance.picasso = imageLoader;
   }
 
-  public static void injectDatabase(WallpaperAdapter2 instance, WallpaperDatabase database) {
+  public static void injectDatabase(WallpaperFeedAdapter instance, WallpaperDatabase database) {
     instance.database = database;
   }
 }

@@ -38,7 +38,7 @@ class WallpaperFragment : Fragment(), WallpaperView {
     WallpaperBoardApplication.a.inject(this)
   }
 
-  private var wallpaperAdapter: WallpaperAdapter2? = null
+  private var wallpaperAdapter: WallpaperFeedAdapter? = null
   private var adRecyclerAdapter: MoPubRecyclerAdapter? = null
 
 
@@ -113,7 +113,7 @@ class WallpaperFragment : Fragment(), WallpaperView {
 
   override fun onWallpapersLoaded(response: List<Wallpaper>) {
     val items = response as MutableList<Wallpaper>
-    wallpaperAdapter = WallpaperAdapter2(items, recyclerview.layoutManager as GridLayoutManager)
+    wallpaperAdapter = WallpaperFeedAdapter(items, recyclerview.layoutManager as GridLayoutManager)
     val layoutManager = recyclerview.layoutManager as GridLayoutManager
     // The first ad sits at position spanCount, then one every spanCount * 6 + 1 positions. With 3
     // columns that is 3, 22, 41, leaving six full wallpaper rows between ad rows.

@@ -24,7 +24,7 @@ import javax.inject.Inject
 /**
  * An adapter for wallpapers
  */
-class WallpaperAdapter2(wallpapers: MutableList<Wallpaper>,
+class WallpaperFeedAdapter(wallpapers: MutableList<Wallpaper>,
                         val layoutManager: GridLayoutManager) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -53,7 +53,7 @@ class WallpaperAdapter2(wallpapers: MutableList<Wallpaper>,
     private val holders: MutableList<WallpaperHolder>
 
     /**
-     * Constructor for WallpaperAdapter2
+     * Constructor for WallpaperFeedAdapter
      *
      * @param wallpapers into the adapter
      */
@@ -61,7 +61,7 @@ class WallpaperAdapter2(wallpapers: MutableList<Wallpaper>,
         // The caller's list is kept by reference, not copied, so appendWallpapers also grows the
         // list the caller passed in.
         this.wallpapers = wallpapers
-        tag = WallpaperAdapter2::class.java.simpleName
+        tag = WallpaperFeedAdapter::class.java.simpleName
         cardColor = -1
         scrimColor = -1
         holders = ArrayList()
