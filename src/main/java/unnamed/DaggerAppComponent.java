@@ -677,7 +677,7 @@ public final class DaggerAppComponent implements LauncherComponent {
   }
 
   private WallpaperSizeTask injectMembers(WallpaperSizeTask instance) {
-    ServiceMembersInjector.injectService(instance, ContextProvider.create(appModule));
+    WallpaperSizeTaskMembersInjector.injectService(instance, ContextProvider.create(appModule));
     return instance;
   }
 

@@ -4,10 +4,10 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class ServiceMembersInjector implements MembersInjector<WallpaperSizeTask> {
+public final class WallpaperSizeTaskMembersInjector implements MembersInjector<WallpaperSizeTask> {
   private Provider<WallpaperDatabase> serviceProvider;
 
-  public ServiceMembersInjector(Provider<WallpaperDatabase> serviceProvider) {
+  public WallpaperSizeTaskMembersInjector(Provider<WallpaperDatabase> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
