@@ -1054,7 +1054,7 @@ public final class DaggerAppComponent implements LauncherComponent {
 
   private IconSearchActivity injectMembers(IconSearchActivity instance) {
     IconSearchActivityInjector.injectPresenter(
-        instance, EventBusFactory.create(launcherModule));
+        instance, IconSearchPresenterFactory.create(launcherModule));
     IconSearchActivityInjector.injectTheme(instance, launcherModelProvider.get());
     return instance;
   }

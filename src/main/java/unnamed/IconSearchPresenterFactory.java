@@ -6,10 +6,10 @@ import dagger.internal.Preconditions;
 /**
  * Every get() creates a new IconSearchPresenter via the module; a null result fails.
  */
-public final class EventBusFactory implements Factory<IconSearchPresenter> {
+public final class IconSearchPresenterFactory implements Factory<IconSearchPresenter> {
   private AppModule2 module;
 
-  public EventBusFactory(AppModule2 module) {
+  public IconSearchPresenterFactory(AppModule2 module) {
     this.module = module;
   }
 
