@@ -76,7 +76,7 @@ public class AppModule2 {
     }
 
     @Provides
-    public IconSearchPresenter provideEventBus(){
+    public IconSearchPresenter provideIconSearchPresenter(){
         return new IconSearchPresenter();
     }
 

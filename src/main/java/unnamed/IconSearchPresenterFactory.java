@@ -15,12 +15,12 @@ public final class IconSearchPresenterFactory implements Factory<IconSearchPrese
 
   
   public IconSearchPresenter get() {  
-    return provideEventBus();
+    return provideIconSearchPresenter();
   }
 
-  public IconSearchPresenter provideEventBus() {  
+  public IconSearchPresenter provideIconSearchPresenter() {  
     return Preconditions.checkNotNull(
-        module.provideEventBus(), 
+        module.provideIconSearchPresenter(), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -29,7 +29,7 @@ public final class IconSearchPresenterFactory implements Factory<IconSearchPrese
    */
   public static IconSearchPresenter create(AppModule2 module) {  
     return Preconditions.checkNotNull(
-        module.provideEventBus(), 
+        module.provideIconSearchPresenter(), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
