@@ -30,7 +30,7 @@ import unnamed.DrawableCache
 import unnamed.DrawableTints
 import unnamed.EventBusHelper
 import unnamed.GradientBuilder
-import unnamed.IconPackAdapter2
+import unnamed.IconPacksAdapter
 import unnamed.IconPackStore
 import unnamed.IconsFragmentInitializedEvent
 import unnamed.IconManager
@@ -210,7 +210,7 @@ class IconsFragment : DialogReferenceFragment(), AppDrawerView {
         iconsAdapter?.updateAppInfos(data, iconsOverride)
         list.adapter = iconsAdapter
 
-        val iconPackAdapter = IconPackAdapter2(iconPacks, false) { iconPack ->
+        val iconPackAdapter = IconPacksAdapter(iconPacks, false) { iconPack ->
             presenter.setIconPack(iconPack)
         }
         iconPackAdapter.setDarkTheme(showLabels)

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
  * Shows one item per icon pack and, if showAddItem is set, a trailing add item that opens a market
  * search for icon packs.
  */
-public final class IconPackAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class IconPacksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final Companion Companion = new Companion(null);
     private static final int TYPE_PACK = 0;
     private static final int TYPE_ADD = 1;
@@ -41,7 +41,7 @@ public final class IconPackAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
      * When mask has bit value 2 set, showAddItem is ignored and taken as false. Mask 2 gives
      * false; mask 0 keeps the passed value.
      */
-    public IconPackAdapter2(List list, boolean showAddItem, Function1 call, int mask, DefaultConstructorMarker marker) {
+    public IconPacksAdapter(List list, boolean showAddItem, Function1 call, int mask, DefaultConstructorMarker marker) {
         this(list, (mask & 2) != 0 ? false : showAddItem, call);
     }
 
@@ -53,7 +53,7 @@ public final class IconPackAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         return this.onPackSelected;
     }
 
-    public IconPackAdapter2(List<? extends IconPack> iconPacks, boolean showAddItem, Function1<? super IconPack, Unit> call) {
+    public IconPacksAdapter(List<? extends IconPack> iconPacks, boolean showAddItem, Function1<? super IconPack, Unit> call) {
         super();
         this.iconPacks = (List<IconPack>) iconPacks;
         this.showAddItem = showAddItem;
@@ -145,7 +145,7 @@ public final class IconPackAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                     // A position of -1 means the holder has no current position, so the click is
                     // ignored.
                     if (PackViewHolder.this.getAdapterPosition() != -1) {
-                        IconPackAdapter2.this.getOnPackSelected().invoke(IconPackAdapter2.this.getIconPacks().get(PackViewHolder.this.getAdapterPosition()));
+                        IconPacksAdapter.this.getOnPackSelected().invoke(IconPacksAdapter.this.getIconPacks().get(PackViewHolder.this.getAdapterPosition()));
                     }
 
                 }
