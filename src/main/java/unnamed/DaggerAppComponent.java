@@ -381,7 +381,7 @@ public final class DaggerAppComponent implements LauncherComponent {
   }
 
   @Override
-  public void inject(SearchResultsAdapter2 searchResultsAdapter2) {
+  public void inject(SearchAppIconsAdapter searchResultsAdapter2) {
     injectMembers(searchResultsAdapter2);
   }
 
@@ -825,7 +825,7 @@ public final class DaggerAppComponent implements LauncherComponent {
     return instance;
   }
 
-  private SearchResultsAdapter2 injectMembers(SearchResultsAdapter2 instance) {
+  private SearchAppIconsAdapter injectMembers(SearchAppIconsAdapter instance) {
     SearchAdapterMembersInjector.injectClickHandler(instance, launcherModelProvider.get());
     SearchAdapterMembersInjector.injectThemeManager(instance, settingsProvider.get());
     return instance;

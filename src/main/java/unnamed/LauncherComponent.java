@@ -146,7 +146,7 @@ public interface LauncherComponent extends LauncherBaseComponent {
 
   void inject(SearchResultsAdapter searchResultsAdapter);
 
-  void inject(SearchResultsAdapter2 searchResultsAdapter2);
+  void inject(SearchAppIconsAdapter searchResultsAdapter2);
 
   void inject(SectionOptionsAdapter settingsAdapter3);
 

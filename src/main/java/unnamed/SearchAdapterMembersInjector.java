@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets both SearchResultsAdapter2 fields. injectMembers casts its argument, so passing any other
+ * Sets both SearchAppIconsAdapter fields. injectMembers casts its argument, so passing any other
  * type throws ClassCastException.
  */
 public final class SearchAdapterMembersInjector implements MembersInjector {
@@ -15,19 +15,19 @@ public final class SearchAdapterMembersInjector implements MembersInjector {
 
   @Override
   public void injectMembers(Object instance) {
-    injectDependencies((SearchResultsAdapter2) instance);
+    injectDependencies((SearchAppIconsAdapter) instance);
   }
 
-  public void injectDependencies(SearchResultsAdapter2 results) {
+  public void injectDependencies(SearchAppIconsAdapter results) {
     injectClickHandler(results, clickHandlerProvider.get());
     injectThemeManager(results, themeManagerProvider.get());
   }
 
-  public static void injectClickHandler(SearchResultsAdapter2 instance, HomeLauncherCallbacks clickHandler) {
+  public static void injectClickHandler(SearchAppIconsAdapter instance, HomeLauncherCallbacks clickHandler) {
     instance.clickHandler = clickHandler;
   }
 
-  public static void injectThemeManager(SearchResultsAdapter2 instance, SettingsStore themeManager) {
+  public static void injectThemeManager(SearchAppIconsAdapter instance, SettingsStore themeManager) {
     instance.themeManager = themeManager;
   }
 }

@@ -1116,7 +1116,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Orientation 0 is horizontal, so apps scroll sideways inside one vertical row.
             final LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext(), 0, false);
             this.recyclerView.setLayoutManager((RecyclerView.LayoutManager)layoutManager);
-            this.adapter = new SearchResultsAdapter2(layoutManager, getHighlightColor(SearchResultsAdapter.this));
+            this.adapter = new SearchAppIconsAdapter(layoutManager, getHighlightColor(SearchResultsAdapter.this));
             this.recyclerView.setAdapter((RecyclerView.Adapter)this.adapter);
             // View.setElevation exists only from API 21, so older versions skip it.
             if (Build.VERSION.SDK_INT >= 21) {
@@ -1125,7 +1125,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         private RecyclerView recyclerView;
-        private SearchResultsAdapter2 adapter;
+        private SearchAppIconsAdapter adapter;
     }
 
     public final class TopSuggestionHolder

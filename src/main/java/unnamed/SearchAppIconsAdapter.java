@@ -33,7 +33,7 @@ import timber.log.Timber;
  * Shows search results as app icons (result type 4) or native ad items (any other type). As the
  * icons' AppInfoListener, it re-highlights a label when an icon is reapplied.
  */
-public class SearchResultsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SupadupaBubbleTextView.AppInfoListener {
+public class SearchAppIconsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SupadupaBubbleTextView.AppInfoListener {
     @Inject
     HomeLauncherCallbacks clickHandler;
     @Inject
@@ -57,7 +57,7 @@ public class SearchResultsAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
     private int itemHeight;
 
 
-    public SearchResultsAdapter2(LinearLayoutManager layoutManager, int colorIndex) {
+    public SearchAppIconsAdapter(LinearLayoutManager layoutManager, int colorIndex) {
         this.layoutManager = layoutManager;
         this.colorIndex = colorIndex;
         // Injection runs here, so clickHandler and themeManager are set before any holder is
@@ -182,7 +182,7 @@ public class SearchResultsAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 params.width = cellWidth;
                 iconView.setLayoutParams(params);
                 this.appInfo = info;
-                iconView.setListener(SearchResultsAdapter2.this);
+                iconView.setListener(SearchAppIconsAdapter.this);
                 highlightMatches(iconView, (String) info.title);
                 if (!adaptiveSizeMeasured) {
                     iconView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
