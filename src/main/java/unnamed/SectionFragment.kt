@@ -125,7 +125,7 @@ class SectionFragment : Fragment(), SectionView {
 
   override fun showSettings(settings: List<SettingsSectionOption>, columns: Int, rows: Int, allApps: List<AppInfo>, showLabels: Boolean) {
     list.layoutManager = LinearLayoutManager(activity)
-    list.adapter = SectionOptionsAdapter(withHeader = usesGridLayout(), columns = section, options = settings)
+    list.adapter = SectionOptionsAdapter(withHeader = usesGridLayout(), section = section, options = settings)
         showPreview(columns, rows, allApps, showLabels)
   }
 

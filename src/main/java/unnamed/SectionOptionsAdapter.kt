@@ -23,7 +23,7 @@ import javax.inject.Inject
  * Each row is one entry of options, and its position in the list is the adapter position. An entry
  * with a null option is shown as a link row.
  */
-class SectionOptionsAdapter(val withHeader : Boolean, val columns: Int, val options : List<SettingsSectionOption>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class SectionOptionsAdapter(val withHeader : Boolean, val section: Int, val options : List<SettingsSectionOption>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @Inject
     lateinit var dataSource : HomeLauncherCallbacks
@@ -115,9 +115,9 @@ class SectionOptionsAdapter(val withHeader : Boolean, val columns: Int, val opti
 
         open fun bind(opt: SettingsSectionOption) {
             // Holders are recycled, so every bind must set the enabled state again. Only these
-            // three keys are disabled, and only when columns equals this value and the
+            // three keys are disabled, and only when section is the all-apps section and the
             // workspace-rows option is on.
-            if (columns == R.string.cat_all_apps && isDefaultOptionOn() && opt.option != null && listOf(SettingsStore.useWorkspaceGridSettingsKey, SettingsStore.workspaceShowLabelsKey, SettingsStore.allAppsIconSizeKey).contains(opt.option!!.prefKey)) {
+            if (section == R.string.cat_all_apps && isDefaultOptionOn() && opt.option != null && listOf(SettingsStore.useWorkspaceGridSettingsKey, SettingsStore.workspaceShowLabelsKey, SettingsStore.allAppsIconSizeKey).contains(opt.option!!.prefKey)) {
                 itemView.disable()
                 interactive = false
             } else {
