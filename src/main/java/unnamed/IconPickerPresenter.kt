@@ -20,11 +20,11 @@ class IconPickerPresenter : BasePresenter<IconPickerView>() {
         // Sets the view directly instead of calling super.attachView.
         this.view = view
         // Falls back to 0 when no LauncherAppState exists yet.
-        val iconSize = LauncherAppState.getInstanceNoCreate()?.invariantDeviceProfile?.numColumns ?: 0
+        val numColumns = LauncherAppState.getInstanceNoCreate()?.invariantDeviceProfile?.numColumns ?: 0
         val componentName: String = view.appComponentName
         val app: AppInfo? = launcher.findAppByComponent(componentName)
 
-        view.showAppInfo(app, iconSize)
+        view.showAppInfo(app, numColumns)
 
         //get icon packs
         view.showLoading()
