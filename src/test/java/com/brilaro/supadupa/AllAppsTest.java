@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * Job 23: the dock's all-apps button opens the drawer of the apps that are not hidden; its search
+ * The dock's all-apps button opens the drawer of the apps that are not hidden; its search
  * box narrows it; back closes it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 8: a long press on an app's icon opens its info popup (AppInfoMoreView). */
+/** A long press on an app's icon opens its info popup (AppInfoMoreView). */
 @RunWith(RobolectricTestRunner.class)
 public class AppInfoPopupTest {
 

@@ -28,8 +28,8 @@ import java.util.List;
 import com.android.launcher3.AppInfo;
 
 /**
- * Job 3: a downward drag on the workspace opens the search panel; back or home closes it.
- * Job 7: the panel's predicted row shows the most launched apps; a prediction can be banned.
+ * A downward drag on the workspace opens the search panel; back or home closes it.
+ * The panel's predicted row shows the most launched apps; a prediction can be banned.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchPanelTest {

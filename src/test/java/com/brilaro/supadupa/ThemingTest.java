@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.SettingsStore;
 
-/** Job 2: the wallpaper's palette sets the tint and dark mode on start and resume. */
+/** The wallpaper's palette sets the tint and dark mode on start and resume. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ThemingTest {
