@@ -180,6 +180,11 @@ public class ColorsDB extends SQLiteOpenHelper {
                 null,
                 null
         );
+        return firstColors(cursor);
+    }
+
+    /** Reads the cursor's first row, or null if it has none, and closes the cursor. */
+    private SupadupaColors firstColors(Cursor cursor) {
         try {
             final boolean b = cursor.moveToNext();
             if (b) {
@@ -205,15 +210,7 @@ public class ColorsDB extends SQLiteOpenHelper {
                 null,
                 null
         );
-        try {
-            final boolean b = cursor.moveToNext();
-            if (b) {
-                return fromValues(cursor);
-            }
-            return null;
-        } finally {
-            cursor.close();
-        }
+        return firstColors(cursor);
     }
 
     /**
