@@ -78,7 +78,6 @@ class WallpaperPreviewActivity : AppCompatActivity(), ActivityCompat.OnRequestPe
 
     private var applying = false
     private var panelExpanded = false
-    private var destroyed = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -161,7 +160,6 @@ class WallpaperPreviewActivity : AppCompatActivity(), ActivityCompat.OnRequestPe
     }
 
     override fun onDestroy() {
-        destroyed = true
         ImageLoader.getInstance().cancelDisplayTask(findViewById<PhotoView>(R.id.wallpaperImage))
         if (photoViewAttacher != null) {
             photoViewAttacher!!.cleanup()
@@ -500,7 +498,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), ActivityCompat.OnRequestPe
                 options.build(),
                 object : ImageLoadingListener {
                     override fun onLoadingStarted(imageUri: String?, view: View?) {
-                        if (destroyed) return
+                        if (isDestroyed) return
                         val preferences = Preferences.get(this@WallpaperPreviewActivity)
                         // Orientation is pinned while loading when portrait lock is on, so the
                         // crop rect taken later matches a portrait layout.
@@ -515,7 +513,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), ActivityCompat.OnRequestPe
                     }
 
                     override fun onLoadingFailed(imageUri: String?, view: View?, failReason: FailReason?) {
-                        if (destroyed) return
+                        if (isDestroyed) return
                         // A zero i() gets the fallback color so a failed load still leaves the
                         // wallpaper with a color.
                         if (wallpaper != null && wallpaper!!.i() == 0) {
@@ -529,7 +527,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), ActivityCompat.OnRequestPe
                     }
 
                     override fun onLoadingComplete(imageUri: String?, view: View?, loadedImage: Bitmap?) {
-                        if (destroyed) return
+                        if (isDestroyed) return
                         var imageBitmap = loadedImage
                         var rotate: Matrix? = null
                         // -1 means no rotation; any other value is degrees, e.g. 90 turns a
@@ -550,7 +548,7 @@ class WallpaperPreviewActivity : AppCompatActivity(), ActivityCompat.OnRequestPe
                         if (imageBitmap != null && wallpaper != null && wallpaper!!.i() == 0) {
                             Palette.from(imageBitmap).generate(object : Palette.PaletteAsyncListener {
                                 override fun onGenerated(palette: Palette?) {
-                                    if (destroyed) return
+                                    if (isDestroyed) return
                                     if (palette == null) {
                                         setupImageView()
                                         return
