@@ -50,4 +50,15 @@ public final class AppsPresenterInjector implements MembersInjector<AppDrawerPre
   private Provider<DrawableCache> iconCacheProvider;
 
   private Provider<AppIconManager> comparatorProvider;
+
+  public AppsPresenterInjector(
+      Provider<HomeLauncherCallbacks> launcherProvider,
+      Provider<IconManager> iconPacksManagerProvider,
+      Provider<DrawableCache> iconCacheProvider,
+      Provider<AppIconManager> comparatorProvider) {
+    this.launcherProvider = launcherProvider;
+    this.iconPacksManagerProvider = iconPacksManagerProvider;
+    this.iconCacheProvider = iconCacheProvider;
+    this.comparatorProvider = comparatorProvider;
+  }
 }

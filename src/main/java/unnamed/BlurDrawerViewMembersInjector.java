@@ -18,6 +18,15 @@ public final class BlurDrawerViewMembersInjector implements MembersInjector<Blur
 
   private Provider<SettingsStore> settingsModelProvider;
 
+  public BlurDrawerViewMembersInjector(
+      Provider<HomeLauncherCallbacks> launcherProvider,
+      Provider<ColorsModel> colorsModelProvider,
+      Provider<SettingsStore> settingsModelProvider) {
+    this.launcherProvider = launcherProvider;
+    this.colorsModelProvider = colorsModelProvider;
+    this.settingsModelProvider = settingsModelProvider;
+  }
+
   @Override
   public void injectMembers(final BlurDrawerView instance) {
     inject(instance);

@@ -24,6 +24,13 @@ public final class ClingHelperMembersInjector implements MembersInjector {
 
     private Provider<ColorsModel> colorsProvider;
 
+    public ClingHelperMembersInjector(
+            Provider<AppPreferences> prefsProvider,
+            Provider<ColorsModel> colorsProvider) {
+        this.prefsProvider = prefsProvider;
+        this.colorsProvider = colorsProvider;
+    }
+
 
     public static void setPrefs(ClingHelper instance, AppPreferences prefs0) {
         instance.prefs = prefs0;

@@ -8,6 +8,10 @@ public final class ColorAwareIconMembersInjector
     implements MembersInjector {
   private javax.inject.Provider<HomeLauncherCallbacks> dirProvider;
 
+  public ColorAwareIconMembersInjector(javax.inject.Provider<HomeLauncherCallbacks> dirProvider) {
+    this.dirProvider = dirProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectIcon((ColorAwareIcon) instance);

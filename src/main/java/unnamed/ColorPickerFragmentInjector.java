@@ -21,6 +21,13 @@ public final class ColorPickerFragmentInjector implements MembersInjector {
     private Provider<HomeLauncherCallbacks> launcherProvider;
     private Provider<SettingsStore> settingsProvider;
 
+    public ColorPickerFragmentInjector(
+            Provider<HomeLauncherCallbacks> launcherProvider,
+            Provider<SettingsStore> settingsProvider) {
+        this.launcherProvider = launcherProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
     public static void setLauncher(ColorPickerFragment instance, HomeLauncherCallbacks launcher0) {
         instance.launcher = launcher0;
     }

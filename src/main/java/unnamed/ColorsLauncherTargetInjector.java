@@ -26,6 +26,15 @@ public final class ColorsLauncherTargetInjector implements MembersInjector {
     private Provider<ColorsModel> colorsProvider;
     private Provider<HomeLauncherCallbacks> launcherProvider;
 
+    public ColorsLauncherTargetInjector(
+            Provider<SettingsStore> settingsProvider,
+            Provider<ColorsModel> colorsProvider,
+            Provider<HomeLauncherCallbacks> launcherProvider) {
+        this.settingsProvider = settingsProvider;
+        this.colorsProvider = colorsProvider;
+        this.launcherProvider = launcherProvider;
+    }
+
     public static void setSettings(LauncherWallpaperDrawable instance, SettingsStore settings) {
         instance.settingsModel = settings;
     }

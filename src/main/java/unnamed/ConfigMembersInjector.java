@@ -13,6 +13,13 @@ public final class ConfigMembersInjector implements MembersInjector {
 
   private Provider<IconManager> iconPackManagerProvider;
 
+  public ConfigMembersInjector(
+      Provider<HomeLauncherCallbacks> launcherProvider,
+      Provider<IconManager> iconPackManagerProvider) {
+    this.launcherProvider = launcherProvider;
+    this.iconPackManagerProvider = iconPackManagerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectDependencies((LauncherAppsAdapter) instance);

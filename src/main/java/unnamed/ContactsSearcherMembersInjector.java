@@ -19,6 +19,10 @@ public final class ContactsSearcherMembersInjector implements MembersInjector<Co
 
     private Provider<StorIOContentResolver> storIOProvider;
 
+    public ContactsSearcherMembersInjector(Provider<StorIOContentResolver> storIOProvider) {
+        this.storIOProvider = storIOProvider;
+    }
+
     public void injectFields(ContactsSearcher instance) {
         // Each call takes a fresh get() from the provider.
         injectStorIOContentResolver(instance, this.storIOProvider.get());

@@ -20,6 +20,17 @@ public final class CoreFieldsInjector implements MembersInjector<SettingsSection
     private Provider<SettingsStore> settingsStoreProvider;
     
     private Provider<com.brilaro.supadupa.model.PredictionsDB> predictionsDbProvider;
+
+    public CoreFieldsInjector(
+            Provider<com.brilaro.supadupa.model.HiddenAppsDB> hiddenAppsDbProvider,
+            Provider<HomeLauncherCallbacks> themeProvider,
+            Provider<SettingsStore> settingsStoreProvider,
+            Provider<com.brilaro.supadupa.model.PredictionsDB> predictionsDbProvider) {
+        this.hiddenAppsDbProvider = hiddenAppsDbProvider;
+        this.themeProvider = themeProvider;
+        this.settingsStoreProvider = settingsStoreProvider;
+        this.predictionsDbProvider = predictionsDbProvider;
+    }
     
     @Override
     public void injectMembers(SettingsSectionPresenter instance) {

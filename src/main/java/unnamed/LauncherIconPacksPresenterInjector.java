@@ -31,4 +31,11 @@ public final class LauncherIconPacksPresenterInjector implements MembersInjector
   private Provider<IconManager> iconPacksManagerProvider;
 
   private Provider<HomeLauncherCallbacks> launcherProvider;
+
+  public LauncherIconPacksPresenterInjector(
+      Provider<IconManager> iconPacksManagerProvider,
+      Provider<HomeLauncherCallbacks> launcherProvider) {
+    this.iconPacksManagerProvider = iconPacksManagerProvider;
+    this.launcherProvider = launcherProvider;
+  }
 }

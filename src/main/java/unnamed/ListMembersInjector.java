@@ -13,6 +13,13 @@ public final class ListMembersInjector implements MembersInjector {
 
   private Provider<SettingsStore> settingsModelProvider;
 
+  public ListMembersInjector(
+      Provider<HomeLauncherCallbacks> searchDependenciesProvider,
+      Provider<SettingsStore> settingsModelProvider) {
+    this.searchDependenciesProvider = searchDependenciesProvider;
+    this.settingsModelProvider = settingsModelProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectDependencies((SearchResultsAdapter) instance);

@@ -13,6 +13,13 @@ public final class SearchAdapterMembersInjector implements MembersInjector {
 
   private Provider<SettingsStore> themeManagerProvider;
 
+  public SearchAdapterMembersInjector(
+      Provider<HomeLauncherCallbacks> clickHandlerProvider,
+      Provider<SettingsStore> themeManagerProvider) {
+    this.clickHandlerProvider = clickHandlerProvider;
+    this.themeManagerProvider = themeManagerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectDependencies((SearchAppIconsAdapter) instance);

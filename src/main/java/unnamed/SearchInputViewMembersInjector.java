@@ -13,6 +13,15 @@ public final class SearchInputViewMembersInjector
 
   private javax.inject.Provider<SettingsStore> clockPresenterProvider;
 
+  public SearchInputViewMembersInjector(
+      javax.inject.Provider<HomeLauncherCallbacks> dirProvider,
+      javax.inject.Provider<ColorsModel> colorsModelProvider,
+      javax.inject.Provider<SettingsStore> clockPresenterProvider) {
+    this.dirProvider = dirProvider;
+    this.colorsModelProvider = colorsModelProvider;
+    this.clockPresenterProvider = clockPresenterProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectView((SearchInputView) instance);

@@ -28,6 +28,15 @@ public final class SearchPresenterMembersInjector implements MembersInjector {
        private Provider<SearchHistoryDB> searchHistoryDBProvider;
        private Provider<SettingsStore> settingsModelProvider;
 
+       public SearchPresenterMembersInjector(
+           Provider<PermissionHelper> searchHandlerProvider,
+           Provider<SearchHistoryDB> searchHistoryDBProvider,
+           Provider<SettingsStore> settingsModelProvider) {
+         this.searchHandlerProvider = searchHandlerProvider;
+         this.searchHistoryDBProvider = searchHistoryDBProvider;
+         this.settingsModelProvider = settingsModelProvider;
+       }
+
      public static void setHandler(SearchPresenter instance, PermissionHelper permissionHelper) {
        instance.handler = permissionHelper;
    }

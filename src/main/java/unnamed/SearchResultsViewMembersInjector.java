@@ -14,6 +14,17 @@ public final class SearchResultsViewMembersInjector
 
   private javax.inject.Provider<SettingsStore> clockPresenterProvider;
 
+  public SearchResultsViewMembersInjector(
+      javax.inject.Provider<HomeLauncherCallbacks> dirProvider,
+      javax.inject.Provider<SearchPresenter> resultsPresenterProvider,
+      javax.inject.Provider<PermissionHelper> searchPresenterProvider,
+      javax.inject.Provider<SettingsStore> clockPresenterProvider) {
+    this.dirProvider = dirProvider;
+    this.resultsPresenterProvider = resultsPresenterProvider;
+    this.searchPresenterProvider = searchPresenterProvider;
+    this.clockPresenterProvider = clockPresenterProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectView((SearchResultsView) instance);

@@ -13,6 +13,15 @@ public final class SupadupaAppIconMembersInjector
 
   private javax.inject.Provider<IconManager> presenterProvider;
 
+  public SupadupaAppIconMembersInjector(
+      javax.inject.Provider<HomeLauncherCallbacks> launcherPresenterProvider,
+      javax.inject.Provider<DrawableCache> iconPresenterProvider,
+      javax.inject.Provider<IconManager> presenterProvider) {
+    this.launcherPresenterProvider = launcherPresenterProvider;
+    this.iconPresenterProvider = iconPresenterProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectIcon((SupadupaAppIcon) instance);

@@ -9,6 +9,11 @@ public final class SupadupaBubbleTextViewMembersInjector
     implements MembersInjector {
   private javax.inject.Provider<HomeLauncherCallbacks> dirProvider;
 
+  public SupadupaBubbleTextViewMembersInjector(
+      javax.inject.Provider<HomeLauncherCallbacks> dirProvider) {
+    this.dirProvider = dirProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectView((SupadupaBubbleTextView) instance);

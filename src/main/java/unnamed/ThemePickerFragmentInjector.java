@@ -22,6 +22,13 @@ public final class ThemePickerFragmentInjector implements MembersInjector {
     private Provider<HomeLauncherCallbacks> launcherProvider;
     private Provider<ThemePickerPresenter> presenterProvider;
 
+    public ThemePickerFragmentInjector(
+            Provider<HomeLauncherCallbacks> launcherProvider,
+            Provider<ThemePickerPresenter> presenterProvider) {
+        this.launcherProvider = launcherProvider;
+        this.presenterProvider = presenterProvider;
+    }
+
 
     public static void setLauncher(ThemePickerFragment instance, HomeLauncherCallbacks launcher0) {
         instance.launcher = launcher0;

@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class WallpaperPreviewActivityInjector implements MembersInjector<WallpaperPreviewActivity> {
     
     private Provider<WallpaperDatabase> databaseProvider;
+
+    public WallpaperPreviewActivityInjector(Provider<WallpaperDatabase> databaseProvider) {
+        this.databaseProvider = databaseProvider;
+    }
     
     @Override
     public void injectMembers(WallpaperPreviewActivity instance) {
