@@ -10,6 +10,10 @@ import dagger.internal.Preconditions;
 public final class ImageLoaderFactory implements Factory<ThemePickerPresenter> {
   private AppModule2 module;
 
+  public ImageLoaderFactory(AppModule2 module) {
+    this.module = module;
+  }
+
   
   public ThemePickerPresenter get() {  
     return provideImageLoader();

@@ -9,6 +9,10 @@ import dagger.internal.Preconditions;
 public final class TaskRunnerFactory implements Factory<IconPickerPresenter> {
   private AppModule2 module;
 
+  public TaskRunnerFactory(AppModule2 module) {
+    this.module = module;
+  }
+
   
   public IconPickerPresenter get() {  
     return provideTaskRunner();
