@@ -141,13 +141,14 @@ public final class SupadupaAppIcon extends SupadupaBubbleTextView {
     }
 
     /**
-     * Icon-pack variant. The size is read once on the calling thread and reused in the callback.
-     * The result is set without the fade, and alpha is reset only on a cache hit.
+     * Icon-pack variant. The unscaled size is read once on the calling thread and reused in the
+     * callback; setIcon scales it for the bounds. The result is set without the fade, and alpha is
+     * reset only on a cache hit.
      */
     public final void loadIcon(final SupadupaIcon icon) {
         Intrinsics.checkParameterIsNotNull(icon, "icon");
         this.cancelPendingLoad();
-        final int usableIconSize = this.getScaledIconSize();
+        final int usableIconSize = this.mIconSize;
         DrawableCache cache = this.cache;
         if(cache == null) {
             Intrinsics.throwUninitializedPropertyAccessException("cache");

@@ -91,7 +91,7 @@ open class SupadupaBubbleTextView @JvmOverloads constructor(
         mIcon = icon
         mIconSize = iconSize
         if (mIconSize != -1 && mIcon != null) {
-            mIcon.setBounds(0, 0, mIconSize, mIconSize)
+            mIcon.setBounds(0, 0, scaledIconSize, scaledIconSize)
         }
         applyCompoundDrawables(mIcon)
     }
