@@ -116,9 +116,14 @@ public class SupadupaColors {
         SupadupaColors c = new SupadupaColors();
         c.setId(-1);
         c.setName(this.name);
-        // Shallow copy: the map is new, but the ColorEntity objects are shared with this set. With
+        // Each ColorEntity is copied too, so update() on the copy leaves this set as it is. With
         // id -1 and both flags cleared, persist() inserts the copy as a new plain set.
-        c.colors = new HashMap<ID, ColorEntity>(this.colors);
+        for (ID id : this.colors.keySet()) {
+            final ColorEntity entity = this.colors.get(id);
+            final ColorEntity copy = ColorEntity.fromColor(entity.id, null, entity.color, 0, 0);
+            copy.updateTitleDescription(entity);
+            c.colors.put(id, copy);
+        }
         c.finalFlag = false;
         c.defaultFlag = false;
 
