@@ -91,6 +91,7 @@ open class SupadupaBubbleTextView @JvmOverloads constructor(
         mIcon = icon
         mIconSize = iconSize
         if (mIconSize != -1 && mIcon != null) {
+            val scaledIconSize = scaledIconSize
             mIcon.setBounds(0, 0, scaledIconSize, scaledIconSize)
         }
         applyCompoundDrawables(mIcon)
