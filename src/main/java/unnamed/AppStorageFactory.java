@@ -10,6 +10,10 @@ import dagger.internal.Preconditions;
 public final class AppStorageFactory implements Factory<IconManager> {
   private AppModule2 module;
 
+  public AppStorageFactory(AppModule2 module) {
+    this.module = module;
+  }
+
   
   public IconManager get() {  
     return provideAppStorage();

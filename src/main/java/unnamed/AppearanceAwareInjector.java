@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class AppearanceAwareInjector implements MembersInjector {
   private Provider<HomeLauncherCallbacks> appearanceModelProvider;
 
+  public AppearanceAwareInjector(Provider<HomeLauncherCallbacks> appearanceModelProvider) {
+    this.appearanceModelProvider = appearanceModelProvider;
+  }
+
   @Override
   public void injectMembers(Object arg) {
     // Any argument that is not AppearanceAware fails this cast with ClassCastException before the

@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class CacheMembersInjector implements MembersInjector<WallpaperFragment> {
   private Provider<ActivityTarget> presenterProvider;
 
+  public CacheMembersInjector(Provider<ActivityTarget> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(final WallpaperFragment instance) {
     inject(instance);

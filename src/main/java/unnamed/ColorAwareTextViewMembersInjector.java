@@ -8,6 +8,11 @@ public final class ColorAwareTextViewMembersInjector
     implements MembersInjector {
   private javax.inject.Provider<HomeLauncherCallbacks> dirProvider;
 
+  public ColorAwareTextViewMembersInjector(
+      javax.inject.Provider<HomeLauncherCallbacks> dirProvider) {
+    this.dirProvider = dirProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectView((ColorAwareTextView) instance);

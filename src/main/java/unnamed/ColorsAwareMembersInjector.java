@@ -8,6 +8,10 @@ public final class ColorsAwareMembersInjector
     implements MembersInjector {
   private javax.inject.Provider<ColorsModel> colorsModelProvider;
 
+  public ColorsAwareMembersInjector(javax.inject.Provider<ColorsModel> colorsModelProvider) {
+    this.colorsModelProvider = colorsModelProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Despite the class name, only ColoredDividerDecoration is accepted; anything else throws

@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class ItemMembersInjector implements MembersInjector {
   private Provider<HomeLauncherCallbacks> dataSourceProvider;
 
+  public ItemMembersInjector(Provider<HomeLauncherCallbacks> dataSourceProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectDependencies((SectionOptionsAdapter) instance);

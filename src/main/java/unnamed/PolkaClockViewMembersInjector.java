@@ -8,6 +8,11 @@ public final class PolkaClockViewMembersInjector
     implements MembersInjector {
   private javax.inject.Provider<SettingsStore> clockPresenterProvider;
 
+  public PolkaClockViewMembersInjector(
+      javax.inject.Provider<SettingsStore> clockPresenterProvider) {
+    this.clockPresenterProvider = clockPresenterProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectView((PolkaClockView) instance);

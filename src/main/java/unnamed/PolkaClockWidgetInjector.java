@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class PolkaClockWidgetInjector implements MembersInjector {
   private Provider<SettingsStore> modelProvider;
 
+  public PolkaClockWidgetInjector(Provider<SettingsStore> modelProvider) {
+    this.modelProvider = modelProvider;
+  }
+
   @Override
   public void injectMembers(Object arg) {
     // Any argument that is not a PolkaClockWidget fails this cast with ClassCastException.

@@ -10,6 +10,13 @@ public final class SearchResultActionHandlerMembersInjector
 
   private javax.inject.Provider<ColorsModel> colorsModelProvider;
 
+  public SearchResultActionHandlerMembersInjector(
+      javax.inject.Provider<SearchPresenter> presenterProvider,
+      javax.inject.Provider<ColorsModel> colorsModelProvider) {
+    this.presenterProvider = presenterProvider;
+    this.colorsModelProvider = colorsModelProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectHandler((SearchResultActionHandler) instance);

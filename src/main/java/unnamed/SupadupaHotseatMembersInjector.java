@@ -13,6 +13,15 @@ public final class SupadupaHotseatMembersInjector
 
   private javax.inject.Provider<ColorsModel> colorsModelProvider;
 
+  public SupadupaHotseatMembersInjector(
+      javax.inject.Provider<HomeLauncherCallbacks> dirProvider,
+      javax.inject.Provider<SettingsStore> clockPresenterProvider,
+      javax.inject.Provider<ColorsModel> colorsModelProvider) {
+    this.dirProvider = dirProvider;
+    this.clockPresenterProvider = clockPresenterProvider;
+    this.colorsModelProvider = colorsModelProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectHotseat((SupadupaHotseat) instance);

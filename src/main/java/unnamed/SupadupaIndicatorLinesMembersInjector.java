@@ -13,6 +13,15 @@ public final class SupadupaIndicatorLinesMembersInjector
 
   private javax.inject.Provider<SettingsStore> clockPresenterProvider;
 
+  public SupadupaIndicatorLinesMembersInjector(
+      javax.inject.Provider<ColorsModel> colorsModelProvider,
+      javax.inject.Provider<HomeLauncherCallbacks> dirProvider,
+      javax.inject.Provider<SettingsStore> clockPresenterProvider) {
+    this.colorsModelProvider = colorsModelProvider;
+    this.dirProvider = dirProvider;
+    this.clockPresenterProvider = clockPresenterProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectLines((SupadupaIndicatorLines) instance);

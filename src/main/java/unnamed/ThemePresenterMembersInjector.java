@@ -39,6 +39,21 @@ public final class ThemePresenterMembersInjector implements MembersInjector {
        private Provider<PredictionsDB> predictionsDBProvider;
        private Provider<HiddenAppsDB> hiddenAppsDBProvider;
 
+       public ThemePresenterMembersInjector(
+           Provider<ColorsModel> colorsModelProvider,
+           Provider<SettingsStore> settingsModelProvider,
+           Provider<IconManager> iconPackManagerProvider,
+           Provider<HomeLauncherCallbacks> launcherProvider,
+           Provider<PredictionsDB> predictionsDBProvider,
+           Provider<HiddenAppsDB> hiddenAppsDBProvider) {
+         this.colorsModelProvider = colorsModelProvider;
+         this.settingsModelProvider = settingsModelProvider;
+         this.iconPackManagerProvider = iconPackManagerProvider;
+         this.launcherProvider = launcherProvider;
+         this.predictionsDBProvider = predictionsDBProvider;
+         this.hiddenAppsDBProvider = hiddenAppsDBProvider;
+       }
+
      public static void setColorsModel(ThemeSettingsPresenter instance, ColorsModel colorsModel) {
        instance.colorsModel = colorsModel;
    }

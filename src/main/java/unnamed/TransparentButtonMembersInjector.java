@@ -9,6 +9,10 @@ public final class TransparentButtonMembersInjector
     implements MembersInjector {
   private javax.inject.Provider<ColorsModel> colorsModelProvider;
 
+  public TransparentButtonMembersInjector(javax.inject.Provider<ColorsModel> colorsModelProvider) {
+    this.colorsModelProvider = colorsModelProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectButton((TransparentButton) instance);

@@ -14,6 +14,15 @@ public final class WorkspaceSettingsViewInjector implements MembersInjector {
 
   private Provider<SettingsStore> widgetStateModelProvider;
 
+  public WorkspaceSettingsViewInjector(
+      Provider<HomeLauncherCallbacks> appearanceModelProvider,
+      Provider<ColorsModel> colorsModelProvider,
+      Provider<SettingsStore> widgetStateModelProvider) {
+    this.appearanceModelProvider = appearanceModelProvider;
+    this.colorsModelProvider = colorsModelProvider;
+    this.widgetStateModelProvider = widgetStateModelProvider;
+  }
+
   @Override
   public void injectMembers(Object arg) {
     injectView((WorkspaceSettingsView) arg);
