@@ -50,7 +50,7 @@ public final class ConfirmIconDialogFragment extends DialogFragment {
 
         /**
          * Values are set through setters, not an arguments bundle, so they live only as long as
-         * this instance.
+         * this instance; onCreateView closes a dialog recreated without them.
          */
         public final ConfirmIconDialogFragment newInstance(String title, AppInfo appInfo, SupadupaIcon icon, Function1<? super SupadupaIcon, Unit> callback) {
             ConfirmIconDialogFragment fragment = new ConfirmIconDialogFragment();
@@ -93,6 +93,12 @@ public final class ConfirmIconDialogFragment extends DialogFragment {
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The values come through setters and are not saved, so a dialog that the system
+        // recreates, after a rotation say, has no icon or callback: it closes instead.
+        if (callback == null) {
+            dismiss();
+            return null;
+        }
         // The window background is made transparent so that only the inflated layout shows.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return inflater.inflate(R.layout.fragment_confirm_icon, container, false);

@@ -126,7 +126,8 @@ public class IconsTest {
     public void iconSearch() throws Exception {
         IconPickerActivity picker = openPicker(openIcons(), "Music");
         picker.findViewById(R.id.search).performClick();
-        IconSearchActivity search = Device.<IconSearchActivity>startNext(picker).get();
+        ActivityController<IconSearchActivity> searching = Device.startNext(picker);
+        IconSearchActivity search = searching.get();
         // The term starts as the app's title, which no icon matches; "mail" finds two in each pack.
         RecyclerView results = search.findViewById(R.id.list);
         TextView term = search.findViewById(R.id.searchInput);
@@ -136,11 +137,21 @@ public class IconsTest {
 
         cellOf(results, RED).performClick();
         Device.settle();
-        DialogFragment dialog = (DialogFragment) search.getSupportFragmentManager().findFragmentByTag("");
+        // Turned while the dialog shows: the screen comes back with the term and without the
+        // dialog, and the icon is tapped again.
+        searching.recreate();
+        Device.settle();
+        IconSearchActivity turned = searching.get();
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag(""));
+        RecyclerView again = turned.findViewById(R.id.list);
+        Device.waitFor(() -> again.getChildCount() == 4);
+        cellOf(again, RED).performClick();
+        Device.settle();
+        DialogFragment dialog = (DialogFragment) turned.getSupportFragmentManager().findFragmentByTag("");
         View confirm = dialog.getDialog().getWindow().getDecorView();
         assertEquals(RED, color(confirm.findViewById(R.id.iconView)));
         confirm.findViewById(R.id.ok).performClick();
-        result(search, picker);
+        result(turned, picker);
         finish(picker);
         assertEquals(RED, launcherIcon("com.example.music"));
     }
