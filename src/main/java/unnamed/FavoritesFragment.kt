@@ -72,6 +72,8 @@ class FavoritesFragment : BaseFragment<FavoritesView>(), FavoritesView {
     }
 
     override fun onDestroyView() {
+        // Releasing the adapter takes it off the event bus.
+        recyclerview?.adapter = null
         super.onDestroyView()
     }
 }

@@ -71,6 +71,8 @@ class GalleryAdapter(wallpapers: List<Wallpaper>, private val layoutManager: Gri
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
         this.recyclerView = null
+        // A replaced or released adapter leaves the bus, which would otherwise keep it alive.
+        EventBusHelper.unregister(this)
     }
 
     private val viewTypeWallpaper: Int = 0
@@ -90,7 +92,7 @@ class GalleryAdapter(wallpapers: List<Wallpaper>, private val layoutManager: Gri
     init {
         WallpaperBoardApplication.a.inject(this)
         // Registering lets onFavorited receive posted FavoriteEvents, including the ones this
-        // adapter posts itself.
+        // adapter posts itself, until the adapter leaves its RecyclerView.
         EventBusHelper.register(this)
     }
 

@@ -38,6 +38,7 @@ import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.sun.net.httpserver.HttpServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -243,6 +244,12 @@ public class WallpaperTest {
                 && card(favorites, 0, R.id.card) != null);
         card(favorites, 0, R.id.card).performClick();
         assertEquals(base + "img/p1_0.png", shadowOf(picker).getNextStartedActivity().getStringExtra("url"));
+
+        // A refresh replaces the list's adapter, and the one it replaced leaves the event bus.
+        RecyclerView.Adapter<?> replaced = favorites.getAdapter();
+        pull((View) favorites.getParent());
+        until(picker, () -> favorites.getAdapter() != replaced && card(favorites, 0, R.id.favorite) != null);
+        assertFalse(EventBus.getDefault().isRegistered(replaced));
 
         // A second tap while the row is being removed finds no row left to change.
         View unfavorite = card(favorites, 0, R.id.favorite);
