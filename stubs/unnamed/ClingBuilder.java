@@ -8,6 +8,9 @@ package unnamed;
 import android.graphics.Color;
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class ClingBuilder {
 
     final View target;
@@ -16,6 +19,7 @@ public final class ClingBuilder {
     int accentColor = Color.WHITE;
     int backgroundColor = Color.BLACK;
     boolean dismissOnTouch;
+    Function0<Unit> tapCall;
 
     private ClingBuilder(View target, String title, String description) {
         this.target = target;
@@ -42,6 +46,12 @@ public final class ClingBuilder {
     /** Whether a touch anywhere on the overlay closes it. */
     public ClingBuilder setDismissOnTouch(boolean dismissOnTouch) {
         this.dismissOnTouch = dismissOnTouch;
+        return this;
+    }
+
+    /** What a tap on the overlay runs, besides closing it. */
+    public ClingBuilder setTapCall(Function0<Unit> tapCall) {
+        this.tapCall = tapCall;
         return this;
     }
 }

@@ -80,6 +80,9 @@ public final class ClingHost {
                 if (cling.dismissOnTouch && event.getAction() == MotionEvent.ACTION_UP) {
                     decor.removeView(overlay);
                 }
+                if (cling.tapCall != null && event.getAction() == MotionEvent.ACTION_UP) {
+                    cling.tapCall.invoke();
+                }
                 return true;
             }
         });

@@ -71,7 +71,8 @@ public class ClingHelper {
             ClingBuilder clingBuilder = ClingBuilder.create(target, resources.getString(title), resources.getString(description));
             clingHost.add(clingBuilder.setAccentColor(colors.getColor(SupadupaColors.ID.ACCENT))
                         .setBackgroundColor(color)
-                        .setDismissOnTouch(true));
+                        .setDismissOnTouch(true)
+                        .setTapCall(tapCall));
         }
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Clings (job 11): the icons screen's tutorial overlay on the icon-pack tabs shows once there is
- * a pack, and not again once it was dismissed. Nothing in the program starts IconsActivity, the
+ * a pack, a tap on it clicks the tab, and it does not show again once it was dismissed. Nothing in the program starts IconsActivity, the
  * one screen that gets a ClingHelper, so it is started here as the system would start it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +44,9 @@ public class ClingTest {
         cling.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         cling.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
         assertNull(cling(icons.get()));
+        // The tap also clicks the tab that the cling points at, which applies that pack.
+        Device.waitFor(() -> PreferenceManager.getDefaultSharedPreferences(home)
+                .getString("pref.iconpack", "").contains("com.example.iconpack"));
         icons.pause().stop().destroy();
 
         assertNull(cling(openIcons().get()));
