@@ -31,7 +31,7 @@ import javax.inject.Inject
  * Grid adapter for wallpapers. It tracks the holders currently attached to the window and keeps
  * each row's favorite icon in sync with favorite events.
  */
-class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class WallpaperAdapter(wallpapers: List<Wallpaper>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @Inject
     lateinit var picasso: Picasso
@@ -39,7 +39,7 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @Inject
     lateinit var database: WallpaperDatabase
 
-    private lateinit var wallpapers: List<Wallpaper>
+    private val wallpapers: List<Wallpaper> = wallpapers
     lateinit var layoutManager: GridLayoutManager
         private set
     /**
