@@ -77,11 +77,13 @@ public final class ClingHost {
         overlay.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (cling.dismissOnTouch && event.getAction() == MotionEvent.ACTION_UP) {
-                    decor.removeView(overlay);
-                }
-                if (cling.tapCall != null && event.getAction() == MotionEvent.ACTION_UP) {
-                    cling.tapCall.invoke();
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    if (cling.dismissOnTouch) {
+                        decor.removeView(overlay);
+                    }
+                    if (cling.tapCall != null) {
+                        cling.tapCall.invoke();
+                    }
                 }
                 return true;
             }

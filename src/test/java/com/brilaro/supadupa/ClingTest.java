@@ -20,8 +20,9 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Clings (job 11): the icons screen's tutorial overlay on the icon-pack tabs shows once there is
- * a pack, a tap on it clicks the tab, and it does not show again once it was dismissed. Nothing in the program starts IconsActivity, the
- * one screen that gets a ClingHelper, so it is started here as the system would start it.
+ * a pack, a tap on it clicks the tab, and it does not show again once it was dismissed. Nothing
+ * in the program starts IconsActivity, the one screen that gets a ClingHelper, so it is started
+ * here as the system would start it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClingTest {
